@@ -1,0 +1,5 @@
+package com.cyrorio.corporate.methodLoaders.inAppReviewLoader;
+
+public class InAppReviewLoader {
+    private static final String TAG = "InAppReviewLoader";
+}

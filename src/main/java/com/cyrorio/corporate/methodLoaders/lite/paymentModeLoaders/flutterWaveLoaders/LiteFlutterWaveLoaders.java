@@ -1,0 +1,5 @@
+package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.flutterWaveLoaders;
+
+public class LiteFlutterWaveLoaders
+{
+}

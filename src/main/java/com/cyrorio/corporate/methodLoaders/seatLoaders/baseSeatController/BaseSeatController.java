@@ -1,0 +1,24 @@
+package com.cyrorio.corporate.methodLoaders.seatLoaders.baseSeatController;
+
+import java.util.List;
+
+public class BaseSeatController {
+
+
+    private List<Integer> bookedSeats;
+    private List<Integer> availableSeats;
+    private List<Integer> distancedSeats;
+
+
+
+
+
+    public void prepareBookedSeats() {
+        // Each element is unboxed, so a null entry in bookedSeats throws NullPointerException.
+        for (Integer integer : bookedSeats) {
+            integer.intValue();
+        }
+    }
+
+
+}
