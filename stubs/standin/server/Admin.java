@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the app's backends: the test hooks, served only on http://127.0.0.1:80 with Host 127.0.0.1 or
+ * localhost under /standin/. Not part of any real server. Paths:
+ *   GET  /standin/ping                         -> "standin"
+ *   POST /standin/pay?reference=R[&amount=A]   -> marks R paid (for any amount, or for at least A)
+ *   GET  /standin/otp?user=U                   -> last OTP issued to U (email or phone), 404 if none
+ *   GET  /standin/booking?ref=R                -> the stored booking as the app sees it (details view)
+ */
+package standin.server;
+
+import static standin.server.StandInServer.*;
+
+final class Admin {
+    static Res handle(Req r) {
+        synchronized (store) {
+            switch (r.path.toLowerCase()) {
+                case "standin/ping": return text(200, "standin");
+                case "standin/pay": {
+                    if (!r.method.equals("POST")) return text(405, "POST only");
+                    String ref = r.need("reference");
+                    store.paid.put(ref.trim(), r.p("amount") == null ? Double.NaN : toD(r.p("amount"), 0));
+                    System.out.println("standin: reference " + ref + " set paid" + (r.p("amount") == null ? "" : " (" + r.p("amount") + ")"));
+                    return text(200, "paid " + ref);
+                }
+                case "standin/otp": {
+                    String u = r.need("user").toLowerCase();
+                    String code = store.lastOtp.get(u);
+                    if (code == null) code = store.lastOtp.get(phone(u));
+                    return code == null ? text(404, "no OTP for " + u) : text(200, code);
+                }
+                case "standin/booking": {
+                    Store.Booking b = store.booking(r.need("ref"));
+                    return b == null ? text(404, "no booking " + r.p("ref")) : json(200, AppApi.info(b, 0, -1));
+                }
+                default: return text(404, "unknown admin path /" + r.path);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the Google Directions API (maps.googleapis.com/maps/api/directions/json) as the hire and
+ * track-bus code call it. It is NOT Google: distance is the great-circle distance between origin and destination
+ * ("lat,lng" or a seeded terminal/pick-up name) times 1.25 for roads, at an average of 60 km/h.
+ */
+package standin.server;
+
+import java.util.*;
+
+import static standin.server.StandInServer.*;
+
+final class DirectionsApi {
+    static void register() { on("directions", "GET", "maps/api/directions/{output}", DirectionsApi::route); }
+
+    static double[] point(String s) {
+        if (s == null) return null;
+        String[] p = s.split(",");
+        if (p.length == 2) try { return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())}; } catch (NumberFormatException ignored) { }
+        for (Store.Terminal t : store.terminals.values()) {
+            if (t.name.toLowerCase().startsWith(s.trim().toLowerCase()) || t.state.equalsIgnoreCase(s.trim())) return new double[]{t.lat, t.lng};
+            for (Store.Pickup k : t.pickups) if (k.name.equalsIgnoreCase(s.trim())) return new double[]{k.lat, k.lng};
+        }
+        return null;
+    }
+
+    static Object route(Req r) {
+        if (!"json".equals(r.pp.get("output"))) throw bad(400, "Only json output is served");
+        double[] a = point(r.need("origin")), b = point(r.need("destination"));
+        if (a == null || b == null) return m("status", "NOT_FOUND", "routes", List.of(), "geocoded_waypoints", List.of());
+        double meters = Math.round(Store.km(a[0], a[1], b[0], b[1]) * 1250), secs = Math.round(meters / 1000 / 60 * 3600);
+        Map<String, Object> leg = m("distance", m("value", (long) meters, "text", String.format("%.1f km", meters / 1000)),
+                "duration", m("value", (long) secs, "text", (long) secs / 3600 + " hours " + (long) secs % 3600 / 60 + " mins"),
+                "start_location", m("lat", a[0], "lng", a[1]), "end_location", m("lat", b[0], "lng", b[1]),
+                "steps", List.of(m("distance", m("value", (long) meters), "duration", m("value", (long) secs), "start_location", m("lat", a[0], "lng", a[1]),
+                        "end_location", m("lat", b[0], "lng", b[1]), "polyline", m("points", polyline(a, b)), "html_instructions", "Head to destination")));
+        return m("status", "OK", "routes", List.of(m("legs", List.of(leg), "overview_polyline", m("points", polyline(a, b)), "summary", "Stand-in route")), "geocoded_waypoints", List.of());
+    }
+
+    /** Google encoded polyline of the straight line a-b. */
+    static String polyline(double[] a, double[] b) {
+        StringBuilder sb = new StringBuilder();
+        long pl = 0, pg = 0;
+        for (double[] p : new double[][]{a, b}) {
+            long la = Math.round(p[0] * 1e5), lg = Math.round(p[1] * 1e5);
+            enc(la - pl, sb); enc(lg - pg, sb); pl = la; pg = lg;
+        }
+        return sb.toString();
+    }
+
+    static void enc(long v, StringBuilder sb) {
+        v = v < 0 ? ~(v << 1) : v << 1;
+        while (v >= 0x20) { sb.append((char) ((0x20 | (v & 0x1f)) + 63)); v >>= 5; }
+        sb.append((char) (v + 63));
+    }
+}

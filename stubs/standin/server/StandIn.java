@@ -1,0 +1,72 @@
+/*
+ * Client of the stand-in for the app's backends (not the real servers), for tests and the start command.
+ * It talks HTTP to the admin paths on http://127.0.0.1:80/standin/..., so it works from any class loader
+ * (e.g. Robolectric's sandbox). start() runs the server in its own plain class loader, once per JVM.
+ */
+package standin.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StandIn {
+    private StandIn() { }
+
+    /** Starts the stand-in in this JVM unless one already answers on 127.0.0.1:80. */
+    public static synchronized void start() {
+        if (ping()) return;
+        try {
+            List<URL> urls = new ArrayList<>();
+            for (String res : new String[]{"standin/server/StandInServer.class", "com/google/gson/Gson.class"}) {
+                URL u = StandIn.class.getClassLoader().getResource(res);
+                if (u == null) throw new IllegalStateException("not on the class path: " + res);
+                String s = u.toString();
+                s = s.startsWith("jar:") ? s.substring(4, s.indexOf("!/")) : s.substring(0, s.length() - res.length());
+                urls.add(new URL(s));
+            }
+            ClassLoader cl = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+            cl.loadClass("standin.server.StandInServer").getMethod("start").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in did not start: " + e, e);
+        }
+        if (!ping()) throw new IllegalStateException("stand-in started but does not answer on 127.0.0.1:80");
+    }
+
+    /** Marks a payment reference paid (Paystack/Woven/wallet funding/bills card/hire/reschedule checks). */
+    public static void pay(String reference) { call("POST", "/standin/pay?reference=" + enc(reference)); }
+
+    /** Marks a payment reference paid for the given amount (checks fail when less than due). */
+    public static void pay(String reference, double amount) { call("POST", "/standin/pay?reference=" + enc(reference) + "&amount=" + amount); }
+
+    /** The last OTP the stand-in issued to a user (email or phone), or null. */
+    public static String lastOtp(String user) {
+        try { return call("GET", "/standin/otp?user=" + enc(user)); } catch (IllegalStateException e) { return null; }
+    }
+
+    static boolean ping() {
+        try { return "standin".equals(call("GET", "/standin/ping")); } catch (RuntimeException e) { return false; }
+    }
+
+    static String enc(String s) { return URLEncoder.encode(s, StandardCharsets.UTF_8); }
+
+    static String call(String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:80" + path).openConnection(Proxy.NO_PROXY);
+            c.setRequestMethod(method);
+            c.setConnectTimeout(2000); c.setReadTimeout(5000);
+            if (method.equals("POST")) { c.setDoOutput(true); c.getOutputStream().close(); }
+            int code = c.getResponseCode();
+            InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (in != null) in.transferTo(out);
+            String body = out.toString(StandardCharsets.UTF_8);
+            if (code != 200) throw new IllegalStateException(method + " " + path + " -> " + code + " " + body);
+            return body;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(method + " " + path + ": " + e, e);
+        }
+    }
+}
