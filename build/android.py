@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Copies src/main/java to target/generated-sources/app, leaving out the paths listed in
-   build-excludes.txt (files or folders relative to src/main/java).
+1. Copies src/main/java and stubs/ to target/generated-sources/app, leaving out the paths listed
+   in build-excludes.txt (files or folders relative to src/main/java, or stubs/...).
 2. Unpacks each AAR that Maven copied to target/aar: classes.jar and libs/*.jar go into
    target/classes (the compile and test class path); res/ goes to target/aar-res, rewritten
    where Debian's aapt (aapt 1) cannot read what newer AARs carry.
@@ -24,20 +24,22 @@ NEW_FRAMEWORK_ATTRS = {"lStar": 0x0101055f}
 
 
 def filtered_sources():
-    src = os.path.join(ROOT, "src/main/java")
     out = os.path.join(T, "generated-sources/app")
     excludes = []
     path = os.path.join(ROOT, "build-excludes.txt")
     if os.path.exists(path):
         excludes = [l.strip() for l in open(path) if l.strip() and not l.startswith("#")]
     shutil.rmtree(out, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), src)
-            if any(rel == e or rel.startswith(e.rstrip("/") + "/") for e in excludes):
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(d, f), os.path.join(out, rel))
+    for src, prefix in ((os.path.join(ROOT, "src/main/java"), ""), (os.path.join(ROOT, "stubs"), "stubs/")):
+        for d, _, files in os.walk(src):
+            for f in files:
+                if not (f.endswith(".java") or f.endswith(".kt")):
+                    continue
+                rel = os.path.relpath(os.path.join(d, f), src)
+                if any(prefix + rel == e or (prefix + rel).startswith(e.rstrip("/") + "/") for e in excludes):
+                    continue
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(d, f), os.path.join(out, rel))
 
 
 def unpack_classes(jar, dest):
