@@ -45,7 +45,7 @@ def filtered_sources():
 def unpack_classes(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith("/") or n.startswith("META-INF/") or n == "module-info.class":
+            if n.endswith("/") or (n.startswith("META-INF/") and not n.endswith(".kotlin_module")) or n == "module-info.class":
                 continue
             target = os.path.join(dest, n)
             os.makedirs(os.path.dirname(target), exist_ok=True)
@@ -177,11 +177,14 @@ def install_tools():
 def main():
     install_tools()
     filtered_sources()
+    # the stand-in servers' certificate (stubs/standin), made once, never committed
+    subprocess.run(["bash", os.path.join(ROOT, "stubs/standin/cert.sh")], check=True)
     aars = sorted(glob.glob(os.path.join(T, "aar", "*.aar")))
     classes = os.path.join(T, "classes")
     res_root = os.path.join(T, "aar-res")
     stamp = os.path.join(res_root, ".done")
-    if not os.path.exists(stamp) or os.path.getmtime(stamp) < max(os.path.getmtime(a) for a in aars + [__file__]):
+    done = "\n".join(os.path.basename(a) for a in aars) + "\n" + open(__file__).read()
+    if not os.path.exists(stamp) or open(stamp).read() != done:
         shutil.rmtree(res_root, ignore_errors=True)
         macros = collect_macros(aars)
         for aar in aars:
@@ -194,7 +197,7 @@ def main():
                     unpack_classes(tmp, classes)
                     os.remove(tmp)
             rewrite_res(aar, os.path.join(res_root, os.path.basename(aar)[:-4]), macros)
-        open(stamp, "w").close()
+        open(stamp, "w").write(done)
 
     r_dir = os.path.join(T, "generated-sources/r")
     shutil.rmtree(r_dir, ignore_errors=True)

@@ -619,6 +619,7 @@ final class AppApi {
         if (rating < 1 || rating > 5) return fail(400, "Rating must be 1 to 5 stars");
         if (b.status != 1) return fail(400, "Booking " + b.ref + " was not paid, so the trip cannot be rated");
         Trip t = b.legs.get(0).t;
+        if (t.dep().isAfter(LocalDateTime.now())) return fail(400, "The trip of " + b.ref + " has not taken place yet");
         String cap = t.captain.get("code").getAsString();
         S().ratings.removeIf(x -> b.ref.equals(x.get("refCode")));
         Map<String, Object> x = m("refCode", b.ref, "rating", rating, "captain", cap, "comment", r.p("comment", "Comment"), "reason", r.p("reason", "Reason"), "body", new LinkedHashMap<>(r.j));
@@ -753,7 +754,11 @@ final class AppApi {
         Trip t = S().trip((String) rs.get("vtr"));
         rs.put("done", true);
         int newSeat = (Integer) rs.get("seat");
-        l.t = t; l.seats.set(0, newSeat);
+        if (l.seats.size() == 1) { l.t = t; l.seats.set(0, newSeat); }
+        else { // one passenger moves: their seat leaves this leg and becomes a leg of its own on the new bus
+            Leg n = new Leg(); n.t = t; n.seats.add(newSeat); n.seatIds.add(l.seatIds.remove(0)); l.seats.remove(0);
+            b.legs.add(b.legs.indexOf(l) + 1, n);
+        }
         b.rescheduledFrom = ref;
         return ok(m("Response", "Accepted", "BookingReferenceCode", b.ref, "RefCode", ref, "DepartureDate", t.date + "T00:00:00", "SeatNumber", newSeat));
     }

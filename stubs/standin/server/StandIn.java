@@ -15,7 +15,11 @@ import java.util.List;
 public final class StandIn {
     private StandIn() { }
 
-    /** Starts the stand-in in this JVM unless one already answers on 127.0.0.1:80. */
+    /**
+     * Starts the stand-in unless one already answers on 127.0.0.1:80. It runs as a child JVM (so TLS providers
+     * that tests install, such as Conscrypt, cannot disturb it) that ends when this JVM ends; with
+     * -Dstandin.inProcess=true it runs inside this JVM instead, in its own plain class loader.
+     */
     public static synchronized void start() {
         if (ping()) return;
         try {
@@ -27,13 +31,27 @@ public final class StandIn {
                 s = s.startsWith("jar:") ? s.substring(4, s.indexOf("!/")) : s.substring(0, s.length() - res.length());
                 urls.add(new URL(s));
             }
-            ClassLoader cl = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
-            cl.loadClass("standin.server.StandInServer").getMethod("start").invoke(null);
+            if (Boolean.getBoolean("standin.inProcess")) {
+                ClassLoader cl = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+                cl.loadClass("standin.server.StandInServer").getMethod("start").invoke(null);
+            } else {
+                StringBuilder cp = new StringBuilder();
+                for (URL u : urls) cp.append(cp.length() == 0 ? "" : java.io.File.pathSeparator).append(new java.io.File(u.toURI()).getPath());
+                List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-Dstandin.watchParent=true", "-cp", cp.toString()));
+                for (String p : new String[]{"standin.seed", "standin.keystore", "standin.quiet"})
+                    if (System.getProperty(p) != null) cmd.add(1, "-D" + p + "=" + System.getProperty(p));
+                cmd.add("standin.server.StandInServer");
+                Process proc = new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+                child = proc; // stdin stays open; the child exits when it closes, i.e. when this JVM ends
+                for (int i = 0; i < 200 && proc.isAlive() && !ping(); i++) Thread.sleep(100);
+            }
         } catch (Exception e) {
             throw new IllegalStateException("stand-in did not start: " + e, e);
         }
-        if (!ping()) throw new IllegalStateException("stand-in started but does not answer on 127.0.0.1:80");
+        if (!ping()) throw new IllegalStateException("stand-in does not answer on 127.0.0.1:80 (is the port taken?)");
     }
+
+    private static Process child;
 
     /** Marks a payment reference paid (Paystack/Woven/wallet funding/bills card/hire/reschedule checks). */
     public static void pay(String reference) { call("POST", "/standin/pay?reference=" + enc(reference)); }

@@ -148,7 +148,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         btnContinueLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, LoginActivity.class);
+                Intent intent = new Intent(activity, StartActivity.class);
                 // Clearing the task means back from the login screen cannot return to this flow.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 						startActivity(j);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
 					} else {
-						Intent j = new Intent(MainActivity.this, LoginActivity.class);
+						Intent j = new Intent(MainActivity.this, StartActivity.class);
 						startActivity(j);
 						overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
 					}
@@ -938,7 +938,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 									// to OTP verification.
 									boolean isactive = jsonObjectObject.optBoolean("IsActive");
 									if (isactive == false) {
-										Intent intent = new Intent(activity, OTPVerificationActivity.class);
+										Intent intent = new Intent(activity, OTPVerificationActivityForResult.class);
 										// Clearing the task makes the OTP screen the only activity
 										// left, and finishing this one as well keeps it from
 										// coming back.

@@ -392,6 +392,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
     }
 
     private void gotoPaymentFailed(String errMsg, boolean showLoader, String status) {
+        startActivity(new Intent(this, BookingPaymentResultActivity.class).putExtra("msg", errMsg).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
 

@@ -1037,6 +1037,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
     }
 
     private void gotoPaymentFailed(String msg, boolean isReopen) {
+        startActivity(new Intent(this, BookingPaymentResultActivity.class).putExtra("msg", msg).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
 }

@@ -1261,7 +1261,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, LoginActivityForResult.class);
+                Intent intent = new Intent(activity, StartActivity.class);
                 // The dialog is dismissed after the login screen starts. Continuing happens in
                 // onActivityResult under LOGIN_REQUEST.
                 startActivityForResult(intent, LOGIN_REQUEST);

@@ -1584,7 +1584,7 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SelectSeatsPickMeUpActivity.this.activity, LoginActivityForResult.class);
+                Intent intent = new Intent(SelectSeatsPickMeUpActivity.this.activity, StartActivity.class);
                 // Request code 10 equals LOGIN_REQUEST, the value onActivityResult checks.
                 SelectSeatsPickMeUpActivity.this.startActivityForResult(intent, 10);
                 if (dialog != null && dialog.isShowing()) {

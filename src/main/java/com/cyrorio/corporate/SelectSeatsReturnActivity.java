@@ -1240,7 +1240,7 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent activityName = new Intent(activity, LoginActivityForResult.class);
+                Intent activityName = new Intent(activity, StartActivity.class);
                 // Login runs for a result. onActivityResult continues the booking only when login
                 // returns RESULT_OK.
                 startActivityForResult(activityName, LOGIN_REQUEST);

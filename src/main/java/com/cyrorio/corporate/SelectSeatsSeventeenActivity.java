@@ -1581,7 +1581,7 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
             public void onClick(View view) {
                 // The result comes back through onActivityResult under LOGIN_REQUEST, and the
                 // dialog is closed once the login screen starts.
-                Intent intent = new Intent(activity, LoginActivityForResult.class);
+                Intent intent = new Intent(activity, StartActivity.class);
                 SelectSeatsSeventeenActivity.this.startActivityForResult(intent, LOGIN_REQUEST);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();

@@ -1451,7 +1451,7 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
             public void onClick(View view) {
                 // The login result comes back to onActivityResult under LOGIN_REQUEST, and that is
                 // where booking continues.
-                Intent i = new Intent(activity, LoginActivityForResult.class);
+                Intent i = new Intent(activity, StartActivity.class);
                 startActivityForResult(i, LOGIN_REQUEST);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();

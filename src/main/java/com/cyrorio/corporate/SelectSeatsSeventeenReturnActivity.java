@@ -1493,7 +1493,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 			@Override
 			public void onClick(View view) {
 				
-				Intent intent = new Intent(activity, LoginActivityForResult.class);
+				Intent intent = new Intent(activity, StartActivity.class);
 				// The login result comes back to onActivityResult under LOGIN_REQUEST. The dialog
 				// is closed after the launch.
 				startActivityForResult(intent, LOGIN_REQUEST);

@@ -1485,7 +1485,7 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
 
 
         btnLoginYes.setOnClickListener(v -> {
-            Intent i = new Intent( activity,LoginActivityForResult.class);
+            Intent i = new Intent( activity,StartActivity.class);
             // Login answers through onActivityResult with LOGIN_REQUEST. The dialog is closed
             // right away either way.
             startActivityForResult(i, LOGIN_REQUEST);

@@ -1392,7 +1392,7 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
              @Override
              public void onClick(View v) {
 
-                 Intent iin = new Intent(activity, LoginActivityForResult.class);
+                 Intent iin = new Intent(activity, StartActivity.class);
                  // The result comes back in onActivityResult under LOGIN_REQUEST, which must
                  // differ from any other request code this activity uses.
                  startActivityForResult(iin,LOGIN_REQUEST);

@@ -1266,7 +1266,7 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
         btnLoginYes.setOnClickListener(view -> {
             // The result comes back in onActivityResult under LOGIN_REQUEST. The dialog closes
             // either way.
-            startActivityForResult(new Intent(activity, LoginActivityForResult.class), LOGIN_REQUEST);
+            startActivityForResult(new Intent(activity, StartActivity.class), LOGIN_REQUEST);
 
             if (dialog!=null && dialog.isShowing())
                 dialog.dismiss();

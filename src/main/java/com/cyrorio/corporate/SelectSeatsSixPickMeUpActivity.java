@@ -1141,7 +1141,7 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
         buttonYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, LoginActivityForResult.class);
+                Intent intent = new Intent(activity, StartActivity.class);
                 startActivityForResult(intent, LOGIN_REQUEST);
 
                 if (dialog != null && dialog.isShowing()) {

@@ -1087,7 +1087,7 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(activity, LoginActivityForResult.class);
+                Intent intent = new Intent(activity, StartActivity.class);
                 // The login result comes back in onActivityResult under LOGIN_REQUEST; the dialog
                 // closes once the login screen is launched.
                 startActivityForResult(intent, LOGIN_REQUEST);

@@ -1034,7 +1034,7 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
 
         btnLoginYes.setOnClickListener(view -> {
             // The result comes back in onActivityResult under LOGIN_REQUEST.
-            startActivityForResult(new Intent(activity, LoginActivityForResult.class), LOGIN_REQUEST);
+            startActivityForResult(new Intent(activity, StartActivity.class), LOGIN_REQUEST);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }

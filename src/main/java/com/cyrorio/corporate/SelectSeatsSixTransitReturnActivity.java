@@ -1110,7 +1110,7 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(activity, LoginActivityForResult.class);
+                Intent i = new Intent(activity, StartActivity.class);
                 // The result comes back to onActivityResult under LOGIN_REQUEST. The dialog is
                 // dismissed right away so it is not still open when the user returns.
                 startActivityForResult(i, LOGIN_REQUEST);

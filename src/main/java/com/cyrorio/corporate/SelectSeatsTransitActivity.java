@@ -1363,7 +1363,7 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
         // The login result is handled in onActivityResult.
         btnLoginYes.setOnClickListener(v -> {
             startActivityForResult(
-                    new Intent(activity, LoginActivityForResult.class),
+                    new Intent(activity, StartActivity.class),
                     LOGIN_REQUEST);
 
             if (dialog != null && dialog.isShowing()) {
@@ -1448,7 +1448,7 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(activity, LoginActivityForResult.class);
+                Intent i = new Intent(activity, StartActivity.class);
                 startActivityForResult(i, LOGIN_REQUEST);
 
                 if (dialog != null && dialog.isShowing()) {

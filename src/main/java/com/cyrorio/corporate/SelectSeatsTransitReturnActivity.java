@@ -1327,7 +1327,7 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentLogin = new Intent(activity, LoginActivityForResult.class);
+                Intent intentLogin = new Intent(activity, StartActivity.class);
                 // The login result comes back to onActivityResult under LOGIN_REQUEST. The dialog
                 // is dismissed right after starting the login screen.
                 startActivityForResult(intentLogin, LOGIN_REQUEST);

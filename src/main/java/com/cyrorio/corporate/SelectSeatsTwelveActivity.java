@@ -1197,7 +1197,7 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
             @Override
             public void onClick(View v) {
                 // The login result comes back through onActivityResult with LOGIN_REQUEST.
-                Intent intent = new Intent(activity, LoginActivityForResult.class);
+                Intent intent = new Intent(activity, StartActivity.class);
                 startActivityForResult(intent, LOGIN_REQUEST);
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();

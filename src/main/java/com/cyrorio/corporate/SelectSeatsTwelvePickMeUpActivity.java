@@ -1106,7 +1106,7 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
         btnLoginYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SelectSeatsTwelvePickMeUpActivity.this.activity, LoginActivityForResult.class);
+                Intent intent = new Intent(SelectSeatsTwelvePickMeUpActivity.this.activity, StartActivity.class);
                 startActivityForResult(intent, LOGIN_REQUEST);
                 if (dialog != null) {
                     if (dialog.isShowing()) dialog.dismiss();

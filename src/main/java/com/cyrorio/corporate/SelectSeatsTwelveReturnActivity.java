@@ -1373,7 +1373,7 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
             public void onClick(View view) {
 
 
-                Intent loginintent = new Intent(activity, LoginActivityForResult.class);
+                Intent loginintent = new Intent(activity, StartActivity.class);
                 // The booking continues in onActivityResult when login returns RESULT_OK.
                 startActivityForResult(loginintent, LOGIN_REQUEST);
 

@@ -1344,7 +1344,7 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
         // The login result comes back in onActivityResult under LOGIN_REQUEST. The dialog closes
         // whatever the result.
         btnLoginYes.setOnClickListener(view -> {
-            Intent loginActivity = new Intent(activity, LoginActivityForResult.class);
+            Intent loginActivity = new Intent(activity, StartActivity.class);
             startActivityForResult(loginActivity, LOGIN_REQUEST);
             if (dialog != null) {
                 if (dialog.isShowing()) {

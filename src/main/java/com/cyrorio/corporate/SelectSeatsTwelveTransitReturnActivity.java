@@ -1188,7 +1188,7 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
             @Override
             public void onClick(View view) {
                 // The login result comes back through onActivityResult under LOGIN_REQUEST.
-                Intent i = new Intent(activity, LoginActivityForResult.class);
+                Intent i = new Intent(activity, StartActivity.class);
                 startActivityForResult(i, LOGIN_REQUEST);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();

@@ -77,7 +77,7 @@ class WalletHistoryFragment : BaseFragment() {
                         parent, false
                     )
                     return object : GenericRecyclerViewAdapter.ViewHolder<WalletTransactionHistoryModel>(rowView) {
-                        override fun bind(item: WalletTransactionHistoryModel?) {
+                        override fun bind(item: WalletTransactionHistoryModel) {
                             // The adapter must never pass a null item; the non-null assertion
                             // throws if it does.
                             initWalletItemView(itemView, item!!)

@@ -221,7 +221,7 @@ class WalletHomeFragment : BaseFragment() {
                             GenericRecyclerViewAdapter.ViewHolder<WalletTransactionHistoryModel>(view) {
                             // The adapter must never pass a null item here, or the non-null
                             // assertion throws.
-                            override fun bind(item: WalletTransactionHistoryModel?) {
+                            override fun bind(item: WalletTransactionHistoryModel) {
                                 initWalletItemView(itemView, item!!)
                             }
 

@@ -51,6 +51,7 @@ public class BaseWalletModel <T> implements Parcelable {
         dest.writeString(description);
         dest.writeStringList(errors);
         dest.writeString(responseCode);
+        dest.writeParcelable(loginModel, flags);
 
     }
     public T getPayload() {

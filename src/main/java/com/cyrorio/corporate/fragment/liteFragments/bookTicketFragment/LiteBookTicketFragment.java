@@ -322,7 +322,7 @@ public class LiteBookTicketFragment extends BaseFragment implements View.OnClick
                     .blockingLast();
             if (count > 0) {
                 bundle = new Bundle();
-                bundle.putString("departureTerminalID", preferenceHelper.getDestination_terminal_id());  //Terminal  ID
+                bundle.putString("departureTerminalID", preferenceHelper.getPick_up_terminal_id());  //Terminal  ID
                 bundle.putBoolean("isDepartureTerminal", true);
                 bundle.putString("type", "Search Arrival Terminal");
 

@@ -16,8 +16,8 @@ class FundWalletFragment : BaseFragment() {
     lateinit var appCompatActivity: AppCompatActivity
     lateinit var binding: FragmentAddMoneyBinding
 
-    override val title: String
-        get() = "Add Money"
+    override fun getTitle(): String =
+        "Add Money"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

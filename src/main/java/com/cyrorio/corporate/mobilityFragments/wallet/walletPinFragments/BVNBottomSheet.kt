@@ -72,7 +72,7 @@ class BVNBottomSheet : CustomBottomSheetDialog() {
                 MobilityDialog.apply {
                     showBottomSheetStatusMessage(
                         mActivity, true, "", message,
-                            callback = {
+                            onAction = {
 
 
                                 gotoNext()
@@ -91,12 +91,12 @@ class BVNBottomSheet : CustomBottomSheetDialog() {
                         "",
                         "The BVN you entered is wrong, please check and fill in your correct BVN",
                         "Retry",
-                        callback = {
+                        onAction = {
 
                             mockRequest()
 
                         },
-                        callback2 = {
+                        onDismiss = {
 
                         }
                     )

@@ -73,7 +73,7 @@ public class FundWallet extends BottomSheetDialogFragment implements View.OnClic
             // amount string.
             String amount = MoneyUtils.Companion.GetAmountWithoutCommaAndCurrency("NGN", amt);
             Bundle bundle = new Bundle();
-            bundle.putString("funds", amount);
+            bundle.putString("amount", amount);
             bundle.putBoolean("toBookSeat", false);
             intent.putExtras(bundle);
             // Returns the result straight to the target fragment with its request code. A target

@@ -92,7 +92,7 @@ public class PayWithWallet extends BottomSheetDialogFragment implements View.OnC
             EnterCardDetails enterCardDetails = new EnterCardDetails();
             Bundle args = new Bundle();
             // The text is passed exactly as typed, not the parsed double.
-            args.putString("funds", amountToUse);
+            args.putString("amount", amountToUse);
             args.putBoolean("toBookSeat", true);
             utilityLoaders.showBottomSheetFragment(enterCardDetails, null, args);
             dismiss();

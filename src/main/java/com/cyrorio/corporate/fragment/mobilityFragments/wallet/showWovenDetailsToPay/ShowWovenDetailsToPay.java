@@ -99,9 +99,9 @@ public class ShowWovenDetailsToPay extends CustomBottomSheetDialog implements Vi
             }
             case R.id.woven_wallet_made_payment_bottom_sheet: {
                 // The sheet is dismissed first, then RESULT_OK with an empty intent goes to the
-                // target fragment under the target request code.
+                // activity (and its visible fragments) under the target request code.
                 dismiss();
-                getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, new Intent());
+                setOnActivityResult(getTargetRequestCode(), new Intent(), Activity.RESULT_OK);
                 break;
             }
         }

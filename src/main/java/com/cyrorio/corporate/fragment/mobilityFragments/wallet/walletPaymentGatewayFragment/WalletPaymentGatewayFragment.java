@@ -101,7 +101,7 @@ public class WalletPaymentGatewayFragment extends CustomBottomSheetDialog implem
 
             EnterCardDetails enterCardDetails = new EnterCardDetails();
             Bundle args = new Bundle();
-            args.putString("funds", amountToUse);
+            args.putString("amount", amountToUse);
             args.putBoolean("toBookSeat", false);
             utilityLoaders.showBottomSheetFragment(enterCardDetails, null, args);
             dismiss();

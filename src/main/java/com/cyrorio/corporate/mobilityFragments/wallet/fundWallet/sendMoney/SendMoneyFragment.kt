@@ -29,8 +29,8 @@ class SendMoneyFragment: BaseFragment(),
     var binding: FragmentSendMoneyBinding? = null
 
 
-    override val title: String
-        get() = "Send Money"
+    override fun getTitle(): String =
+        "Send Money"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -79,7 +79,7 @@ class SendMoneyFragment: BaseFragment(),
     }
 
     private fun showBottomSheet(){
-        val list = listOf(
+        val list = mutableListOf(
             AdapterItemModel(-1,"Setllas MFB",BankModel("Setllas MFB")),
             AdapterItemModel(-1,"Guaranty Trust Bank",BankModel("Guaranty Trust Bank")),
             AdapterItemModel(-1,"United bank of Africa",BankModel("United bank of Africa")),

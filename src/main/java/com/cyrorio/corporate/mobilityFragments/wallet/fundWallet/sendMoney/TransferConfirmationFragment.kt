@@ -27,8 +27,8 @@ class TransferConfirmationFragment : BaseFragment() {
     var binding: FragmentTransferConfirmationBinding? = null
 
 
-    override val title: String
-        get() = "Transfer Confirmation"
+    override fun getTitle(): String =
+        "Transfer Confirmation"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -83,9 +83,9 @@ class TransferConfirmationFragment : BaseFragment() {
             }else{
                 // Retry reruns the full 3 s delay and the same seeded draw.
                 MobilityDialog.showBottomSheetStatusMessage2(appCompatActivity,false,"Transaction Successful",
-                    "Something went wrong","Retry",onPositiveClick = {
+                    "Something went wrong","Retry",onAction = {
                         processTransaction()
-                    }, onNegativeClick = {
+                    }, onDismiss = {
 
                     })
             }

@@ -91,7 +91,8 @@ public class CreatePinFragment extends CustomBottomSheetDialog {
     private void processNextAction(){
         String otp;
         String newPin;
-        int requestCode = getRequestCode();
+        // Openers that give no request code (target or 3-arg show) chain on as the OTP step, 50.
+        int requestCode = getRequestCode() != -1 ? getRequestCode() : 50;
         int pinType = getArguments().getInt("pinType", 0);
         switch (pinType){
             // The OTP is not checked here. It goes back unchanged under "pinOTP", the same key

@@ -1,0 +1,31 @@
+package com.cyrorio.corporate;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
+import com.cyrorio.corporate.databinding.ActivityPaymentSuccessfulBinding;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+
+/**
+ * Shown after a card payment for a bus hire was approved: the hire reference and a button back
+ * to the dashboard.
+ */
+public class PaymentSuccessfulHireActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityPaymentSuccessfulBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_successful);
+        binding.tvBookingSuccessful.setText(R.string.hire_payment_successful);
+        binding.tvBookingRefoce.setText(PreferenceHelper.getInstance(this).getCurrentHireRefCode());
+        binding.btnBookingDeails.setOnClickListener(v -> {
+            startActivity(new Intent(this, DashboardActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        });
+    }
+}
