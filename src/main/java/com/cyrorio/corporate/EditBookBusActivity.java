@@ -552,7 +552,7 @@ public class EditBookBusActivity extends AppCompatActivity implements DatePicker
             // Make sure the request was successful
             if (resultCode == RESULT_OK) {
                 // The user picked a terminal.
-                String terminal_id = data.getStringExtra("terminal_id");
+                String terminal_id = String.valueOf(data.getIntExtra("terminal_id", 0));
                 pick_up_terminal = data.getStringExtra("terminal_name");
                 tvFrom.setText(pick_up_terminal);
 
@@ -573,7 +573,7 @@ public class EditBookBusActivity extends AppCompatActivity implements DatePicker
 
                 // The local variable shadows the field, so the field is set explicitly through
                 // this.
-                String destination_terminal_id = data.getStringExtra("destination_terminal_id");
+                String destination_terminal_id = String.valueOf(data.getIntExtra("destination_terminal_id", 0));
                 destination_terminal = data.getStringExtra("destination_terminal_name");
                 this.destination_terminal_id = destination_terminal_id;
 

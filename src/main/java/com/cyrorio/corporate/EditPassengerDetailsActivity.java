@@ -211,8 +211,8 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
                         // together with the old one to deduct. For example, an old fee of 50.0 and
                         // a new one of 80.0 send 80.0 and 50.0.
                         if (olderMarkUpAmount == markUpAmount) {
-                            intent.putExtra("MarkUpAmount", 0);
-                            intent.putExtra("DeductMarkUp", 0);
+                            intent.putExtra("MarkUpAmount", 0.0);
+                            intent.putExtra("DeductMarkUp", 0.0);
                         } else {
                             intent.putExtra("MarkUpAmount", markUpAmount);
                             intent.putExtra("DeductMarkUp", olderMarkUpAmount);
@@ -359,7 +359,7 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
                 .build();
 
         final Request request = new Request.Builder()
-                .url(EnvProps.getResource().getBaseURL() + "api/traveldocument")
+                .url(EnvProps.Companion.getResource().getBaseURL() + "api/traveldocument")
                 .get()
                 .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
                 .addHeader("content-type", "application/json")

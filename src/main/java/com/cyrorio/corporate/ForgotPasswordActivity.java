@@ -369,7 +369,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // The reset endpoints get the stored token as a bearer header, along with a JSON content
         // type and the "en-gb" language header.
         Request request = new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/customers/ForgotPasswordVerificationCode").post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .addHeader("AcceptLanguage", "en-gb")
@@ -474,7 +474,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), parameter + "");
 
         Request request = new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/customers/ForgotPassword").post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .addHeader("AcceptLanguage", "en-gb")

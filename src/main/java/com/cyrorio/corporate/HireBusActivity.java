@@ -1006,7 +1006,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
                                     if (jsonArray!=null && jsonArray!=null && jsonArray.length()>0){
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                            String gatewayName = jsonObject1.optString("gatewayName");
+                                            String gatewayName = jsonObject1.optString("GatewayName");
                                             String status = jsonObject1.optString("status");
 
                                             if (gatewayName!=null && gatewayName.equalsIgnoreCase("PayStack")){

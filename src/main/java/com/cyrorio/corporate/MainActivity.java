@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 
 					})
 
-					.create();
+					.create().show();
 		}
 	}
 
@@ -885,7 +885,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 		final MediaType JSON1 = MediaType.parse("application/json");
 		RequestBody body = RequestBody.create(JSON1, json+"");
 		Request request = new Request.Builder()
-				.url(EnvProps.Companion_2.getResource().getBaseURL()+"api/customers/GetPassengerProfile")
+				.url(EnvProps.Companion.getResource().getBaseURL()+"api/customers/GetPassengerProfile")
 				.post(body)
 				.addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
 				.addHeader("content-type", "application/json")
@@ -995,7 +995,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 		final MediaType JSON1 = MediaType.parse("application/json");
 
 		Request request = new Request.Builder()
-				.url(EnvProps.Companion_2.getResource().getBaseURL()+"api/bookings/lasttrip/"+bookingRef)
+				.url(EnvProps.Companion.getResource().getBaseURL()+"api/bookings/lasttrip/"+bookingRef)
 				.get()
 				.addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
 				.addHeader("content-type", "application/json")
@@ -1113,7 +1113,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 				.build();
 
 		Request request = new Request.Builder()
-				.url(EnvProps.Companion_2.getResource().getBaseURL()+"api/bookings/ActivePaymentGateway")
+				.url(EnvProps.Companion.getResource().getBaseURL()+"api/bookings/ActivePaymentGateway")
 				.get()
 				.addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
 				.addHeader("content-type", "application/json")
@@ -1485,7 +1485,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 	 * SelectBusActivity.
 	 */
 	@Override
-	public void onDateSet(DatePickerDialog view, int year, int month, int day, int day_of_week, int year2, int month2, int day2, int tag) {
+	public void onDateSet(DatePickerDialog view, int year, int month, int day, int year2, int month2, int day2, int tag) {
 
 		int monthNumber = month +1; // Calendar months are zero-based
 

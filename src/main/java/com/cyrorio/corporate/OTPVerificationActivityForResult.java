@@ -264,7 +264,7 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
 
 // Create Abstract Request
         Request r = new Request.Builder()
-                .url(EnvProps.Companion_2.getResource().getBaseURL() + "api/customers/VerifyCode")
+                .url(EnvProps.Companion.getResource().getBaseURL() + "api/customers/VerifyCode")
                 .post(body)
                 .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
@@ -414,7 +414,7 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
 
 // Create Abstract Request
         Request r = new Request.Builder()
-                .url(EnvProps.Companion_2.getResource().getBaseURL() + "api/customers/ForgotPasswordVerificationCode")
+                .url(EnvProps.Companion.getResource().getBaseURL() + "api/customers/ForgotPasswordVerificationCode")
                 .post(body)
                 .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")

@@ -102,8 +102,8 @@ class OnboardingActivity : AppCompatActivity() {
      * created, the callback never runs and paging stays off.
      */
     private fun selectIndex(position: Int) {
-        bindng.title.text = (titles[position])
-        bindng.description.text = (descriptions[position])
+        bindng.title.setText(titles[position])
+        bindng.description.setText(descriptions[position])
         bindng.viewPager.isEnabled = false
 
         // Plays step_two on the previous page's indicator. On the first call both indexes are 0,

@@ -420,7 +420,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
                 .build();
         MediaType JSON = MediaType.parse("application/json");
         Request request = new Request.Builder()
-                .url(EnvProps.Companion_2.getResource().getBaseURL() + "api/hiredServiceBookings/processHireServicePaystackPayment/" + currentBookingRefCode)
+                .url(EnvProps.Companion.getResource().getBaseURL() + "api/hiredServiceBookings/processHireServicePaystackPayment/" + currentBookingRefCode)
                 .get()
                 .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("Content-Type", "application/json")
@@ -728,7 +728,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
         MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, "" + obj_api_paystack);
         Request request = new Request.Builder()
-                .url(EnvProps.Companion_2.getResource().getBaseURL() + "api/hiredServiceBookings/hireservicebookingsearchpost")
+                .url(EnvProps.Companion.getResource().getBaseURL() + "api/hiredServiceBookings/hireservicebookingsearchpost")
                 .post(body)
                 .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("Content-Type", "application/json; charset=utf-8")
@@ -816,7 +816,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
     private void payStackPayment(String refCode, String amount) {
         startAnimLoading();
         // The key must be set before chargeCard runs. It is set again on every payment attempt.
-        String publicKey = EnvProps.Companion_2.getResource().getNigeriaPaystackKey();
+        String publicKey = EnvProps.Companion.getResource().getNigeriaPaystackKey();
         //Set paystack public key here
         setPaystackKey(publicKey);
 

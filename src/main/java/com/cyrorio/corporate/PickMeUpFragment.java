@@ -337,7 +337,7 @@ public class PickMeUpFragment extends BaseFragment implements
                 handleSelection(1);
                 // The place picker opens 600 ms after the tab switch, which lets the indicator
                 // animation run first.
-                UtilityLoaders.doAt(600, this::showGooglePlacePickerDialog);
+                UtilityLoaders.doAt(600L, this::showGooglePlacePickerDialog);
             }
         });
     }
@@ -522,7 +522,7 @@ public class PickMeUpFragment extends BaseFragment implements
                     pick_up_terminal = "";
                     pick_up_terminal_id = "";
 
-                    UtilityLoaders.doAt(400, () -> {
+                    UtilityLoaders.doAt(400L, () -> {
                         try {
                             getPickUpPoints(AppUtils.getSelectedCountryCode(appCompatActivity),
                                     destination_ID);
@@ -581,12 +581,12 @@ public class PickMeUpFragment extends BaseFragment implements
                     // The tab reverts to current location, 800 ms later, only when no pick-up
                     // point lies near the chosen place.
                     showPickupDialog(selectedLatLng, () ->
-                            UtilityLoaders.doAt(800, () ->
+                            UtilityLoaders.doAt(800L, () ->
                                     handleSelection(0)));
                     break;
             }
         } else if (requestCode == PLACE_PICKER_REQUEST) {
-            UtilityLoaders.doAt(800, () -> handleSelection(0));
+            UtilityLoaders.doAt(800L, () -> handleSelection(0));
         }
     }
 

@@ -254,7 +254,7 @@ public class ProfileActivity extends AppCompatActivity {
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/history/" + mobile)
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

@@ -260,7 +260,7 @@ public class ProfileEditActivity extends AppCompatActivity{
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/customers/UpdatePassenger")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .addHeader("AcceptLanguage", "en-gb")

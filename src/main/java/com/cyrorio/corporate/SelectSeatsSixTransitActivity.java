@@ -1068,7 +1068,7 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
         if (requestCode == LOGIN_REQUEST) {
             if (resultCode == RESULT_OK) {
                 PassengersDetailsActivity.allSeats = allSeatsDeparture;
-                PassengersDetailsActivity.allSeatsReturn = selectedSeatsUX;
+                PassengersDetailsActivity.allSeatsTransit = selectedSeatsUX;
 
                 Intent intent1 = new Intent(activity, PassengersDetailsActivity.class);
                 intent1.putExtra("isHasTransit",isHasTransit);

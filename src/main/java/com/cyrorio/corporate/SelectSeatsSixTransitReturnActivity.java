@@ -239,7 +239,7 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
         // availableSeats stays empty. setSeats, setExcludedSeats, setTransitData and the proceed
         // button all check for this.
         try {
-            busDetailsModel = seatLoaders.returnBusDetails(preferenceHelper.getTripId());
+            busDetailsModel = seatLoaders.returnBusDetails(preferenceHelper.getTransitReturnTripId());
             availableSeats = busDetailsModel.getAvailableSeats();
             excludedSeats = busDetailsModel.getActualExcludedSeats();
         } catch (Exception e) {

@@ -1315,10 +1315,9 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        // This replaces the transit model loaded in onCreate, so busDetailsModel refers to the
-        // departure trip from here on.
-        busDetailsModel = seatLoaders.returnBusDetails(preferenceHelper.getAvailableSeatID());
-        returnBusDetails = seatLoaders.returnBusDetails(preferenceHelper.getAvailableSeatReturnID());
+        // Reloads the transit trip's model (and the return trip's), looked up by trip id.
+        busDetailsModel = seatLoaders.returnBusDetails(preferenceHelper.getTransitTripId());
+        returnBusDetails = seatLoaders.returnBusDetails(preferenceHelper.getReturnTripId());
 
         RobotoTextView tv_discount_amount = dialog.findViewById(R.id.tv_discount_amount);
         AppCompatButton btnLoginYes = dialog.findViewById(R.id.btnLoginYes);
@@ -1400,9 +1399,8 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        // This replaces the transit model loaded in onCreate, so a later proceed checks this
-        // trip's model instead.
-        busDetailsModel = seatLoaders.returnBusDetails(preferenceHelper.getAvailableSeatID());
+        // Reloads the transit trip's model, looked up by trip id.
+        busDetailsModel = seatLoaders.returnBusDetails(preferenceHelper.getTransitTripId());
 
         RobotoTextView tv_discount_amount = dialog.findViewById(R.id.tv_discount_amount);
         AppCompatButton btnLoginYes = dialog.findViewById(R.id.btnLoginYes);

@@ -17,7 +17,7 @@ class CurrencyFormatter(val editText: EditText) : TextWatcher {
             var stringWithoutComas = s.toString()
             stringWithoutComas = MoneyUtils
                     .GetAmountWithoutCommaAndCurrency("NGN", stringWithoutComas)
-            current = MoneyUtils.formatMoneyInputNewForTextField(stringWithoutComas, null, 0)
+            current = MoneyUtils.formatMoneyInputNewForTextField(stringWithoutComas, decimalPlaces = 0)
             editText.setText(current)
             // Formatting changes the length, so the cursor is put at the end.
             editText.setSelection(current.length)

@@ -605,7 +605,7 @@ class MobilityDialog {
             // The sheet opens fully expanded at its content's height instead of the peek height.
             bottomSheetDialog.setOnShowListener {
                 val bsDialog = it as BottomSheetDialog
-                bsDialog.behavior.fitToContents = true
+                bsDialog.behavior.isFitToContents = true
                 bsDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             bottomSheetDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -152,6 +152,11 @@ public class ActivityPaymentModeRescheduleBindingImpl extends ActivityPaymentMod
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so the pass only clears the flag under the same lock used

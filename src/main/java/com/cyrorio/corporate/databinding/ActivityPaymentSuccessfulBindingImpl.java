@@ -104,6 +104,11 @@ public class ActivityPaymentSuccessfulBindingImpl extends ActivityPaymentSuccess
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binding for the activity_trip_history layout.
@@ -24,7 +23,7 @@ public abstract class ActivityTripHistoryBinding extends ViewDataBinding {
   public final TextView BillsTab;
 
   @NonNull
-  public final AVLoadingIndicatorView avloadingIndicatorView;
+  public final ConstraintLayout avloadingIndicatorView;
 
   @NonNull
   public final TextView bookingTab;
@@ -41,7 +40,7 @@ public abstract class ActivityTripHistoryBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  protected ActivityTripHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView BillsTab, AVLoadingIndicatorView avloadingIndicatorView, TextView bookingTab, View indicator, RecyclerView recyclerView, ConstraintLayout tabView, Toolbar toolbar) {
+  protected ActivityTripHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView BillsTab, ConstraintLayout avloadingIndicatorView, TextView bookingTab, View indicator, RecyclerView recyclerView, ConstraintLayout tabView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.BillsTab = BillsTab;
     this.avloadingIndicatorView = avloadingIndicatorView;

@@ -38,7 +38,7 @@ public class ActivityTripHistoryBindingImpl extends ActivityTripHistoryBinding  
     private ActivityTripHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
-            , (com.wang.avi.AVLoadingIndicatorView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

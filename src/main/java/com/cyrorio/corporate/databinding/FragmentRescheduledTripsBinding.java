@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyrorio.corporate.R;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Binding for the fragment_rescheduled_trips layout.
  */
 public abstract class FragmentRescheduledTripsBinding extends ViewDataBinding {
   @NonNull
-  public final AVLoadingIndicatorView avloadingIndicatorView;
+  public final ConstraintLayout avloadingIndicatorView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public abstract class FragmentRescheduledTripsBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  protected FragmentRescheduledTripsBinding(Object _bindingComponent, View _root, int _localFieldCount, AVLoadingIndicatorView avloadingIndicatorView, RecyclerView recyclerView, Toolbar toolbar) {
+  protected FragmentRescheduledTripsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout avloadingIndicatorView, RecyclerView recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avloadingIndicatorView = avloadingIndicatorView;
     this.recyclerView = recyclerView;

@@ -33,7 +33,7 @@ public class FragmentRescheduledTripsBindingImpl extends FragmentRescheduledTrip
     }
     private FragmentRescheduledTripsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );

@@ -138,7 +138,7 @@ public class CouponsFragment extends Fragment {
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/referrals/getcoupons/" + userNumber)
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(getActivity()))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(getActivity()))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

@@ -335,7 +335,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
             .url(EnvProps.resource.baseURL + "api/customers/UpdatePassenger").post(
                 requestBody
             )
-            .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+            .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
             .addHeader("content-type", "application/json")
             .addHeader("cache-control", "no-cache")
             .addHeader("AcceptLanguage", "en-gb")

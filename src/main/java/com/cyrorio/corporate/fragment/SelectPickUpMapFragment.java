@@ -690,7 +690,7 @@ public class SelectPickUpMapFragment extends Fragment implements
 		HashMap<String, String> hashMap = new HashMap<String, String>();
 		try {
 			URLEncoder.encode("try", "utf-8");
-			String url = (EnvProps.Companion_2.getResource().getBaseURL() + "client/Passenger/TerminalPickupPoint?terminalId=828c4edf-3e4a-41ed-82d4-08b8cbe095c4");
+			String url = (EnvProps.Companion.getResource().getBaseURL() + "client/Passenger/TerminalPickupPoint?terminalId=828c4edf-3e4a-41ed-82d4-08b8cbe095c4");
 
 			// VolleyHttpRequest takes the target address from the "url" entry of this map.
 			hashMap.put("url", url);

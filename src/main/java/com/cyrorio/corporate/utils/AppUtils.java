@@ -573,10 +573,6 @@ public class AppUtils extends MultiDexApplication {
         }
     }
 
-    public static String getToken(Context context) throws IOException {
-        return getToken_2(context);
-    }
-
     public static String getToken_2(Context context) throws IOException {
         Log.e(AppUtils.class.getSimpleName(), "getToken(Context context)");
         // Concatenating with "" turns a null preference into the string "null", which the check

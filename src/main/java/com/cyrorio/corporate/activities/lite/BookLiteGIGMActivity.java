@@ -53,6 +53,7 @@ public class BookLiteGIGMActivity extends AppCompatActivity implements ActivityC
     super.onCreate(savedInstanceState);
     setContentView(R.layout.lite_layout_activity);
     relativeLayout = findViewById(R.id.lite_splash_relative_layout);
+    avloadingIndicatorView = findViewById(R.id.lite_avloadingIndicatorView);
     utilityLoaders = new UtilityLoaders(BookLiteGIGMActivity.this);
     preferenceHelper = PreferenceHelper.getInstance(BookLiteGIGMActivity.this);
     splasher();
@@ -108,12 +109,14 @@ public class BookLiteGIGMActivity extends AppCompatActivity implements ActivityC
         // Either Wi-Fi or mobile being connected counts as online.
         if (wifi.isConnected() || activeNetWorkInfo.isConnected()) {
           utilityLoaders.removeInternetDialog();
+          isNetDialogShowing = false;
           utilityLoaders.checkPaymentGatewayStatus(BookLiteGIGMActivity.this);
         } else {
           if (isNetDialogShowing) {
             return;
           }
           utilityLoaders.avLoadingIndicatorView(avloadingIndicatorView).showInternetDialog();
+          isNetDialogShowing = true;
         }
       } catch (Exception e) {
         e.printStackTrace();

@@ -82,7 +82,7 @@ public class HelpSupportFragment extends BaseFragment {
         // The extra starts as "" and is filled below only for Nigeria or Ghana when a usable
         // stored value exists.
         adapterItems.add(new AdapterItemModel<>(R.mipmap.phone_call_icon, "Call Customer Care", ""));
-        adapterItems.add(new AdapterItemModel<>(R.mipmap.email_icon, "Call Customer Care", ""));
+        adapterItems.add(new AdapterItemModel<>(R.mipmap.email_icon, "Email Customer Care", ""));
         adapterItems.add(new AdapterItemModel<>(R.mipmap.terms_condition_icon, "Privacy Policy", "Read through our privacy policy"));
         adapterItems.add(new AdapterItemModel<>(R.mipmap.terms_condition_icon, "Terms and Conditions", "Read through our Terms and Conditions"));
         adapterItems.add(new AdapterItemModel<>(R.mipmap.faqs_icon, "FAQs", "Read through our FAQs"));

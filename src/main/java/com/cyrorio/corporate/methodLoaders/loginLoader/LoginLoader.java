@@ -65,10 +65,11 @@ public class LoginLoader {
         String password = builder.passwordEditText.getEditableText().toString();
 
         if (email_address.isEmpty()) {
-            if (!UtilityLoaders.eMailMatches(email_address)) {
-                ToastUtils.showToast("Enter a proper email address", builder.appCompatActivity, R.color.mobility_red_color);
-            }
             ToastUtils.showToast("Enter the email address or the phone number", builder.appCompatActivity, R.color.mobility_red_color);
+            return false;
+        }
+        if (email_address.contains("@") && !UtilityLoaders.eMailMatches(email_address)) {
+            ToastUtils.showToast("Enter a proper email address", builder.appCompatActivity, R.color.mobility_red_color);
             return false;
         }
 
@@ -107,12 +108,12 @@ public class LoginLoader {
                                 return false;
                             } else if (!model.getObject().getIsApproved()) {
 
-                                stopAnimLoading();
                                 builder.appCompatActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        stopAnimLoading();
                                         AccountWaitingFragment accountWaitingFragment = new AccountWaitingFragment();
-                                        UtilityLoaders.doAt(100, () -> builder.utilityLoaders.toFragment(builder.appCompatActivity, accountWaitingFragment, accountWaitingFragment.getClass(), R.id.content_frame));
+                                        UtilityLoaders.doAt(100L, () -> builder.utilityLoaders.toFragment(builder.appCompatActivity, accountWaitingFragment, accountWaitingFragment.getClass(), R.id.content_frame));
 
                                     }
                                 });

@@ -390,12 +390,12 @@ public class MobilityPaymentLoaders {
         // 5500.
         String message = String.format("You need to fund your wallet with %s, Fund your wallet with your card details, your booking will be automatically executed and processed after a successful funding transaction", UtilityLoaders.getFormattedAmt(builder.mobilityTripModel.getAmount() - walletBalance, builder.mobilityTripModel.getCurrency()));
 
-        MobilityDialog.Companion_2.showModal2(builder.appCompatActivity, R.layout.three_button_dialog_layout_2, "Insufficient Wallet Balance", message, null, "Fund wallet", "Not now", false, (dialog, pressedButton) -> {
+        MobilityDialog.Companion.showModal2(builder.appCompatActivity, R.layout.three_button_dialog_layout_2, "Insufficient Wallet Balance", message, null, "Fund wallet", "Not now", false, (dialog, pressedButton) -> {
 
             // Button 2 ("Fund wallet") opens the funding sheet. Button 3 ("Not now") only closes
             // the dialog.
             if (pressedButton == 3) {
-                MobilityDialog.Companion_2.clearIfOpen();
+                MobilityDialog.Companion.clearIfOpen();
             } else if (pressedButton == 2) {
                 openBottomSheetSheetToFundWallet();
             }
@@ -419,10 +419,10 @@ public class MobilityPaymentLoaders {
 
     private void showSetUpWalletDialog() {
 
-        MobilityDialog.Companion_2.showModal2(builder.appCompatActivity, R.layout.three_button_dialog_layout_2, "Set up Wallet", "You need to set up your wallet with pin to use wallet. Please complete setup.", "", "Set up now", "Not now", false, (dialog, pressedButton) -> {
+        MobilityDialog.Companion.showModal2(builder.appCompatActivity, R.layout.three_button_dialog_layout_2, "Set up Wallet", "You need to set up your wallet with pin to use wallet. Please complete setup.", "", "Set up now", "Not now", false, (dialog, pressedButton) -> {
 
             // The dialog is closed for every button before the pin setup sheet is opened.
-            MobilityDialog.Companion_2.clearIfOpen();
+            MobilityDialog.Companion.clearIfOpen();
 
             if (pressedButton == 2) {
                 setupPin();
@@ -668,7 +668,7 @@ public class MobilityPaymentLoaders {
      */
     private void stopAnimation() {
         try {
-            MobilityDialog.Companion_2.clearIfOpen();
+            MobilityDialog.Companion.clearIfOpen();
         } catch (Exception e) {
 
         }
@@ -679,7 +679,7 @@ public class MobilityPaymentLoaders {
      */
     private void startAnimation() {
         try {
-            MobilityDialog.Companion_2.showOverlay(builder.appCompatActivity);
+            MobilityDialog.Companion.showOverlay(builder.appCompatActivity);
         } catch (Exception e) {
 
         }
@@ -723,10 +723,10 @@ public class MobilityPaymentLoaders {
         // The overlay is posted to the UI thread because this method is also called from the io
         // scheduler inside getTheWallet's map.
         builder.appCompatActivity.runOnUiThread(() -> {
-            MobilityDialog.Companion_2.showOverlay(builder.appCompatActivity);
+            MobilityDialog.Companion.showOverlay(builder.appCompatActivity);
         });
 
-        ApiClient.determineClient(EnvProps.Companion_2.getResource().getBaseURL(), builder.appCompatActivity)
+        ApiClient.determineClient(EnvProps.Companion.getResource().getBaseURL(), builder.appCompatActivity)
                 .create(ApiInterface.class)
                 .checkActivePaymentGateway()
                 .takeWhile(paymentGatewayModelBaseResponseModel -> paymentGatewayModelBaseResponseModel.getCode() != null && paymentGatewayModelBaseResponseModel.getCode().equalsIgnoreCase("200"))
@@ -755,7 +755,7 @@ public class MobilityPaymentLoaders {
 
                     @Override
                     public void onSuccess(List<PaymentGatewayModel> paymentGatewayModels) {
-                        MobilityDialog.Companion_2.clearIfOpen();
+                        MobilityDialog.Companion.clearIfOpen();
                         PaymentGatewayAdapter paymentGatewayAdapter = new PaymentGatewayAdapter(paymentGatewayModels, builder.appCompatActivity, builder.mobilityTripModel, MobilityPaymentLoaders.this, builder.bookingJSONObject);
                         paymentGatewayAdapter.notifyDataSetChanged();
                         builder.binding.mobilitySelectPaymentOptionRecyclerView.setAdapter(paymentGatewayAdapter);
@@ -770,7 +770,7 @@ public class MobilityPaymentLoaders {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        MobilityDialog.Companion_2.clearIfOpen();
+                        MobilityDialog.Companion.clearIfOpen();
                     }
                 });
     }
@@ -898,9 +898,9 @@ public class MobilityPaymentLoaders {
 
         if (validateCoupon()) {
 
-            MobilityDialog.Companion_2.showOverlay(builder.appCompatActivity);
+            MobilityDialog.Companion.showOverlay(builder.appCompatActivity);
 
-            ApiClient.determineClient(EnvProps.Companion_2.getResource().getBaseURL(), builder.appCompatActivity)
+            ApiClient.determineClient(EnvProps.Companion.getResource().getBaseURL(), builder.appCompatActivity)
                     .create(ApiInterface.class)
                     .validateCoupon(couponCode)
                     .takeWhile(couponModelBaseResponseModel -> {
@@ -908,7 +908,7 @@ public class MobilityPaymentLoaders {
                         boolean status = couponModelBaseResponseModel.getCode() != null && couponModelBaseResponseModel.getCode().equalsIgnoreCase("200");
                         if (!status) {
                             builder.appCompatActivity.runOnUiThread(() -> {
-                                MobilityDialog.Companion_2.clearIfOpen();
+                                MobilityDialog.Companion.clearIfOpen();
                                 ToastUtils.showToast(couponModelBaseResponseModel.getCode(), builder.appCompatActivity, R.color.mobility_red_color);
                             });
                         }
@@ -917,7 +917,7 @@ public class MobilityPaymentLoaders {
                     .takeWhile(couponModelBaseResponseModel -> {
                         if (couponModelBaseResponseModel.getCode() != null && couponModelBaseResponseModel.getCode().equalsIgnoreCase("")) {
                             builder.appCompatActivity.runOnUiThread(() -> {
-                                MobilityDialog.Companion_2.clearIfOpen();
+                                MobilityDialog.Companion.clearIfOpen();
                                 ToastUtils.showToast(couponModelBaseResponseModel.getCode(), builder.appCompatActivity, R.color.mobility_red_color);
                             });
                         }
@@ -934,7 +934,7 @@ public class MobilityPaymentLoaders {
 
                         @Override
                         public void onNext(CouponModel couponModel) {
-                            MobilityDialog.Companion_2.clearIfOpen();
+                            MobilityDialog.Companion.clearIfOpen();
                             boolean validity = couponModel.isValidity();
 
                             // An invalid coupon produces no toast and leaves the fare and coupon
@@ -972,13 +972,13 @@ public class MobilityPaymentLoaders {
                             e.printStackTrace();
                             FirebaseCrashlytics.getInstance().recordException(e);
 
-                            MobilityDialog.Companion_2.clearIfOpen();
+                            MobilityDialog.Companion.clearIfOpen();
 
                         }
 
                         @Override
                         public void onComplete() {
-                            MobilityDialog.Companion_2.clearIfOpen();
+                            MobilityDialog.Companion.clearIfOpen();
                         }
                     });
 

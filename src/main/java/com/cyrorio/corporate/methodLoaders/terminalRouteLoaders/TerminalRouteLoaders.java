@@ -272,7 +272,7 @@ public class TerminalRouteLoaders {
      * recorded.
      */
     private void getTerminalsInBackGround() {
-        ApiClient.determineClient(EnvProps.Companion_2.getResource().getBaseURL(), activity)
+        ApiClient.determineClient(EnvProps.Companion.getResource().getBaseURL(), activity)
                 .create(ApiInterface.class)
                 .getTerminalsForMobility(AppUtils.getSelectedCountryCode(activity))
                 .subscribeOn(Schedulers.from(executorService))
@@ -310,7 +310,7 @@ public class TerminalRouteLoaders {
 
     public void getAllTerminalsByCountry() {
         String selectedCountryCode = preferenceHelper.getSelectedCountryCode();
-        ApiClient.determineClient(EnvProps.Companion_2.getResource().getBaseURL(), activity)
+        ApiClient.determineClient(EnvProps.Companion.getResource().getBaseURL(), activity)
                 .create(ApiInterface.class)
                 .getTerminalsForMobility(AppUtils.getSelectedCountryCode(activity))
                 .subscribeOn(Schedulers.from(executorService))
@@ -474,7 +474,7 @@ public class TerminalRouteLoaders {
         // full list. A non-200 code completes with an empty list, which leads to the no-routes
         // alert.
         startAnimLoading();
-        ApiClient.determineClient(EnvProps.Companion_2.getResource().getBaseURL(), activity)
+        ApiClient.determineClient(EnvProps.Companion.getResource().getBaseURL(), activity)
                 .create(ApiInterface.class)
                 .getDestinationTerminals(departureTerminalId)
                 .takeWhile(baseResponseModel -> baseResponseModel.getCode().equalsIgnoreCase("200"))

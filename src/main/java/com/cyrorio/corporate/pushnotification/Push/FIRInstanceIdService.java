@@ -292,7 +292,7 @@ public class FIRInstanceIdService extends FirebaseMessagingService {
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/customers/UpdateCustomerDeviceToken")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(getApplicationContext()))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(getApplicationContext()))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .addHeader("AcceptLanguage", "en-gb")

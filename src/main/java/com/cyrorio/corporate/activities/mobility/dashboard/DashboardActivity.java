@@ -78,6 +78,7 @@ public class DashboardActivity extends BaseActivity {
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerLayout.openDrawer(Gravity.START);
         return true;
     }

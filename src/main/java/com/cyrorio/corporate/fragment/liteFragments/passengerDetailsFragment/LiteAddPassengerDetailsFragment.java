@@ -321,7 +321,7 @@ public class LiteAddPassengerDetailsFragment extends BaseFragment implements Vie
         // The placeholder entry is stored like a real type here; isValidate treats "Select
         // document type" as no selection.
         selectedTravelDocumentType = travelDocumentTypes.get(position);
-        if (view.getId() == R.id.lite_spinner_document_types) {
+        if (parent.getId() == R.id.lite_spinner_document_types) {
             /** Travel document spinner handler **/
             travelDocumentSpinner.setSelection(position);
         }

@@ -423,7 +423,7 @@ public class LitePassengerDetailsFragment extends BaseFragment implements View.O
         // always looked up in travelDocumentType, so it must be smaller than that list's size or
         // get throws IndexOutOfBoundsException.
         selectedTravelDocumentType = travelDocumentType.get(i);
-        if (selectedItemView.getId() == R.id.lite_spinner_document_types) {
+        if (adapterView.getId() == R.id.lite_spinner_document_types) {
             spinner_document_types.setSelection(i);
         }
     }

@@ -224,7 +224,7 @@ public class LiteSearchBusesFragment extends BaseFragment implements SwipeRefres
         // The flag flips only when the bar crosses the fully collapsed point, so the visibility
         // call is not repeated on every offset change.
         if (percentage == 1f && isHideToolbarView) {
-            toolbarHeaderView.setVisibility(View.GONE);
+            toolbarHeaderView.setVisibility(View.VISIBLE);
             isHideToolbarView = !isHideToolbarView;
         } else if (percentage < 1f && !isHideToolbarView) {
             toolbarHeaderView.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class LiteSearchBusesFragment extends BaseFragment implements SwipeRefres
             case R.id.lite_app_bar_layout:
                 editBookTicketInfo();
                 break;
-            case R.id.lite_header_view:
+            case R.id.lite_toolbar_header_view:
                 editBookTicketInfo();
                 break;
         }

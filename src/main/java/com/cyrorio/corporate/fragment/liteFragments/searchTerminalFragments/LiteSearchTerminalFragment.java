@@ -100,7 +100,7 @@ public class LiteSearchTerminalFragment extends BaseFragment implements SwipeRef
         departureTerminalID = preferenceHelper.getPick_up_terminal_id();
         // A new adapter is built on every call, including a refresh. The text watcher always
         // filters through the latest one.
-        adapter = new LiteSearchTerminalAdapter(searchedTerminals, isDepartureTerminal, liteGIGMActivity, this);
+        adapter = new LiteSearchTerminalAdapter(searchedTerminals, isDepartureTerminal, liteGIGMActivity, this, lite_error_text);
         adapter.notifyDataSetChanged();
         // The "type" argument becomes the search hint; a missing key leaves no hint.
         lite_search_field.setHint(term);

@@ -362,7 +362,7 @@ public class LiteSelectPaymentOptionFragment extends BaseFragment implements Vie
             AppLog.Log("TAG", "Child Discount :" + fare_child_discount);
             discount_price_child.setText(String.format("%s %s", currency, UtilityLoaders.formatNumbers("" + fare_child_discount)));
 
-            double total_price = (fare_adult_discount * totalAdults) + (fare_child_discount * totalChildren);
+            double total_price = fare_adult_discount + fare_child_discount;
             AppLog.Log(TAG, "FIRST TOTAL: " + total_price);
 
             double newTotalPrice = (double) Math.round(total_price * 100) / 100;

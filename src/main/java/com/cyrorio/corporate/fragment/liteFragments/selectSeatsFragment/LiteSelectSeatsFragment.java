@@ -173,7 +173,7 @@ public class LiteSelectSeatsFragment extends BaseFragment implements  View.OnCli
             totalNumberOfSeats = getArguments().getString("totalNumberOfSeats");
             // When a trip model is present, its outbound trip ID, registration ID and vehicle name
             // are used.
-            if (liteTripModel != null) {
+            if (liteTripModel != null && !isArrival) {
                 tripID = liteTripModel.getTripID();
                 vehicleTripRegID = liteTripModel.getVehicleTripRegistrationID();
                 vehicleName = liteTripModel.getVehicleName();

@@ -417,6 +417,13 @@ public class BookASeatFragment extends BaseFragment implements View.OnClickListe
 
     private void prepareToSearchBuses() {
 
+        // A round trip's return date must come after its departure date.
+        String returnDateError = mobilityTripModel.getTripType() == 1 ? dateTimeLoaders.validateReturnTripDate() : null;
+        if (returnDateError != null) {
+            ToastUtils.showToast(returnDateError, appCompatActivity, R.color.material_red_700);
+            return;
+        }
+
         if (validateBeforeSearch()) {
 
             Log.e(TAG, "Was validated");

@@ -158,7 +158,7 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                     binding.newPassInputEtv.error = "At least 4 characters are required"
                     fine = false
                 }
-                if (!checkLengthUpTo(binding.oldPassInputEtv, 4)) {
+                if (!checkLengthUpTo(binding.confirmPassInputEtv, 4)) {
                     binding.confirmPassInputEtv.error = "At least 4 characters are required"
                     fine = false
                 }
@@ -181,7 +181,7 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                     binding.newPassInputEtv.error = "4 digits required!"
                     fine = false
                 }
-                if (!checkLength(binding.oldPassInputEtv, 4)) {
+                if (!checkLength(binding.confirmPassInputEtv, 4)) {
                     binding.confirmPassInputEtv.error = "4 digits required!"
                     fine = false
                 }

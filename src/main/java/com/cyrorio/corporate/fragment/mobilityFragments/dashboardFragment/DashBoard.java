@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -95,7 +96,7 @@ public class DashBoard extends BaseFragment implements View.OnClickListener, Ada
         // The extra menu item is added only for logged-out users. Because setup runs once, it is
         // never added twice.
         if (!PreferenceHelper.getInstance(appCompatActivity).getIsUserLoggedIn()) {
-            mDrawerList.getMenu().add("Help and Support").setIcon(R.drawable.ic_help_and_support_outlined);
+            mDrawerList.getMenu().add(Menu.NONE, R.id.action_help_support, Menu.NONE, "Help and Support").setIcon(R.drawable.ic_help_and_support_outlined);
         }
         mDrawerToggle = new ActionBarDrawerToggle(appCompatActivity, mDrawerLayout, mToolbar, R.string.app_name, R.string.app_name);
         mDrawerLayout.setDrawerListener(mDrawerToggle);

@@ -106,9 +106,10 @@ public class SelectPaymentOptionsFragment extends BaseFragment implements View.O
                 binding.mobilitySelectPaymentReturnSelectedSeatsText.setVisibility(View.GONE);
                 break;
             case 1: // return trip: outbound and return fares combined
-                // The return adult leg uses the same getAdultFare, while the return child leg uses
+                // The return adult leg uses the return bus's fare (app fare when logged in, fare
+                // price for guests, as for the outbound leg); the return child leg uses
                 // getArrivalChildFare.
-                double totalAdultFareReturn = (mobilityTripModel.getAdultFare()) * (((double) totalAdults));
+                double totalAdultFareReturn = (mobilityTripModel.isLoggedIn() ? mobilityTripModel.getArrivalAppFare() : mobilityTripModel.getArrivalFarePrice()) * (((double) totalAdults));
                 double totalChildFareReturn = (mobilityTripModel.getArrivalChildFare()) * (((double) totalChildren));
 
                 // Example: adult 5000 × 2 for each leg gives 20000. Child 3000 outbound plus 2500

@@ -14,12 +14,15 @@ import com.cyrorio.corporate.fragment.baseFragment.BaseFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.adapter.RescheduleAdapter;
 import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment;
 import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
+import com.cyrorio.corporate.models.SeatManagementDto;
 import com.cyrorio.corporate.models.bookingInfoModel.BookingInfoModel;
 import com.cyrorio.corporate.models.liteModels.BaseResponseModel;
 import com.cyrorio.corporate.retrofit.ApiClient;
 import com.cyrorio.corporate.retrofit.ApiInterface;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.corporate.utils.toastUtils.ToastUtils;
+
+import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,6 +92,8 @@ public class RescheduleTripFragment extends BaseFragment {
     }
 
     public void viewBookingDetails(BookingInfoModel bookingInfoModel){
+        Gson gson = new Gson();
+        TripHistoryDetailsFragment.Companion.setTripDetails(gson.fromJson(gson.toJson(bookingInfoModel), SeatManagementDto.class));
         UtilityLoaders.pushFragment(requireActivity(), new TripHistoryDetailsFragment());
     }
 

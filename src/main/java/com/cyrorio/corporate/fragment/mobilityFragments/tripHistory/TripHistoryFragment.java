@@ -152,7 +152,7 @@ public class TripHistoryFragment extends BaseFragment {
                 }
                 break;
             case 2:
-                if (loadingWalletHistory){
+                if (!loadingWalletHistory){
                     getWalletHistoryNow();
                 }
                 break;
@@ -400,9 +400,9 @@ public class TripHistoryFragment extends BaseFragment {
                     }
                     private void initViewFroBooking(View view, SeatManagementDto model) {
                         view.setOnClickListener(vv->{
-                            // The details screen reads the selected booking from companion
-                            // setters, so both must be set before the push.
-                            TripHistoryDetailsFragment.Companion.setRefcode(model.getBookingReferenceCode());
+                            // The details screen reads the selected booking and its index in
+                            // allHistory from companion setters, so both must be set before the push.
+                            TripHistoryDetailsFragment.Companion.setIndex(allHistory.indexOf(model));
                             TripHistoryDetailsFragment.Companion.setTripDetails(model);
                             UtilityLoaders.pushFragment(activity,new TripHistoryDetailsFragment());
                         });

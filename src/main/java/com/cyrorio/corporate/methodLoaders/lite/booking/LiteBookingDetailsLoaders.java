@@ -153,7 +153,7 @@ public class LiteBookingDetailsLoaders {
             int day=calender.get(Calendar.DAY_OF_MONTH);
             int year=calender.get(Calendar.YEAR);
 
-            return  day+"-"+ DateTimeLoaders.theMonth(monthNum)+"-"+year;
+            return  day+"-"+ DateTimeLoaders.theMonth(monthNum + 1)+"-"+year;
 
         }catch (Exception e){
             e.printStackTrace();

@@ -360,7 +360,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
      * box left checked.
      */
     private void prepareFemaleGender() {
-        if (femaleGender.getText() == activity.getString(R.string.material_icon_check_empty)) {
+        if (activity.getString(R.string.material_icon_check_empty).contentEquals(femaleGender.getText())) {
             femaleGender.setText(activity.getString(R.string.material_icon_checked_full));
             maleGender.setText(activity.getString(R.string.material_icon_check_empty));
 
@@ -377,7 +377,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
      * Mirror of prepareFemaleGender with the roles swapped.
      */
     private void prepareMaleGender() {
-        if (maleGender.getText() == activity.getString(R.string.material_icon_check_empty)) {
+        if (activity.getString(R.string.material_icon_check_empty).contentEquals(maleGender.getText())) {
             maleGender.setText(activity.getString(R.string.material_icon_checked_full));
             femaleGender.setText(activity.getString(R.string.material_icon_check_empty));
 
@@ -823,7 +823,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
         } else if (TextUtils.isEmpty(etNextKinNumber.getText().toString())) {
             etNextKinNumber.requestFocus();
             message = "Please enter your Next of Kin Number";
-        } else if (checkbox_terms_agreement.getText() == activity.getString(R.string.material_icon_check_empty)) {
+        } else if (activity.getString(R.string.material_icon_check_empty).contentEquals(checkbox_terms_agreement.getText())) {
             message = "Please agree to our Terms & Condition";
         } else {
             if (!TextUtils.isEmpty(etEmail.getText().toString())) {
@@ -1025,7 +1025,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
             liteTripModel.setPhoneNumber(etNumber_);
 
             // The pickup choice is written both to preferences and to the trip model.
-            if (checkbox_pickup.getText() == activity.getString(R.string.material_icon_checked_full)) {
+            if (activity.getString(R.string.material_icon_checked_full).contentEquals(checkbox_pickup.getText())) {
                 // user wants a pick up
                 preferenceHelper.putLastBookingPickup(true);
                 liteTripModel.setHasPickUp(true);
@@ -1054,7 +1054,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
         // position indexes both alike. Position 0 yields the placeholder label.
         selectedTravelDocumentType = travelDocuments.get(position);
 
-        switch (view.getId()) {
+        switch (parent.getId()) {
             case R.id.lite_spinner_document_types:
                 travelDocSpinner.setSelection(position);
                 break;

@@ -417,6 +417,8 @@ public class LitePaymentModeLoaders {
                             totalCost = totalCost - couponDiscountValue;
                         }
                         totalCost = Math.round(totalCost * 100)/100.0;
+                        liteTripModel.setDiscount(couponDiscountValue);
+                        liteTripModel.setAmount(totalCost);
                         total_trip_cost.setText(currencyLabel+ " " + LiteBookingLoaders.formatNumbers(totalCost+""));
                         preferenceHelper.putLastBookingCostPaystack(totalCost+"");
                         promo_code_ll.setVisibility(View.GONE);

@@ -243,6 +243,7 @@ public class LiteRxSearchTerminalBookLoaders {
                         @Override
                         public void onComplete() {
                             Log.e(TAG, "Its completed for all");
+                            appCompatActivity.runOnUiThread(AppUtils::removeCustomProgressDialog);
                         }
                     });
 
@@ -377,13 +378,11 @@ public class LiteRxSearchTerminalBookLoaders {
                                         if (liteBusObjectModel.getDepartures() != null && liteBusObjectModel.getDepartures().size() > 0) {
                                             int departuresSize = liteBusObjectModel.getDepartures().size();
                                             Log.e(TAG, "Departures: " + departuresSize);
-                                            busAvailableListener.departureBuses(Integer.parseInt(tripType), departuresSize, Integer.parseInt(departureTerminalId), Integer.parseInt(destinationTerminalId), departureDate);
                                             gigmCustomerDatabase.liteBusesDao().updateDepartureBuses(liteBusObjectModel.getDepartures());
                                         }
                                         if (liteBusObjectModel.getArrivals() != null && liteBusObjectModel.getArrivals().size() > 0) {
                                             int arrivalsSize = liteBusObjectModel.getArrivals().size();
                                             Log.e(TAG, "Arrivals: " + arrivalsSize);
-                                            busAvailableListener.arrivalBuses(Integer.parseInt(tripType), arrivalsSize, Integer.parseInt(departureTerminalId), Integer.parseInt(destinationTerminalId), departureDate, returnDate);
                                             gigmCustomerDatabase.liteBusesDao().updateArrivalBuses(liteBusObjectModel.getArrivals());
                                         }
                                         if (liteBusObjectModel.getTransitDepartures() != null && liteBusObjectModel.getTransitDepartures().size() > 0) {
@@ -392,6 +391,17 @@ public class LiteRxSearchTerminalBookLoaders {
                                         if (liteBusObjectModel.getTransitArrivals() != null && liteBusObjectModel.getTransitArrivals().size() > 0) {
                                             gigmCustomerDatabase.liteBusesDao().updateTransitArrivalBuses(liteBusObjectModel.getTransitArrivals());
                                         }
+                                        // The buses are stored before the listener navigates. A round trip goes on
+                                        // through arrivalBuses only, so that one list screen opens.
+                                        int departures = liteBusObjectModel.getDepartures() == null ? 0 : liteBusObjectModel.getDepartures().size();
+                                        int arrivals = liteBusObjectModel.getArrivals() == null ? 0 : liteBusObjectModel.getArrivals().size();
+                                        appCompatActivity.runOnUiThread(() -> {
+                                            if (tripType.equals("1") && departures > 0) {
+                                                busAvailableListener.arrivalBuses(Integer.parseInt(tripType), arrivals, departures, departures + arrivals, extraValue, returnDate);
+                                            } else {
+                                                busAvailableListener.departureBuses(Integer.parseInt(tripType), departures, arrivals, departures + arrivals, extraValue);
+                                            }
+                                        });
                                         return 0;
                                     }
                                 })

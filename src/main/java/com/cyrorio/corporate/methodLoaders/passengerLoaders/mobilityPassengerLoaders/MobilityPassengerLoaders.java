@@ -158,12 +158,12 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
 
     /**
      * The terms sheet opens after a 1500 ms delay. Accepting records the builder flag, closes any
-     * open pick-up sheet, then builds the screen. When hasAcceptedAllowance is true, the screen is
+     * open pick-up sheet, then builds the screen. Once the terms were accepted, the screen is
      * built straight away with no sheet.
      */
     public void toShowLuggageAllowance() {
-        if (!hasAcceptedAllowance) {
-            UtilityLoaders.doAt(1500, ()-> {
+        if (!builder.hasAcceptedLuggageAllowanceTerms) {
+            UtilityLoaders.doAt(1500L, ()-> {
                 showLuggageAllowanceBottomSheet(builder.appCompatActivity, () -> {
                     builder.hasAcceptedLuggageAllowanceTerms = true;
                     if (pickUpPointsFragment != null) {
@@ -398,7 +398,7 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
                     ToastUtils.showToast("Select the document number and enter the number correctly", builder.appCompatActivity, R.color.mobility_red_color);
                     return false;
                 }
-            } else if (builder.mobilityPassengerInformationBinding.mobilityCheckboxTermsAgreement.getText() == builder.appCompatActivity.getString(R.string.material_icon_check_empty)) {
+            } else if (builder.mobilityPassengerInformationBinding.mobilityCheckboxTermsAgreement.getText().toString().equals(builder.appCompatActivity.getString(R.string.material_icon_check_empty))) {
                 ToastUtils.showToast("Accept our terms and conditions, to proceed", builder.appCompatActivity, R.color.mobility_red_color);
                 return false;
             }
@@ -587,7 +587,7 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
      * passengerInformationFragment under ROUND_TRIP_PICK_UP_REQUEST_CODE (40).
      */
     private void roundTripPickUpBottomSheetFragment() {
-        UtilityLoaders.doAt(1500, ()-> {
+        UtilityLoaders.doAt(1500L, ()-> {
             showLuggageAllowanceBottomSheet(builder.appCompatActivity, () -> {
                 builder.hasAcceptedLuggageAllowanceTerms = true;
                 Log.e(TAG, "roundTripPickUpBottomSheetFragment");
@@ -692,7 +692,7 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
      * flag and uses ONE_WAY_PICK_UP_REQUEST_CODE (30).
      */
     private void openOneWayPickUpBottomSheetFragment() {
-        UtilityLoaders.doAt(1500, ()-> {
+        UtilityLoaders.doAt(1500L, ()-> {
             showLuggageAllowanceBottomSheet(builder.appCompatActivity, () -> {
                 builder.hasAcceptedLuggageAllowanceTerms = true;
                 Log.e(TAG, "openOneWayPickUpBottomSheetFragment");

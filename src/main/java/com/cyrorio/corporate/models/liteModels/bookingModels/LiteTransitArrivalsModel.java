@@ -217,18 +217,18 @@ public class LiteTransitArrivalsModel {
     private static final long serialVersionUID = 1914744568614874265L;
 
 
-    public static final Parcelable.Creator<LiteDepartureModel> CREATOR = new Parcelable.Creator<LiteDepartureModel>() {
+    public static final Parcelable.Creator<LiteTransitArrivalsModel> CREATOR = new Parcelable.Creator<LiteTransitArrivalsModel>() {
 
         @Override
 
-        public LiteDepartureModel createFromParcel(final Parcel in) {
-            return new LiteDepartureModel(in);
+        public LiteTransitArrivalsModel createFromParcel(final Parcel in) {
+            return new LiteTransitArrivalsModel(in);
         }
 
         @Override
 
-        public LiteDepartureModel[] newArray(final int size) {
-            return new LiteDepartureModel[size];
+        public LiteTransitArrivalsModel[] newArray(final int size) {
+            return new LiteTransitArrivalsModel[size];
         }
     };
 

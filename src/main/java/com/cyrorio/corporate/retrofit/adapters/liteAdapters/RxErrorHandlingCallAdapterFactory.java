@@ -52,7 +52,7 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
 
         // The delegate still decides the body type and the Rx shape; the wrapper changes only what
         // happens on error.
-        return new RxCallAdapterWrapper<>(retrofit, original.get(returnType, annotations, retrofit));
+        return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
     }
 
 

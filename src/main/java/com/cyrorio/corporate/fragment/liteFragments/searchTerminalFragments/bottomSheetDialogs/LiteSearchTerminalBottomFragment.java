@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +34,7 @@ import com.cyrorio.corporate.methodLoaders.terminalRouteLoaders.TerminalRouteLoa
 import com.cyrorio.corporate.models.TerminalsModel;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -59,7 +61,7 @@ public class LiteSearchTerminalBottomFragment extends BottomSheetDialogFragment 
     private RobotoTextView noResultsFound;
     private AVLoadingIndicatorView avloadingIndicatorView;
     private EditText searchText;
-    private BottomSheetBehavior<ConstraintLayout> sheetBehavior;
+    private BottomSheetBehavior<FrameLayout> sheetBehavior;
     private LiteBottomSheetSearchTerminalBinding binding;
     private View extraSpace;
     private RobotoTextView closeDialogImage;
@@ -95,7 +97,8 @@ public class LiteSearchTerminalBottomFragment extends BottomSheetDialogFragment 
         closeDialogImage = binding.getRoot().findViewById(R.id.lite_close_image);
         closeDialogImage.setOnClickListener(this);
         lite_error_text = binding.getRoot().findViewById(R.id.lite_error_text);
-        sheetBehavior = BottomSheetBehavior.from(relativeLayout);
+        // The behaviour belongs to the dialog's sheet container, which holds this layout.
+        sheetBehavior = ((BottomSheetDialog) getDialog()).getBehavior();
         // The peek height is the full display height, and fitToContents is off, so the sheet opens
         // at full height rather than at a partial peek.
         sheetBehavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);

@@ -175,8 +175,8 @@ public class BeneficiaryBottomSheetFragment extends BottomSheetDialogFragment im
         String travelDocument = (String) binding.spinnerTravelDocumentTypesDialog.getSelectedItem();
         String travelDocumentNumber = binding.etTravelDocumentNumberDialog.getEditableText().toString();
         // Gender state is held as the icon text of the two checkbox views, not as a checked flag.
-        if (binding.genderCheckboxMaleAdd.getText() == getString(R.string.material_icon_check_empty)
-                && binding.genderCheckboxFemaleAdd.getText() == getString(R.string.material_icon_check_empty)) {
+        if (binding.genderCheckboxMaleAdd.getText().toString().equals(getString(R.string.material_icon_check_empty))
+                && binding.genderCheckboxFemaleAdd.getText().toString().equals(getString(R.string.material_icon_check_empty))) {
             ToastUtils.showToast("Please choose a gender", appCompatActivity, R.color.material_red_700);
             return false;
         }
@@ -237,9 +237,9 @@ public class BeneficiaryBottomSheetFragment extends BottomSheetDialogFragment im
             intent.putExtra("passengerStringType", passengerStringType);
             intent.putExtra("passengerType", passengerType);
 
-            if(binding.genderCheckboxMaleAdd.getText() == getString(R.string.material_icon_checked_full)) {
+            if(binding.genderCheckboxMaleAdd.getText().toString().equals(getString(R.string.material_icon_checked_full))) {
                 intent.putExtra("gender", 0);
-            }else if(binding.genderCheckboxFemaleAdd.getText() == getString(R.string.material_icon_checked_full)) {
+            }else if(binding.genderCheckboxFemaleAdd.getText().toString().equals(getString(R.string.material_icon_checked_full))) {
                 intent.putExtra("gender", 1);
             }
 
@@ -270,7 +270,7 @@ public class BeneficiaryBottomSheetFragment extends BottomSheetDialogFragment im
      * checked.
      */
     private void prepareMaleGender() {
-        if (binding.genderCheckboxMaleAdd.getText() == appCompatActivity.getString(R.string.material_icon_check_empty))
+        if (binding.genderCheckboxMaleAdd.getText().toString().equals(appCompatActivity.getString(R.string.material_icon_check_empty)))
         {
             binding.genderCheckboxMaleAdd.setText(appCompatActivity.getString(R.string.material_icon_checked_full));
             binding.genderCheckboxFemaleAdd.setText(appCompatActivity.getString(R.string.material_icon_check_empty));
@@ -286,7 +286,7 @@ public class BeneficiaryBottomSheetFragment extends BottomSheetDialogFragment im
      */
     private void prepareFemaleGender() {
 
-        if (binding.genderCheckboxFemaleAdd.getText() == appCompatActivity.getString(R.string.material_icon_check_empty))
+        if (binding.genderCheckboxFemaleAdd.getText().toString().equals(appCompatActivity.getString(R.string.material_icon_check_empty)))
         {
             binding.genderCheckboxFemaleAdd.setText(appCompatActivity.getString(R.string.material_icon_checked_full));
             binding.genderCheckboxMaleAdd.setText(appCompatActivity.getString(R.string.material_icon_check_empty));
@@ -341,9 +341,9 @@ public class BeneficiaryBottomSheetFragment extends BottomSheetDialogFragment im
             intent.putExtra("passengerStringType", passengerStringType);
             intent.putExtra("passengerType", passengerType);
 
-            if(binding.genderCheckboxMaleAdd.getText() == getString(R.string.material_icon_checked_full)) {
+            if(binding.genderCheckboxMaleAdd.getText().toString().equals(getString(R.string.material_icon_checked_full))) {
                 intent.putExtra("gender", 0);
-            }else if(binding.genderCheckboxFemaleAdd.getText() == getString(R.string.material_icon_checked_full)) {
+            }else if(binding.genderCheckboxFemaleAdd.getText().toString().equals(getString(R.string.material_icon_checked_full))) {
                 intent.putExtra("gender", 1);
             }
 

@@ -259,7 +259,7 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
         // They are registered again on every resume and removed in onPause, so a paused sheet gets
         // no callbacks from the shared client. The work runs through UtilityLoaders.doAt with 500
         // rather than directly.
-        UtilityLoaders.doAt(500, () -> {
+        UtilityLoaders.doAt(500L, () -> {
             mGoogleApiClient.registerConnectionCallbacks(this);
             mGoogleApiClient.registerConnectionFailedListener(this);
             mGoogleApiClient.connect();

@@ -58,10 +58,14 @@ public class ReasonAdapter extends
         }
 
         /**
-         * The set is updated only here, from the checkbox state at bind time, before the label is
-         * set. Checking a box does not update it by itself.
+         * The set follows the checkbox: at bind time from its state, and on every check or
+         * uncheck through the listener.
          */
         public void bind(int position) {
+            checkBox.setOnCheckedChangeListener((button, isChecked) -> {
+                if (isChecked) selectedReasons.add(reasons[position]);
+                else selectedReasons.remove(reasons[position]);
+            });
             if (checkBox.isChecked()) {
                 selectedReasons.add(reasons[position]);
             } else {

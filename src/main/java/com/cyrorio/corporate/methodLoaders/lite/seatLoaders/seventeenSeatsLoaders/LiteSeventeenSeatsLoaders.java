@@ -366,7 +366,7 @@ public class LiteSeventeenSeatsLoaders implements View.OnClickListener {
     private void applyBusSeatStatus(int value, List<Integer> value2) {
         switch (value) {
             case 0:
-                Toast.makeText(activity, "This bus is fully booked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "This bus is not booked", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 markUnavailableSeats(value2);

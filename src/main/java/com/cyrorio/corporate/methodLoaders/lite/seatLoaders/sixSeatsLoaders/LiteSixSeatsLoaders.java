@@ -396,11 +396,11 @@ public class LiteSixSeatsLoaders implements View.OnClickListener {
     }
 
     private void applyBookedSeats(int seatsBooked, List<Integer> bookedSeats) {
-        // This is called with available_seats_count, so 0 shows the fully-booked toast and marks
+        // This is called with the booked-seat count, so 0 shows the not-booked toast and marks
         // nothing. Values 1 to 6 repaint the booked list, and any other value does nothing.
         switch (seatsBooked) {
             case 0:
-                Toast.makeText(activity, "This bus is fully booked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "This bus is not booked", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 markSeatsUnavailable(bookedSeats);

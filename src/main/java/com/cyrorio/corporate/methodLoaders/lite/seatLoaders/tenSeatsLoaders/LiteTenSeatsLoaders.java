@@ -655,7 +655,7 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
     private void applyUnavailableSeatsForCount(int unavailableSeatsSize, List<Integer> unAvailableSeatsList) {
         switch (unavailableSeatsSize) {
             case 0:
-                Toast.makeText(activity, "This bus is fully booked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "This bus is not booked", Toast.LENGTH_SHORT).show();
                 break;
 
             case 1:

@@ -605,7 +605,7 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
     private void applyBusSeatStatus(int status_Code, List<Integer> bookedSeats) {
         switch (status_Code) {
             case 0:
-                Toast.makeText(activity, "This bus is fully booked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "This bus is not booked", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 markSeatsUnavailable(bookedSeats);

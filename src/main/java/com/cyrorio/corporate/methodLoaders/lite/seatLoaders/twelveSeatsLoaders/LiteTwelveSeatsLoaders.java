@@ -576,7 +576,7 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
     private void applyBusSeatStatus(int busStatus, List<Integer> intSeatNumber) {
         switch(busStatus){
             case 0:
-                Toast.makeText(activity, "This bus is fully booked", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "This bus is not booked", Toast.LENGTH_SHORT).show();
                 markSeatsNotAvailable(intSeatNumber);
                 break;
 
