@@ -1,5 +1,6 @@
 package com.cyrorio.corporate;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,10 @@ public class StartActivity extends AppCompatActivity {
     public static void launch(Context context, Type type) {
         Intent intent = new Intent(context, StartActivity.class);
         intent.putExtra(TYPE, type.name());
+        if (type == Type.welcome || !(context instanceof Activity)) {
+            // welcome follows a logout: the start screen becomes the only one left
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -346,7 +346,7 @@ class SuggestRouteFragment : BaseFragment() {
         // empty.
         if (preferenceHelper.isUserLoggedIn) {
             val email = preferenceHelper.loginEmail
-            val phone = preferenceHelper.phone
+            val phone = preferenceHelper.loginMobile
 
             binding!!.emailInputEtv.setText(email)
             binding!!.phoneInputEtv.setText(phone)

@@ -62,19 +62,19 @@ public class ForgotPasswordLoader {
     }
 
     /**
-     * Fails only when the field is empty; any non-empty text passes.
+     * Fails when the field is empty, or holds a malformed email address.
      */
     private boolean validate() {
         String phone = builder.binding.resetEmailEditText.getEditableText().toString();
 
         if(phone.isEmpty()){
-            if(!eMailMatches(phone)){
-                builder.binding.resetEmailEditText.requestFocus();
-                ToastUtils.showToast("Enter a proper email address",builder.appCompatActivity, R.color.mobility_red_color);
-                return false;
-            }
             builder.binding.resetEmailEditText.requestFocus();
             ToastUtils.showToast("Enter the email or phone number",builder.appCompatActivity, R.color.mobility_red_color);
+            return false;
+        }
+        if(phone.contains("@") && !eMailMatches(phone)){
+            builder.binding.resetEmailEditText.requestFocus();
+            ToastUtils.showToast("Enter a proper email address",builder.appCompatActivity, R.color.mobility_red_color);
             return false;
         }
 
@@ -92,12 +92,13 @@ public class ForgotPasswordLoader {
         String phone = builder.binding.resetEmailEditText.getEditableText().toString();
 
         if(phone.isEmpty()){
-            if(!eMailMatches(phone)){
-                builder.binding.resetEmailEditText.requestFocus();
-                ToastUtils.showToast("Enter a proper email address",builder.appCompatActivity, R.color.mobility_red_color);
-            }
             builder.binding.resetEmailEditText.requestFocus();
             ToastUtils.showToast("Email or phone number is required",builder.appCompatActivity, R.color.mobility_red_color);
+            return false;
+        }
+        if(phone.contains("@") && !eMailMatches(phone)){
+            builder.binding.resetEmailEditText.requestFocus();
+            ToastUtils.showToast("Enter a proper email address",builder.appCompatActivity, R.color.mobility_red_color);
             return false;
         }
 

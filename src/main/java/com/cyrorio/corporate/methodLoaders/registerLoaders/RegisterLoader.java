@@ -205,7 +205,7 @@ public class RegisterLoader {
                             builder.utilityLoaders.toFragment(builder.appCompatActivity, new OTPVerifyAccount(), new Bundle(), R.id.content_frame);
                         }
                         else {
-                            ToastUtils.showToast("Unable to create account, Something went wrong", builder.appCompatActivity, R.color.material_green_700);
+                            ToastUtils.showToast("Unable to create account, Something went wrong", builder.appCompatActivity, R.color.material_red_700);
                         }
                     }
 

@@ -79,9 +79,7 @@ public class BillsPaymentDashBoard extends BaseFragment implements View.OnClickL
         // Bundle.
         switch (v.getId()){
             case R.id.bills_payment_data_bundle_airtime_card :
-                // The data bundle screen goes into R.id.content, while the other three cards use
-                // R.id.frame.
-                utilityLoaders.toFragment(appCompatActivity, new BillsDataBundle(), BillsDataBundle.class, new Bundle(), R.id.content);
+                utilityLoaders.toFragment(appCompatActivity, new BillsDataBundle(), BillsDataBundle.class, new Bundle(), R.id.frame);
                 break;
             case R.id.bills_payment_electricity_airtime_card :
                 utilityLoaders.toFragment(appCompatActivity, new BillsPaymentElectricity(), BillsPaymentElectricity.class, new Bundle(), R.id.frame);

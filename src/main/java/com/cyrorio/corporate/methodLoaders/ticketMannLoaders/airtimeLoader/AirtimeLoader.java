@@ -299,7 +299,7 @@ public class AirtimeLoader implements SelectAirtimeNetwork {
             String network = builder.categoryName;
             Log.e(TAG, "billsCategoryName: "+network);
             String date = day + " " + DateTimeLoaders.theMonths(month) + " " + year;
-            TransactionType transactionType = new TransactionType(QTransactionType.Airtime.name(), QTransactionType.Airtime.value);
+            TransactionType transactionType = new TransactionType(QTransactionType.Airtime.name(), QTransactionType.Airtime.getValue());
             builder.bundle.putParcelable("transactionType", transactionType);
             builder.bundle.putString("phoneNumber", phoneNumber);
             builder.bundle.putString("contactName", builder.contactName);

@@ -30,6 +30,7 @@ import com.cyrorio.corporate.models.ticketMannModels.baseTicketMannModel.BaseTic
 import com.cyrorio.corporate.models.ticketMannModels.ticketMannPayloadModel.TicketMannPayLoadModel;
 import com.cyrorio.corporate.retrofit.billsPaymentClient.BillsPaymentsClient;
 import com.cyrorio.corporate.utils.PreferenceHelper;
+import com.cyrorio.corporate.utils.TransactionType;
 import com.cyrorio.corporate.utils.toastUtils.ToastUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -143,7 +144,7 @@ public class CardDetailsLoader {
                             stopAnimation();
                             builder.binding.cardDetailsMakePaymentButton.setEnabled(true);
 
-                            String trans = builder.bundle.getString("transactionType" , "");
+                            String trans = ((TransactionType) builder.bundle.getParcelable("transactionType")).getName();
 
                             String transaction = "Successfully paid for "+ determineTransactionType(trans);
                             String transactionReference = response.getPayLoad().getTransactionRef();
@@ -177,11 +178,11 @@ public class CardDetailsLoader {
     }
 
     private void startAnimation() {
-        MobilityDialog.Companion_2.showOverlay(builder.appCompatActivity);
+        MobilityDialog.Companion.showOverlay(builder.appCompatActivity);
     }
 
     private void stopAnimation() {
-        MobilityDialog.Companion_2.clearIfOpen();
+        MobilityDialog.Companion.clearIfOpen();
     }
 
     /**

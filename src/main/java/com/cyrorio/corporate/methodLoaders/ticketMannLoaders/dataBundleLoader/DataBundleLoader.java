@@ -756,7 +756,7 @@ public class DataBundleLoader {
 
         TransactionType billsDefaultType = new TransactionType(
                 QTransactionType.Data.name(),
-                QTransactionType.Data.value);
+                QTransactionType.Data.getValue());
         builder.bundle.putParcelable("transactionType", billsDefaultType);
         // phoneNumber and customerID carry the same value.
         builder.bundle.putString("phoneNumber", customerID);
@@ -789,7 +789,7 @@ public class DataBundleLoader {
         double amount = 0.00;
         // The method returns 0 when s is null or is not a whole number.
         try {
-            amount = Integer.parseInt(s) / 100;
+            amount = Integer.parseInt(s) / 100.0;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -494,12 +494,12 @@ public class ElectricityLoader {
             builder.billerID = billsPaymentItemsModel.getBillerid();
             builder.paymentCode = billsPaymentItemsModel.getPaymentCode();
             /*The kind of transaction type it is*/
-            TransactionType transactionType = new TransactionType( QTransactionType.Electricity.name(), QTransactionType.Electricity.value );
+            TransactionType transactionType = new TransactionType( QTransactionType.Electricity.name(), QTransactionType.Electricity.getValue() );
             builder.bundle.putParcelable( "transactionType", transactionType );
 
             // "meterType" and "paymentPlan" carry the same meter-type name, and "customerID"
             // carries the meter number entered by the user.
-            builder.bundle.putString( "contactName", "builder.contactName" );
+            builder.bundle.putString( "contactName", builder.stringCustomerName );
             builder.bundle.putString( "meterType", meterType );
             builder.bundle.putString( "electricityCompany", electricityCompany );
             builder.bundle.putString( "paymentPlan", meterType );

@@ -346,7 +346,7 @@ public class PayBillsWithWalletLoader {
         double amountDouble = Double.parseDouble(builder.bundle.getString("amount", "0")) * 100;
         String paymentCode = builder.bundle.getString("paymentCode");
         String customerId = builder.bundle.getString("customerID");
-        int paymentMethod = PaymentMethod.WALLET.value;
+        int paymentMethod = PaymentMethod.WALLET.getValue();
         String customerMobile = builder.preferenceHelper.getLoginMobile();
         String customerEmail = builder.bundle.getString("email", "");
         // Falls back to a fixed address when the bundle has no email.
@@ -361,7 +361,7 @@ public class PayBillsWithWalletLoader {
         map.put("amount", amountDouble);
         map.put("requestReference", requestReference);
         // Relies on type having been set by payBillsWithWallet().
-        map.put("transactionType", type.value);
+        map.put("transactionType", type.getValue());
         map.put("customerMobile", customerMobile);
         map.put("customerEmail", customerEmail);
         map.put("paymentMethod", paymentMethod);
@@ -379,8 +379,8 @@ public class PayBillsWithWalletLoader {
                     // stream.
                     boolean is200 = baseBillsDefaultModelBaseTicketMannModel.getCode() == 200;
                     boolean hasPayload = baseBillsDefaultModelBaseTicketMannModel.getPayLoad() != null;
-                    boolean noErrorRoot = baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getErrorRoot() == null;
-                    final boolean containStatementKey = baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getPushNotificationMSG().contains("unsuccessful");
+                    boolean noErrorRoot = hasPayload && baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getErrorRoot() == null;
+                    final boolean containStatementKey = hasPayload && baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getPushNotificationMSG().contains("unsuccessful");
 
                     if (!is200 && hasPayload && !noErrorRoot) {
                         builder.appCompatActivity.runOnUiThread(() -> {
@@ -388,7 +388,7 @@ public class PayBillsWithWalletLoader {
                             MobilityDialog.Companion.clearIfOpen();
                             stopAnimation();
                             // show wallet charged dialog
-                            showWalletChargedDialog(type.title, baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getErrorRoot().getError().getMessage());
+                            showWalletChargedDialog(type.getTitle(), baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getErrorRoot().getError().getMessage());
                         });
                     }
 
@@ -410,7 +410,7 @@ public class PayBillsWithWalletLoader {
                         sStatus = sStatus.substring(0, 1).toUpperCase() + sStatus.substring(1);
 
                         // determine the transaction type
-                        String title = type.title + " " + sStatus;
+                        String title = type.getTitle() + " " + sStatus;
 
                         String message = payLoadModel.getPushNotificationMSG();
 

@@ -319,22 +319,22 @@ public class TransactionReviewLoader {
         // show the bare 1000. Any other type keeps the bare amount and stores no charge.
         switch (qTransactionType){
             case Airtime:
-                charge = Charges.Airtime.value;
+                charge = Charges.Airtime.getValue();
                 builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
                 prepareAirtimeTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
             case Data:
-                charge = Charges.Data.value;
+                charge = Charges.Data.getValue();
                 builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
                 prepareDataTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
             case TvSubscription:
-                charge = Charges.CableTv.value;
+                charge = Charges.CableTv.getValue();
                 builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
                 prepareCableTVTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
             case Electricity:
-                charge = Charges.Electricity.value;
+                charge = Charges.Electricity.getValue();
                 builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
                 prepareElectricityTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;

@@ -343,7 +343,7 @@ public class TVSubscriptionLoader {
     public double setUpFormattedAmount(String amount) {
         double formattedAmount = 0.0;
         try {
-            formattedAmount = Integer.parseInt(amount) / 100;
+            formattedAmount = Integer.parseInt(amount) / 100.0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -631,7 +631,7 @@ public class TVSubscriptionLoader {
                                 // through doAt. The retry button runs the whole
                                 // validateTheCustomer again, including validateToProceed, with the
                                 // same smart card number and amount.
-                                UtilityLoaders.doAt(400, () -> {
+                                UtilityLoaders.doAt(400L, () -> {
                                     MobilityDialog.Companion.showModal(builder.appCompatActivity, "Oops!!!",
                                             "An error occurred while processing your request",
                                             "Try Again", null, "Close", false,
@@ -697,7 +697,7 @@ public class TVSubscriptionLoader {
                 UtilityLoaders.unformatAmount(builder.binding.billsPaymentCableTvAmountNameEditText.getEditableText().toString());
 
         TransactionType transactionType = new TransactionType(QTransactionType.TvSubscription.name(),
-                QTransactionType.TvSubscription.value);
+                QTransactionType.TvSubscription.getValue());
 
         builder.bundle.putParcelable("transactionType", transactionType);
         builder.bundle.putString("smartCardNumber", smartCardNumber);
