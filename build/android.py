@@ -26,7 +26,7 @@ NEW_FRAMEWORK_ATTRS = {"lStar": 0x0101055f}
 def filtered_sources():
     out = os.path.join(T, "generated-sources/app")
     excludes = []
-    path = os.path.join(ROOT, "build-excludes.txt")
+    path = os.environ.get("BUILD_EXCLUDES", os.path.join(ROOT, "build-excludes.txt"))
     if os.path.exists(path):
         excludes = [l.strip() for l in open(path) if l.strip() and not l.startswith("#")]
     shutil.rmtree(out, ignore_errors=True)

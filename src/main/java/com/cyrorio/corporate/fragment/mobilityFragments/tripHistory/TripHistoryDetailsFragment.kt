@@ -853,7 +853,7 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
             dialog.setOnShowListener { bs: DialogInterface? ->
                 val bottomSheetDialog = bs as BottomSheetDialog
                 val b = bottomSheetDialog.behavior
-                b.fitToContents = true
+                b.isFitToContents = true
                 b.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             // This throws if the dialog has no window. The transparent background leaves only the
