@@ -1,6 +1,6 @@
 package com.cyrorio.corporate.adapter;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +25,10 @@ public class PickUpPointListMapAdapter extends RecyclerView.Adapter<PickUpPointL
     }
 
     private final List<PickUpTerminalNew> pickUpPoints;
-    private final Activity activity;
+    private final Context activity;
     private final OnNoteListener onNoteListener;
 
-    public PickUpPointListMapAdapter(List<PickUpTerminalNew> pickUpPoints, Activity activity, OnNoteListener onNoteListener) {
+    public PickUpPointListMapAdapter(List<PickUpTerminalNew> pickUpPoints, Context activity, OnNoteListener onNoteListener) {
         this.pickUpPoints = pickUpPoints;
         this.activity = activity;
         this.onNoteListener = onNoteListener;

@@ -754,7 +754,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                     false
                 }
             }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 Observer<BaseResponseModel<LoginModel>> {
                 override fun onSubscribe(d: Disposable) {
@@ -848,7 +848,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                 }
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseResponseModel<LoginModel>> {
                 override fun onSubscribe(d: Disposable) {
                 }

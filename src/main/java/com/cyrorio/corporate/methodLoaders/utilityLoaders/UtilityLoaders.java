@@ -782,7 +782,8 @@ public class UtilityLoaders implements View.OnClickListener {
     public void showTargetBottomSheetFragment(BottomSheetDialogFragment fragment, BaseFragment baseFragment, String tag, Bundle bundle, int requestCode) {
         fragment.setTargetFragment(baseFragment, requestCode);
         fragment.setArguments(bundle);
-        fragment.showNow(activity.getSupportFragmentManager(), tag);
+        // A target must live in the same FragmentManager (DashBoard is a child of the home group).
+        fragment.showNow(baseFragment.getParentFragmentManager(), tag);
     }
 
     /**

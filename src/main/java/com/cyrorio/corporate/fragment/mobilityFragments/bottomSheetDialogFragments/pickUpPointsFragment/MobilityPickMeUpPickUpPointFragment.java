@@ -581,7 +581,7 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
         if (isReturnTripPickUp) {
             mobilityTripModel.setReturnPickUpLongitude(Double.parseDouble(pickUpPointsModel.getLongitude()));
             mobilityTripModel.setReturnPickUpLatitude(Double.parseDouble(pickUpPointsModel.getLatitude()));
-            mobilityTripModel.setReturnPickUpID(pickUpPointsModel.getPickupPointId());
+            mobilityTripModel.setReturnPickUpID((int) pickUpPointsModel.getPickupPointId());
             mobilityTripModel.setReturnPickUpPointName(pickUpPointsModel.getPickupPointName());
         } else {
             mobilityTripModel.setPickUpLongitude(Double.parseDouble(pickUpPointsModel.getLongitude()));

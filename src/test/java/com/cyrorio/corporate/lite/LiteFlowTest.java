@@ -1,0 +1,224 @@
+package com.cyrorio.corporate.lite;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.activities.lite.BookLiteGIGMActivity;
+import com.cyrorio.corporate.fragment.liteFragments.bookTicketFragment.LiteBookTicketFragment;
+import com.cyrorio.corporate.fragment.liteFragments.bookingDetailsFragment.LiteBookingDetailsFragment;
+import com.cyrorio.corporate.fragment.liteFragments.passengerDetailsFragment.LitePassengerDetailsFragment;
+import com.cyrorio.corporate.fragment.liteFragments.searchBusesFragment.LiteSearchBusesFragment;
+import com.cyrorio.corporate.fragment.liteFragments.selectPaymentOption.LitePayStackCardFragment;
+import com.cyrorio.corporate.fragment.liteFragments.selectPaymentOption.LiteSelectPaymentOptionFragment;
+import com.cyrorio.corporate.fragment.liteFragments.selectSeatsFragment.LiteSelectSeatsFragment;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandIn;
+
+/** The lite booking flow, started from BookLiteGIGMActivity, against the stand-in (standin.lite.host). */
+@RunWith(RobolectricTestRunner.class)
+public class LiteFlowTest {
+    private BookLiteGIGMActivity a;
+
+    @Before public void start() {
+        StandIn.start();
+        firebase(ApplicationProvider.getApplicationContext());
+        a = Robolectric.buildActivity(BookLiteGIGMActivity.class).setup().get();
+        until(() -> top() instanceof LiteBookTicketFragment, 20);   // after the 5 s splash
+    }
+
+    /** What the merged manifest's FirebaseInitProvider and ComponentDiscoveryService do on a device (the code calls Crashlytics). */
+    static void firebase(Context c) {
+        if (!FirebaseApp.getApps(c).isEmpty()) return;
+        ServiceInfo si = new ServiceInfo();
+        si.packageName = c.getPackageName();
+        si.name = ComponentDiscoveryService.class.getName();
+        si.metaData = new Bundle();
+        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
+                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
+            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(c.getPackageManager()).addOrUpdateService(si);
+        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("AIzaStandInKeyNotRealxxxxxxxxxxxxxxxxxx").build());
+    }
+
+    private Fragment top() {
+        return a.getSupportFragmentManager().findFragmentById(R.id.lite_frame_layout);
+    }
+
+    private static void until(BooleanSupplier ok, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!ok.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void click(int id) { a.findViewById(id).performClick(); shadowOf(Looper.getMainLooper()).idle(); }
+
+    /** Taps the first row of the open terminal/route sheet. */
+    private void pickFirstRow() {
+        until(() -> { RecyclerView r = a.getSupportFragmentManager().getFragments().stream()
+                .map(f -> f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.lite_searchTerminalRecyclerView))
+                .filter(x -> x != null && x.getChildCount() > 0).findFirst().orElse(null);
+            if (r == null) return false;
+            r.getChildAt(0).findViewById(R.id.lite_terminal_linear_layout).performClick();
+            return true; }, 20);
+    }
+
+    /** J1 + J3(a): terminal, then route; the bus search then opens the bus list. */
+    private void pickTerminalAndRoute() {
+        click(R.id.lite_llFrom);
+        pickFirstRow();
+        pickFirstRow();
+        until(() -> top() instanceof LiteSearchBusesFragment, 20);
+    }
+
+    @Test public void j1_pickTerminalAndRoute() {
+        pickTerminalAndRoute();
+        PreferenceHelper p = PreferenceHelper.getInstance(a);
+        assertFalse(p.getPick_up_terminal_id().isEmpty());
+        assertFalse(p.getRouteId().isEmpty());
+        assertNotEquals(p.getPick_up_terminal_id(), p.getDestination_terminal_id());
+    }
+
+    @Test public void j2_roundTripShowsReturnDate() {
+        click(R.id.lite_ll_tab_round_trip);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());
+        click(R.id.lite_ll_tab_one_way);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());
+        assertEquals("ADULT", ((TextView) a.findViewById(R.id.lite_tvTravelText)).getText().toString());
+    }
+
+    @Test public void j3_searchListsBuses() {
+        pickTerminalAndRoute();
+        until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
+    }
+
+    /** J4: a bus card opens the seat map; Proceed without seats is refused, one seat goes on. */
+    private void pickBusAndSeat() {
+        j3_searchListsBuses();
+        ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll).performClick();
+        until(() -> top() instanceof LiteSelectSeatsFragment, 10);
+        click(R.id.lite_button_proceed);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose"));
+        for (String s : new String[]{"one", "two", "three", "four", "five", "six"}) {
+            View seat = a.findViewById(a.getResources().getIdentifier("lite_seat_" + s, "id", a.getPackageName()));
+            seat.performClick();
+            if (!"Sorry, seat booked".equals(ShadowToast.getTextOfLatestToast())) break;
+        }
+        click(R.id.lite_button_proceed);
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+    }
+
+    @Test public void j4_pickBusAndSeats() { pickBusAndSeat(); }
+
+    /** J5: contact details are checked; a full form goes on to the fare screen. */
+    private void fillPassengers() {
+        pickBusAndSeat();
+        click(R.id.lite_button_continue);
+        assertNotNull(ShadowToast.getTextOfLatestToast());            // missing passenger/contact details
+        click(R.id.lite_traveller_adult_add_image);
+        ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText("Ada Obi");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lite_gender_checkbox_female_add).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lite_dialog_ok_add_passenger_details).performClick();
+        ((TextView) a.findViewById(R.id.lite_etEmail)).setText("ada@example.com");
+        ((TextView) a.findViewById(R.id.lite_etNumber)).setText("08031234567");
+        ((TextView) a.findViewById(R.id.lite_etNextKinName)).setText("Obi");
+        ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08037654321");
+        click(R.id.lite_checkbox_terms_agreement_ll);
+        click(R.id.lite_button_continue);
+        until(() -> top() instanceof LiteSelectPaymentOptionFragment, 10);
+    }
+
+    @Test public void j5_passengers() { fillPassengers(); }
+
+    @Test public void j6_fareAndPromo() {
+        fillPassengers();
+        String before = ((TextView) a.findViewById(R.id.lite_total_trip_cost)).getText().toString();
+        ((TextView) a.findViewById(R.id.lite_et_promo_code)).setText("NOSUCHCODE");
+        click(R.id.lite_btnApplyPromoCode);
+        until(() -> true, 2);
+        assertEquals(before, ((TextView) a.findViewById(R.id.lite_total_trip_cost)).getText().toString()); // invalid code: unchanged
+    }
+
+    /** J7 + J8 + J9: declined card, then the same booking paid; details screen; calendar request. */
+    @Test public void j7_payDeclinedThenPaid() {
+        fillPassengers();
+        click(R.id.lite_paystack_ll);
+        until(() -> top() instanceof LitePayStackCardFragment, 10);
+        ((TextView) a.findViewById(R.id.lite_et_card_number)).setText("4084084084084081");
+        ((TextView) a.findViewById(R.id.lite_et_expiry_date)).setText("12/30");
+        ((TextView) a.findViewById(R.id.lite_et_cvc)).setText("408");
+        click(R.id.lite_button_pay);
+        until(() -> a.findViewById(R.id.lite_button_pay).isEnabled(), 30);      // declined
+        String ref = PreferenceHelper.getInstance(a).getCurrentBookingRefCode();
+        assertNotNull(ref);
+        StandIn.pay(ref);
+        click(R.id.lite_button_pay);
+        until(() -> top() instanceof LiteBookingDetailsFragment, 30);
+        until(() -> ref.equals(((TextView) a.findViewById(R.id.lite_tvRefCode)).getText().toString()), 20);
+        assertEquals(Manifest.permission.WRITE_CALENDAR,
+                shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);  // J9 asks for the calendar
+    }
+
+    @Test public void j9_calendarEventAfterGrant() {
+        PreferenceHelper p = PreferenceHelper.getInstance(a);
+        p.putPick_up_terminal("Lagos (Jibowu)"); p.putDestination_Terminal("Abuja (Utako)");
+        p.putDepartureTime("08:30 AM"); p.putLastBookingDateYear(2031); p.putLastBookingDateMonth(0); p.putLastBookingDateDay(5);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        CalendarProbe.install();
+        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_CALENDAR}, new int[]{0});
+        assertEquals("GIGM LITE Booking", CalendarProbe.lastTitle);
+    }
+
+    @Test public void rule_routeBeforeTerminalIsRefused() {
+        click(R.id.lite_llTo);
+        assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test public void rule_searchNeedsTerminals() {
+        click(R.id.lite_button_search);
+        assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Records events inserted into the calendar provider. */
+    public static class CalendarProbe extends android.content.ContentProvider {
+        static String lastTitle;
+        static void install() { Robolectric.setupContentProvider(CalendarProbe.class, android.provider.CalendarContract.AUTHORITY); }
+        @Override public boolean onCreate() { return true; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            if (v.containsKey(android.provider.CalendarContract.Events.TITLE)) lastTitle = v.getAsString(android.provider.CalendarContract.Events.TITLE);
+            return android.content.ContentUris.withAppendedId(uri, 1);
+        }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+}

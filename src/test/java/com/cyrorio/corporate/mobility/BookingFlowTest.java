@@ -1,0 +1,303 @@
+package com.cyrorio.corporate.mobility;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
+import com.cyrorio.corporate.fragment.customCalendarFragment.CustomCalendarFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.availableBuses.AvailableBusesFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.bookASeat.BookASeatFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.passengerInformation.PassengerInformationFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.paymentOptions.SelectPaymentOptionsFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.paymentOptions.cardPaymentFragments.CardPaymentFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.selectSeats.SelectSeatsFragment;
+import com.cyrorio.corporate.models.seatModel.Seat;
+import com.cyrorio.corporate.view.MobilitySeatLayout;
+import com.cyrorio.corporate.view.MobilitySeatView;
+import com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.selectTerminalRoutesFragment.MobilityTerminalRoutesFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.selectTerminalRoutesFragment.bottomSheetRoutesFragment.MobilityRoutesFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandIn;
+
+/** The dashboard booking flow (mobility.md jobs 1-15), from DashboardActivity, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingFlowTest {
+    // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
+    static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
+
+    DashboardActivity a;
+
+    @Before public void start() throws Exception {
+        StandIn.start();
+        freshProcess();
+        // what the google-services plugin gives a real build (Crashlytics records the app's errors)
+        if (com.google.firebase.FirebaseApp.getApps(androidx.test.core.app.ApplicationProvider.getApplicationContext()).isEmpty())
+            com.google.firebase.FirebaseApp.initializeApp(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("standin").setProjectId("standin").build());
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+    }
+
+    /** Each test is a fresh app process: the app's singletons would keep the last test's prefs and database. */
+    static void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.cyrorio.corporate.utils.PreferenceHelper.class, com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase.class})
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
+    }
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    static void until(BooleanSupplier ok, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!ok.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    Fragment top() { return a.getSupportFragmentManager().findFragmentById(R.id.content_frame); }
+
+    <T extends Fragment> T find(Class<T> c) { return find(a.getSupportFragmentManager(), c); }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) return c.cast(f);
+            T in = find(f.getChildFragmentManager(), c);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    static View root(Fragment f) {
+        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
+            return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        return f.getView();
+    }
+
+    void click(int id) { a.findViewById(id).performClick(); idle(); }
+
+    /** Taps the row of a sheet's list that shows the text. */
+    void pick(Class<? extends Fragment> sheet, int list, String text) {
+        until(() -> {
+            Fragment f = find(sheet);
+            RecyclerView r = f == null ? null : root(f).findViewById(list);
+            if (r == null) return false;
+            for (int i = 0; i < r.getChildCount(); i++) {
+                View row = r.getChildAt(i);
+                if (text.equals(((TextView) row.findViewById(R.id.terminal_name)).getText().toString())) { row.performClick(); return true; }
+            }
+            return false;
+        }, 20);
+        idle();
+    }
+
+    String text(int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    /** Dashboard "Book a seat". */
+    void bookASeat() {
+        until(() -> { RecyclerView r = a.findViewById(R.id.mobility_dashboard_recycler_view); return r != null && r.getChildCount() > 0; }, 10);
+        ((RecyclerView) a.findViewById(R.id.mobility_dashboard_recycler_view)).getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof BookASeatFragment);
+    }
+
+    /** Jobs 1-2: Lagos (Jibowu) to the destination. */
+    void route(String to) {
+        click(R.id.book_a_seat_llFrom);
+        pick(MobilityTerminalRoutesFragment.class, R.id.mobility_terminals_recycler_view, "Lagos (Jibowu)");
+        click(R.id.book_a_seat_llTo);
+        pick(MobilityRoutesFragment.class, R.id.mobility_terminals_recycler_view, to);
+    }
+
+    /** Job 4: travellers through the dialog. */
+    void travellers(int adults, int children) {
+        click(R.id.book_a_seat_llTravellers);
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (int i = 1; i < adults; i++) d.findViewById(R.id.dialog_travellers_adult_plus).performClick();
+        for (int i = 0; i < children; i++) d.findViewById(R.id.dialog_travellers_child_plus).performClick();
+        d.findViewById(R.id.dialog_travellers_done).performClick();
+        idle();
+    }
+
+    @Test public void job1and2_terminalThenDestination() {
+        bookASeat();
+        click(R.id.book_a_seat_llTo);
+        assertEquals("Choose a departure terminal", ShadowToast.getTextOfLatestToast());
+        route("Abuja (Utako)");
+        assertEquals("Lagos (Jibowu)", text(R.id.book_a_seat_tvFrom));
+        assertEquals("Abuja (Utako)", text(R.id.book_a_seat_tvTo));
+        assertTrue(a.findViewById(R.id.book_a_seat_search_buses).isEnabled());
+    }
+
+    @Test public void job3and4_dateAndTravellers() {
+        bookASeat();
+        click(R.id.book_a_seat_llDate);
+        until(() -> { CustomCalendarFragment c = find(CustomCalendarFragment.class);
+            RecyclerView r = c == null ? null : root(c).findViewById(R.id.custom_calendar_recycler_view);
+            return r != null && r.getChildCount() > 2; }, 10);
+        View cal = root(find(CustomCalendarFragment.class));
+        RecyclerView days = cal.findViewById(R.id.custom_calendar_recycler_view);
+        String day = ((TextView) days.getChildAt(2).findViewById(R.id.custom_calendar_day_text_view)).getText().toString();
+        days.getChildAt(2).findViewById(R.id.custom_calendar_card_view_item).performClick();
+        cal.findViewById(R.id.custom_calendar_done_button).performClick();
+        idle();
+        assertEquals(day, text(R.id.book_a_seat_tvDateNumber));
+        travellers(2, 1);
+        assertEquals("3", text(R.id.book_a_seat_tvTravelNumber));
+    }
+
+    @Test public void job5_searchBuses() {
+        bookASeat();
+        route("Abuja (Utako)");
+        click(R.id.book_a_seat_search_buses);
+        assertTrue(top() instanceof AvailableBusesFragment);
+        until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return r != null && r.getChildCount() > 0; }, 20);
+        RecyclerView buses = a.findViewById(R.id.available_seats_recycler_view);
+        assertEquals(2, buses.getAdapter().getItemCount());
+    }
+
+    /** Job 5: search, then tap the first bus (job 6 opens). */
+    void searchAndTapBus() {
+        click(R.id.book_a_seat_search_buses);
+        until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return r != null && r.getChildCount() > 0; }, 20);
+        RecyclerView buses = a.findViewById(R.id.available_seats_recycler_view);
+        buses.getChildAt(0).findViewById(R.id.cardViewAll).performClick();
+        idle();
+        until(() -> top() instanceof SelectSeatsFragment && a.findViewById(R.id.gridView) != null, 10);
+    }
+
+    /** Job 6: taps n available seats. */
+    void seats(int n) {
+        MobilitySeatLayout grid = a.findViewById(R.id.gridView);
+        for (int c = 0; c < grid.getChildCount() && n > 0; c++) {
+            MobilitySeatView seat = (MobilitySeatView) grid.getChildAt(c);
+            if (seat.getSeat().getStatus() == Seat.SeatState.AVAILABLE && !seat.isChecked()) { seat.performClick(); n--; }
+        }
+        idle();
+    }
+
+    void type(int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
+
+    /** Job 7: accepts the luggage terms and fills the main booker. */
+    void passenger() {
+        until(() -> top() instanceof PassengerInformationFragment, 10);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed) != null, 10);
+        Dialog luggage = ShadowDialog.getLatestDialog();
+        luggage.findViewById(R.id.checkbox).performClick();
+        luggage.findViewById(R.id.proceed).performClick();
+        idle();
+        type(R.id.mobility_passengers_full_number_text, "Ada Obi");
+        type(R.id.mobility_passengers_info_phone_number_edit_text, "08031234567");
+        type(R.id.mobility_passengers_info_email_address_edit_text, "ada@corporate.example");
+        type(R.id.mobility_passengers_nok_full_name_text_view, "Obi Obi");
+        type(R.id.mobility_nok_phone_number_edit_text, "08037654321");
+        click(R.id.female_radio_gender);
+        click(R.id.mobility_checkbox_terms_agreement);
+    }
+
+    @Test public void job6_pickSeats() {
+        bookASeat();
+        route("Abuja (Utako)");
+        travellers(2, 0);
+        searchAndTapBus();
+        seats(1);
+        click(R.id.generic_continue_button);
+        assertEquals("Please choose 2 seats, to proceed with your booking", ShadowToast.getTextOfLatestToast());
+        seats(1);
+        click(R.id.generic_continue_button);
+        assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof PassengerInformationFragment);
+    }
+
+    @Test public void job7_passengerDetails() {
+        bookASeat();
+        route("Abuja (Utako)");
+        searchAndTapBus();
+        seats(1);
+        click(R.id.generic_continue_button);
+        passenger();
+        type(R.id.mobility_nok_phone_number_edit_text, "08031234567");
+        click(R.id.mobility_passengers_proceed_button);
+        assertEquals("Ensure your next of kin phone number is not the same as your phone number", ShadowToast.getTextOfLatestToast());
+        type(R.id.mobility_nok_phone_number_edit_text, "08037654321");
+        click(R.id.mobility_passengers_proceed_button);
+        assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
+    }
+
+    /** Jobs 1-7 for one adult on Lagos-Abuja: ends on the payment options. */
+    void toPayment() {
+        bookASeat();
+        route("Abuja (Utako)");
+        searchAndTapBus();
+        seats(1);
+        click(R.id.generic_continue_button);
+        passenger();
+        click(R.id.mobility_passengers_proceed_button);
+        assertTrue(top() instanceof SelectPaymentOptionsFragment);
+    }
+
+    /** The gateway list, laid out as if scrolled into view. */
+    RecyclerView gateways() {
+        until(() -> { RecyclerView r = a.findViewById(R.id.mobility_select_payment_option_recycler_view); return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0; }, 20);
+        RecyclerView r = a.findViewById(R.id.mobility_select_payment_option_recycler_view);
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 2000);
+        return r;
+    }
+
+    void gateway(String name) {
+        RecyclerView r = gateways();
+        for (int i = 0; i < r.getChildCount(); i++)
+            if (name.equals(((TextView) r.getChildAt(i).findViewById(R.id.gateway_text_name)).getText().toString())) { r.getChildAt(i).performClick(); idle(); return; }
+        fail("no gateway " + name);
+    }
+
+    @Test public void job8_coupon() {
+        toPayment();
+        String before = text(R.id.mobility_select_payment_total_text_fare_naira);
+        click(R.id.coupon_code_apply_button);
+        assertEquals("Enter the coupon code", ShadowToast.getTextOfLatestToast());
+        type(R.id.mobility_coupon_code_text_input_edit, "WELCOME10");
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1,800"));
+        assertNotEquals(before, text(R.id.mobility_select_payment_total_text_fare_naira));
+    }
+
+    @Test public void job9and10_gatewaysThenDeclinedCard() {
+        toPayment();
+        RecyclerView r = gateways();
+        assertEquals(3, r.getAdapter().getItemCount());
+        gateway("PayStack");
+        assertTrue(top() instanceof CardPaymentFragment);
+        type(R.id.card_details_full_number_text, "4084084084084081");
+        type(R.id.card_details_exp_full_number_text, "12/30");
+        type(R.id.card_details_cvv_full_number_text, "408");
+        click(R.id.card_details_make_payment_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("concluded with error"), 30);
+        assertTrue(a.findViewById(R.id.card_details_make_payment_button).isEnabled());
+    }
+}

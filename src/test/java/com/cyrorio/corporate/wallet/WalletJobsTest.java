@@ -1,0 +1,378 @@
+package com.cyrorio.corporate.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
+import com.cyrorio.corporate.fragment.mobilityFragments.wallet.enterCardDetails.EnterCardDetails;
+import com.cyrorio.corporate.fragment.mobilityFragments.wallet.paymentConfirmation.PaymentConfirmation;
+import com.cyrorio.corporate.fragment.mobilityFragments.wallet.showWovenDetailsToPay.ShowWovenDetailsToPay;
+import com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPaymentGatewayFragment.WalletPaymentGatewayFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPinFragments.createPinFragment.CreatePinFragment;
+import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
+import com.cyrorio.corporate.methodLoaders.walletLoaders.WalletLoader;
+import com.cyrorio.corporate.mobilityFragments.wallet.WalletHistoryFragment;
+import com.cyrorio.corporate.mobilityFragments.wallet.WalletHomeFragment;
+import com.cyrorio.corporate.mobilityFragments.wallet.fundWallet.sendMoney.SendMoneyFragment;
+import com.cyrorio.corporate.mobilityFragments.wallet.fundWallet.sendMoney.TransferConfirmationFragment;
+import com.cyrorio.corporate.mobilityFragments.wallet.walletPinFragments.BVNBottomSheet;
+import com.cyrorio.corporate.models.walletModel.BaseWalletModel;
+import com.cyrorio.corporate.models.walletModel.payLoadModel.WalletPayLoadModel;
+import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
+import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+import com.cyrorio.ui_design.pinFieldEditText.SquarePinField;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import standin.server.StandIn;
+
+/**
+ * The wallet jobs (wallet.md §2A 1-9) as a user reaches them from the dashboard (card, add_money, drawer
+ * action_wallet, onboarding sheet), against the stand-in wallet/app/Paystack/Woven servers; then the checks
+ * (§5) those jobs rest on. The stand-in is shared, so balances are compared before/after, never absolute.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
+    static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
+
+    static final String EMAIL = "demo@corporate.example", PHONE = "08030000001", NAIRA = "\u20a6";
+    DashboardActivity dash;
+
+    @BeforeClass public static void server() { StandIn.start(); }
+
+    @After public void reset() { RxJavaPlugins.reset(); }
+
+    /** Prefs as the login leaves them for a Nigerian user, then the dashboard; waits for the card's wallet lookup. */
+    void login(String email, String phone, boolean loggedIn, boolean onboarded) throws Exception {
+        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, GIGMCustomerDatabase.class}) // a fresh app process
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
+        Context ctx = RuntimeEnvironment.getApplication();
+        firebase(ctx);
+        PreferenceHelper p = PreferenceHelper.getInstance(ctx);
+        p.putLoginEmail(email); p.putLoginMobile(phone); p.putLoginName("Acme Logistics Ltd");
+        p.putIsUserLoggedIn(loggedIn); p.putSelectedCountryCode("NG"); p.putPaymentUnit(NAIRA);
+        p.setValue("hasShownWalletOnboarding", onboarded);
+        dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        if (loggedIn) until("wallet lookup", () -> !p.getLoggedInUserWalletID().isEmpty());
+    }
+
+    void login() throws Exception { login(EMAIL, PHONE, true, true); }
+
+    /** What the merged manifest's FirebaseInitProvider does on a device (the code calls Crashlytics). */
+    static void firebase(Context c) {
+        if (!FirebaseApp.getApps(c).isEmpty()) return;
+        ServiceInfo si = new ServiceInfo();
+        si.packageName = c.getPackageName();
+        si.name = ComponentDiscoveryService.class.getName();
+        si.metaData = new Bundle();
+        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
+                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
+            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(c.getPackageManager()).addOrUpdateService(si);
+        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("standin").build());
+    }
+
+    static void until(String what, BooleanSupplier done) {
+        for (int i = 0; i < 400; i++) {
+            if (done.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        throw new AssertionError("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    <T extends Fragment> T shown(Class<T> type) { return find(dash.getSupportFragmentManager(), type); }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T in = find(f.getChildFragmentManager(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    <T extends Fragment> T await(Class<T> type) {
+        until(type.getSimpleName(), () -> shown(type) != null && shown(type).getView() != null);
+        return shown(type);
+    }
+
+    static String text(View v) {
+        return String.valueOf(v instanceof TextSwitcher ? ((TextView) ((TextSwitcher) v).getCurrentView()).getText() : ((TextView) v).getText()).trim();
+    }
+
+    static boolean toast(String part) {
+        String t = ShadowToast.getTextOfLatestToast();
+        return t != null && t.contains(part);
+    }
+
+    static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = d == null || !d.isShowing() ? null : d.findViewById(id);
+        return t == null ? "" : String.valueOf(t.getText());
+    }
+
+    static double available(String email, String phone) {
+        return WalletClient.getWalletApi().getWalletByEmail(email, phone).blockingFirst().getPayload().getAvailableBalance();
+    }
+
+    static void typePin(Fragment sheet, String digits) {
+        ((SquarePinField) sheet.getView().findViewById(R.id.squarePinField)).setText(digits);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Dashboard add_money, the amount, then the gateway row with the given name (PayStack = id 1, Woven = id 14). */
+    WalletPaymentGatewayFragment fund(String amount, String gatewayName) {
+        dash.findViewById(R.id.add_money).performClick();
+        WalletPaymentGatewayFragment sheet = await(WalletPaymentGatewayFragment.class);
+        pick(sheet, amount, gatewayName);
+        return sheet;
+    }
+
+    void pick(WalletPaymentGatewayFragment sheet, String amount, String gatewayName) {
+        RecyclerView list = sheet.getView().findViewById(R.id.mobility_fund_wallet_dismiss_show_terminals_bottom_sheet);
+        ((TextView) sheet.getView().findViewById(R.id.mobility_wallet_amount_edit_text)).setText(amount);
+        until("gateways", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row.findViewById(R.id.mobilityWalletSelectPaymentName)).equals(gatewayName)) { row.performClick(); return; }
+        }
+        throw new AssertionError("no gateway row " + gatewayName);
+    }
+
+    WalletHomeFragment openWalletHome() {
+        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_wallet, 0);
+        return await(WalletHomeFragment.class);
+    }
+
+    /** A fresh wallet with no PIN (as the login's CreateWallet leaves it), logged in. */
+    String newWallet(boolean onboarded) throws Exception {
+        String email = "w" + System.nanoTime() + "@corporate.example";
+        WalletClient.getWalletApi().createWallet("", email, "New", "Owner").blockingGet();
+        login(email, "", true, onboarded);
+        return email;
+    }
+
+    // ---------------------------------------------------------------------------------------- jobs
+
+    @Test public void job1_dashboardCardShowsTheAvailableBalance() throws Exception {
+        login();
+        String expected = UtilityLoaders.getFormattedAmt(available(EMAIL, PHONE), NAIRA);
+        until("card balance", () -> text(dash.findViewById(R.id.wallet_balance)).equals(expected));
+        assertEquals(View.VISIBLE, dash.findViewById(R.id.card).getVisibility());
+        assertEquals("Fund Wallet", text(dash.findViewById(R.id.add_money)));
+        assertTrue(PreferenceHelper.getInstance().getLoggedInUserWalletHasPin());
+        // the first wallet call had no token: the 401 went through the authenticator's connect/token
+        assertTrue(PreferenceHelper.getInstance().getWalletToken().startsWith("Bearer "));
+        dash.findViewById(R.id.wallet_balance_visibility).performClick();
+        assertTrue(text(dash.findViewById(R.id.wallet_balance)).contains("**"));
+    }
+
+    @Test public void job2and3_walletHomeListsRecentHistoryAndViewMoreOpensTheList() throws Exception {
+        login();
+        WalletLoader loader = new WalletLoader.Builder(dash).build();
+        String id = PreferenceHelper.getInstance().getLoggedInUserWalletID();
+        for (int i = 0; i < 4; i++) // four small debits in the bills caller's argument order, so there are more than 3 rows
+            loader.debitWallet(PHONE, EMAIL, 1, id, "T" + System.nanoTime(), "1234", "history row").blockingGet();
+        View home = openWalletHome().getView();
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        until("history rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 3000);
+        assertEquals("Wallet Debit", text(rows.getChildAt(0).findViewById(R.id.description)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_more_text).getVisibility());
+        home.findViewById(R.id.view_more_text).performClick();
+        RecyclerView full = await(WalletHistoryFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(4, full.getAdapter().getItemCount()); // the code caps this page at 4 rows too
+    }
+
+    @Test public void job4_fundByCardIsDeclinedUntilTheChargeIsPaid() throws Exception {
+        login();
+        double before = available(EMAIL, PHONE);
+        fund("500", "PayStack");
+        View v = await(EnterCardDetails.class).getView();
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084081");
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText("12/30");
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
+        v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
+        until("declined charge", () -> toast("concluded with error"));
+        assertEquals(before, available(EMAIL, PHONE), 0.001);
+        // the test's own call sets the next funding reference paid as soon as the wallet server hands it out
+        RxJavaPlugins.setOnSingleSubscribe((single, observer) -> new SingleObserver<Object>() {
+            public void onSubscribe(Disposable d) { observer.onSubscribe(d); }
+            @SuppressWarnings("unchecked") public void onSuccess(Object o) {
+                Object p = o instanceof BaseWalletModel ? ((BaseWalletModel<?>) o).getPayload() : null;
+                if (p instanceof WalletPayLoadModel && ((WalletPayLoadModel) p).getReference() != null) StandIn.pay(((WalletPayLoadModel) p).getReference());
+                ((SingleObserver<Object>) observer).onSuccess(o);
+            }
+            public void onError(Throwable e) { observer.onError(e); }
+        });
+        v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
+        PaymentConfirmation done = await(PaymentConfirmation.class);
+        assertEquals("Wallet funded successfully", text(done.getView().findViewById(R.id.mobility_wallet_confirm_text)));
+        assertEquals(before + 500, available(EMAIL, PHONE), 0.001);
+        assertEquals(before + 500, PreferenceHelper.getInstance().getLoggedInUserWalletAvailableBalance(), 0.001);
+    }
+
+    @Test public void job5_fundByBankTransferShowsTheWovenVirtualAccount() throws Exception {
+        login();
+        fund("2,000", "Woven");
+        View v = await(ShowWovenDetailsToPay.class).getView();
+        assertEquals("Wema Bank", text(v.findViewById(R.id.woven_wallet_payment_direction_bank_name)));
+        assertTrue(text(v.findViewById(R.id.woven_wallet_payment_direction_account_number)).matches("\\d{10}"));
+        assertTrue(text(v.findViewById(R.id.woven_wallet_payment_direction_amount_to_pay)).contains("2,000"));
+        v.findViewById(R.id.woven_wallet_made_payment_bottom_sheet).performClick(); // DashboardActivity case 11 refreshes
+        until("sheet closed", () -> shown(ShowWovenDetailsToPay.class) == null);
+    }
+
+    @Test public void job6_onboardingSheetCreatesThePinByOtpPinAndConfirmation() throws Exception {
+        String email = newWallet(false);
+        until("onboarding sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.title2) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+        CreatePinFragment otp = await(CreatePinFragment.class);
+        await(WalletHomeFragment.class);
+        until("otp sent", () -> StandIn.lastOtp(email) != null);
+        typePin(otp, StandIn.lastOtp(email));
+        until("pin step", () -> shown(CreatePinFragment.class) != null && shown(CreatePinFragment.class).getArguments().getInt("pinType") == 2);
+        typePin(shown(CreatePinFragment.class), "4321");
+        until("confirm step", () -> shown(CreatePinFragment.class) != null && shown(CreatePinFragment.class).getArguments().getInt("pinType") == 3);
+        typePin(shown(CreatePinFragment.class), "4321");
+        until("pin created", () -> toast("Successfully created the PIN"));
+        assertTrue(PreferenceHelper.getInstance().getLoggedInUserWalletHasPin());
+        assertTrue(WalletClient.getWalletApi().getWalletByEmail(email, "").blockingFirst().getPayload().isHasPin());
+    }
+
+    @Test public void job7_bvnCheckEndsInTheCodesOwnMockOutcome() throws Exception {
+        login();
+        Bundle b = new Bundle();
+        b.putString("email", EMAIL); b.putInt("pinType", 1);
+        new UtilityLoaders(dash).showBottomSheetFragment(new BVNBottomSheet(), "bvn", b, 53); // as the booking's "Set up Wallet" opens it
+        BVNBottomSheet bvn = await(BVNBottomSheet.class);
+        ((SquarePinField) bvn.getView().findViewById(R.id.bvnField)).setText("22222222222");
+        bvn.getView().findViewById(R.id.btnShare).performClick();
+        until("mock outcome", () -> dialogText(R.id.desciption).contains("wallet number") || dialogText(R.id.desciption).contains("BVN you entered is wrong"));
+    }
+
+    @Test public void job8_sendMoneyRunsTheCodesMockBehindThePinSheet() throws Exception {
+        login();
+        openWalletHome().getView().findViewById(R.id.send_money).performClick();
+        View form = await(SendMoneyFragment.class).getView();
+        ((TextView) form.findViewById(R.id.account_number_input_etv)).setText("0123012301");
+        until("account name", () -> text(form.findViewById(R.id.account_name_input_etv)).equals("Jane Doe"));
+        form.findViewById(R.id.submit).performClick();
+        await(TransferConfirmationFragment.class).getView().findViewById(R.id.proceed).performClick();
+        com.cyrorio.corporate.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment pin =
+                await(com.cyrorio.corporate.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment.class);
+        pin.onEditorAction(pin.getView().findViewById(R.id.squarePinField), EditorInfo.IME_ACTION_SEND, null);
+        assertTrue(toast("Enter your wallet PIN"));
+        typePin(pin, "1234");
+        until("transfer result", () -> dialogText(R.id.desciption).contains("Transaction Successful"));
+    }
+
+    /** The fragment/… copy, opened as the booking's wallet row opens it (reason 1); biometrics run on Robolectric's shadows up to the key store. */
+    @Test public void job9_validatePinSheetWantsAPinAndOffersBiometrics() throws Exception {
+        login();
+        BiometricManager bm = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        shadowOf(bm).setCanAuthenticate(true);
+        shadowOf(bm).setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        Bundle b = new Bundle();
+        b.putInt("reasonForValidation", 1);
+        new UtilityLoaders(dash).showBottomSheetFragment(
+                new com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment(), "ValidatePinFragment", b);
+        com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment pin =
+                await(com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment.class);
+        pin.onEditorAction(pin.getView().findViewById(R.id.squarePinField), EditorInfo.IME_ACTION_SEND, null);
+        assertTrue(toast("Enter your wallet PIN"));
+        assertTrue(pin.isAdded());
+        View offer = pin.getView().findViewById(R.id.setupBiometricsText);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        offer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button).performClick(); // "Proceed"
+        assertTrue(PreferenceHelper.getInstance().getBooleanValue("pin_authentication_enabled"));
+        assertTrue(toast("Biometric authentication enabled"));
+        assertEquals(View.GONE, offer.getVisibility());
+    }
+
+    // ---------------------------------------------------------------------------------- the checks
+
+    @Test public void noPinGatesFundingAndCreatePinRejectsAMismatchOrAWrongOtp() throws Exception {
+        String email = newWallet(true);
+        assertEquals("Complete SetUp", text(dash.findViewById(R.id.add_money)));
+        dash.findViewById(R.id.add_money).performClick();
+        CreatePinFragment otp = await(CreatePinFragment.class);
+        assertEquals(1, otp.getArguments().getInt("pinType"));
+        assertNull(shown(WalletPaymentGatewayFragment.class));
+        until("otp sent", () -> StandIn.lastOtp(email) != null);
+        String wrong = StandIn.lastOtp(email).equals("000000") ? "111111" : "000000";
+        typePin(otp, wrong); // the app does not check the OTP itself: the server does at Createpin
+        until("pin step", () -> shown(CreatePinFragment.class) != null && shown(CreatePinFragment.class).getArguments().getInt("pinType") == 2);
+        typePin(shown(CreatePinFragment.class), "1111");
+        until("confirm step", () -> shown(CreatePinFragment.class) != null && shown(CreatePinFragment.class).getArguments().getInt("pinType") == 3);
+        CreatePinFragment confirm = shown(CreatePinFragment.class);
+        typePin(confirm, "2222");
+        assertTrue(toast("Ensure the pin matches"));
+        ((SquarePinField) confirm.getView().findViewById(R.id.squarePinField)).setText("");
+        typePin(confirm, "1111");
+        until("server refusal", () -> toast("Invalid or expired OTP"));
+        assertFalse(PreferenceHelper.getInstance().getLoggedInUserWalletHasPin());
+    }
+
+    @Test public void fundingNeedsAnAmountAndAValidCard() throws Exception {
+        login();
+        WalletPaymentGatewayFragment sheet = fund("", "PayStack");
+        assertTrue(toast("Enter the amount"));
+        assertNull(shown(EnterCardDetails.class));
+        pick(sheet, "100", "PayStack");
+        View v = await(EnterCardDetails.class).getView();
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084082");
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText("12/30");
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
+        v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
+        assertTrue(toast("Invalid card number"));
+    }
+
+    @Test public void loggedOutUsersGetNoWalletCard() throws Exception {
+        login(EMAIL, PHONE, false, true);
+        assertTrue(dash.findViewById(R.id.card) == null || dash.findViewById(R.id.card).getVisibility() != View.VISIBLE);
+    }
+}
