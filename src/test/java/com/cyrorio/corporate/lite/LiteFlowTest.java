@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
@@ -24,6 +25,8 @@ import com.cyrorio.corporate.fragment.liteFragments.searchBusesFragment.LiteSear
 import com.cyrorio.corporate.fragment.liteFragments.selectPaymentOption.LitePayStackCardFragment;
 import com.cyrorio.corporate.fragment.liteFragments.selectPaymentOption.LiteSelectPaymentOptionFragment;
 import com.cyrorio.corporate.fragment.liteFragments.selectSeatsFragment.LiteSelectSeatsFragment;
+import com.cyrorio.corporate.fragment.liteFragments.searchTerminalFragments.bottomSheetDialogs.LiteSearchTerminalBottomFragment;
+import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -34,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandIn;
@@ -45,11 +50,15 @@ import standin.server.StandIn;
 public class LiteFlowTest {
     private BookLiteGIGMActivity a;
 
-    @Before public void start() {
+    @Before public void start() throws Exception {
         StandIn.start();
+        Field db = GIGMCustomerDatabase.class.getDeclaredField("appDataBase");   // one database per app run, not per JVM
+        db.setAccessible(true);
+        db.set(null, null);
         firebase(ApplicationProvider.getApplicationContext());
         a = Robolectric.buildActivity(BookLiteGIGMActivity.class).setup().get();
         until(() -> top() instanceof LiteBookTicketFragment, 20);   // after the 5 s splash
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20);   // terminals and routes synced
     }
 
     /** What the merged manifest's FirebaseInitProvider and ComponentDiscoveryService do on a device (the code calls Crashlytics). */
@@ -81,21 +90,24 @@ public class LiteFlowTest {
 
     private void click(int id) { a.findViewById(id).performClick(); shadowOf(Looper.getMainLooper()).idle(); }
 
-    /** Taps the first row of the open terminal/route sheet. */
-    private void pickFirstRow() {
-        until(() -> { RecyclerView r = a.getSupportFragmentManager().getFragments().stream()
-                .map(f -> f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.lite_searchTerminalRecyclerView))
-                .filter(x -> x != null && x.getChildCount() > 0).findFirst().orElse(null);
-            if (r == null) return false;
-            r.getChildAt(0).findViewById(R.id.lite_terminal_linear_layout).performClick();
-            return true; }, 20);
+    /** Taps the first row of the open terminal sheet (routes=false) or route sheet (routes=true). */
+    private void pickFirstRow(boolean routes) {
+        until(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof LiteSearchTerminalBottomFragment) || !f.isResumed() || f.requireArguments().getBoolean("isDepartureTerminal") != routes) continue;
+                RecyclerView r = f.requireView().findViewById(R.id.lite_searchTerminalRecyclerView);
+                if (r.getChildCount() == 0) return false;
+                r.getChildAt(0).findViewById(R.id.lite_terminal_linear_layout).performClick();
+                return true;
+            }
+            return false; }, 20);
     }
 
-    /** J1 + J3(a): terminal, then route; the bus search then opens the bus list. */
+    /** J1 + J3(a): once the routes are synced, a terminal, then a route; the bus search then opens the bus list. */
     private void pickTerminalAndRoute() {
         click(R.id.lite_llFrom);
-        pickFirstRow();
-        pickFirstRow();
+        pickFirstRow(false);
+        pickFirstRow(true);
         until(() -> top() instanceof LiteSearchBusesFragment, 20);
     }
 
@@ -144,9 +156,9 @@ public class LiteFlowTest {
         click(R.id.lite_button_continue);
         assertNotNull(ShadowToast.getTextOfLatestToast());            // missing passenger/contact details
         click(R.id.lite_traveller_adult_add_image);
-        ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText("Ada Obi");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lite_gender_checkbox_female_add).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lite_dialog_ok_add_passenger_details).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText("Ada Obi");
+        ShadowDialog.getLatestDialog().findViewById(R.id.lite_gender_checkbox_female_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lite_dialog_ok_add_passenger_details).performClick();
         ((TextView) a.findViewById(R.id.lite_etEmail)).setText("ada@example.com");
         ((TextView) a.findViewById(R.id.lite_etNumber)).setText("08031234567");
         ((TextView) a.findViewById(R.id.lite_etNextKinName)).setText("Obi");

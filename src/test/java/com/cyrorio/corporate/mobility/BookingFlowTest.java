@@ -52,10 +52,8 @@ public class BookingFlowTest {
     @Before public void start() throws Exception {
         StandIn.start();
         freshProcess();
-        // what the google-services plugin gives a real build (Crashlytics records the app's errors)
-        if (com.google.firebase.FirebaseApp.getApps(androidx.test.core.app.ApplicationProvider.getApplicationContext()).isEmpty())
-            com.google.firebase.FirebaseApp.initializeApp(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
-                new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("standin").setProjectId("standin").build());
+        androidRetrofit();
+        firebase(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
     }
@@ -65,6 +63,28 @@ public class BookingFlowTest {
         for (Class<?> c : new Class<?>[]{com.cyrorio.corporate.utils.PreferenceHelper.class, com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase.class})
             for (java.lang.reflect.Field f : c.getDeclaredFields())
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
+    }
+
+    /** What the merged manifest's FirebaseInitProvider and ComponentDiscoveryService do on a device (the code calls Crashlytics). */
+    static void firebase(android.content.Context c) {
+        if (!com.google.firebase.FirebaseApp.getApps(c).isEmpty()) return;
+        android.content.pm.ServiceInfo si = new android.content.pm.ServiceInfo();
+        si.packageName = c.getPackageName();
+        si.name = com.google.firebase.components.ComponentDiscoveryService.class.getName();
+        si.metaData = new android.os.Bundle();
+        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
+                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
+            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(c.getPackageManager()).addOrUpdateService(si);
+        com.google.firebase.FirebaseApp.initializeApp(c, new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setProjectId("standin").setApiKey("AIzaStandInKeyNotRealxxxxxxxxxxxxxxxxxx").build());
+    }
+
+    /** Retrofit delivers callbacks (Paystack SDK) on the main thread on a device: it detects Android by java.vm.name. */
+    static void androidRetrofit() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try { Class.forName("retrofit2.Platform", true, BookingFlowTest.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
     }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }

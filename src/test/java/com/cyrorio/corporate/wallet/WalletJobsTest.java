@@ -77,12 +77,19 @@ public class WalletJobsTest {
     static final String EMAIL = "demo@corporate.example", PHONE = "08030000001", NAIRA = "\u20a6";
     DashboardActivity dash;
 
-    @BeforeClass public static void server() { StandIn.start(); }
+    @BeforeClass public static void server() throws Exception {
+        StandIn.start();
+        // Retrofit delivers callbacks (Paystack SDK) on the main thread on a device: it detects Android by java.vm.name
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try { Class.forName("retrofit2.Platform", true, WalletJobsTest.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
+    }
 
     @After public void reset() { RxJavaPlugins.reset(); }
 
-    /** Prefs as the login leaves them for a Nigerian user, then the dashboard; waits for the card's wallet lookup. */
+    /** Prefs as the login (LoginLoader) leaves them for a Nigerian user, wallet id included; then the dashboard. */
     void login(String email, String phone, boolean loggedIn, boolean onboarded) throws Exception {
+        StandIn.start(); // the shared stand-in ends with the JVM that started it
         for (Class<?> c : new Class<?>[]{PreferenceHelper.class, GIGMCustomerDatabase.class}) // a fresh app process
             for (java.lang.reflect.Field f : c.getDeclaredFields())
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
@@ -92,8 +99,8 @@ public class WalletJobsTest {
         p.putLoginEmail(email); p.putLoginMobile(phone); p.putLoginName("Acme Logistics Ltd");
         p.putIsUserLoggedIn(loggedIn); p.putSelectedCountryCode("NG"); p.putPaymentUnit(NAIRA);
         p.setValue("hasShownWalletOnboarding", onboarded);
+        if (loggedIn) p.putLoggedInUserWalletID(WalletClient.getWalletApi().getWalletByEmail(email, phone).blockingFirst().getPayload().getId());
         dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        if (loggedIn) until("wallet lookup", () -> !p.getLoggedInUserWalletID().isEmpty());
     }
 
     void login() throws Exception { login(EMAIL, PHONE, true, true); }
@@ -109,7 +116,7 @@ public class WalletJobsTest {
                 "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
             si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
         shadowOf(c.getPackageManager()).addOrUpdateService(si);
-        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("standin").build());
+        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("A" + "0".repeat(38)).build());
     }
 
     static void until(String what, BooleanSupplier done) {
@@ -163,6 +170,9 @@ public class WalletJobsTest {
 
     /** Dashboard add_money, the amount, then the gateway row with the given name (PayStack = id 1, Woven = id 14). */
     WalletPaymentGatewayFragment fund(String amount, String gatewayName) {
+        until("Fund Wallet", () -> text(dash.findViewById(R.id.add_money)).equals("Fund Wallet")); // the card's lookup has the PIN flag
+        // Remote Config's booking_payment_confirmation_wait_time (the Woven account's life); its stand-in serves only defaults (0)
+        PreferenceHelper.getInstance().putBookingConfirmationWaitlistTime(30);
         dash.findViewById(R.id.add_money).performClick();
         WalletPaymentGatewayFragment sheet = await(WalletPaymentGatewayFragment.class);
         pick(sheet, amount, gatewayName);
@@ -313,8 +323,9 @@ public class WalletJobsTest {
     @Test public void job9_validatePinSheetWantsAPinAndOffersBiometrics() throws Exception {
         login();
         BiometricManager bm = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
-        shadowOf(bm).setCanAuthenticate(true);
-        shadowOf(bm).setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        org.robolectric.shadows.ShadowBiometricManager sb = org.robolectric.shadow.api.Shadow.extract(bm);
+        sb.setCanAuthenticate(true);
+        sb.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         Bundle b = new Bundle();
         b.putInt("reasonForValidation", 1);
         new UtilityLoaders(dash).showBottomSheetFragment(
@@ -368,7 +379,7 @@ public class WalletJobsTest {
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText("12/30");
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
         v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
-        assertTrue(toast("Invalid card number"));
+        assertEquals("Invalid card number", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void loggedOutUsersGetNoWalletCard() throws Exception {

@@ -312,7 +312,7 @@ public class AirtimeLoader implements SelectAirtimeNetwork {
             builder.bundle.putString("paymentCode", switchPaymentCodes(airtimeCode));
             builder.bundle.putString("email", customerEmail);
             builder.utilityLoaders.toFragment(builder.appCompatActivity, new BillsTransactionReview(),
-                    BillsTransactionReview.class, builder.bundle, R.id.content_frame);
+                    BillsTransactionReview.class, builder.bundle, R.id.frame);
         }
     }
     public void selectContacts(){

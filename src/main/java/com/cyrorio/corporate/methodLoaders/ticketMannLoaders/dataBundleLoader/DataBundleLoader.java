@@ -773,7 +773,7 @@ public class DataBundleLoader {
 
             builder.utilityLoaders = new UtilityLoaders(builder.appCompatActivity);
             builder.utilityLoaders.toFragment(builder.appCompatActivity,
-                    new BillsTransactionReview(), BillsTransactionReview.class, builder.bundle, R.id.content_frame);
+                    new BillsTransactionReview(), BillsTransactionReview.class, builder.bundle, R.id.frame);
     }
 
         /**

@@ -515,9 +515,9 @@ public class ElectricityLoader {
             builder.bundle.putString( "billerID", builder.billerID );
             /*to the transaction review*/
             builder.utilityLoaders = new UtilityLoaders( builder.appCompatActivity );
-            // The review fragment is placed in R.id.content_frame and gets the bundle built above.
+            // The review fragment is placed in R.id.frame and gets the bundle built above.
             builder.utilityLoaders.toFragment( builder.appCompatActivity, new BillsTransactionReview(),
-                    BillsTransactionReview.class, builder.bundle, R.id.content_frame );
+                    BillsTransactionReview.class, builder.bundle, R.id.frame );
         }
     }
 

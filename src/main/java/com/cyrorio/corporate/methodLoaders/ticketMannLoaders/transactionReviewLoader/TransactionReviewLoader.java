@@ -495,7 +495,7 @@ public class TransactionReviewLoader {
                 new CardDetails(),
                 CardDetails.class,
                 builder.bundle,
-                R.id.content_frame);
+                R.id.frame);
     }
 
     public void payWithWallet(String pin){

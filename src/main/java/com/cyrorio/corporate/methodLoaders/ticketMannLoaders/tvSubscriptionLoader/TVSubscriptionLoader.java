@@ -717,7 +717,7 @@ public class TVSubscriptionLoader {
 
         builder.utilityLoaders = new UtilityLoaders(builder.appCompatActivity);
         builder.utilityLoaders.toFragment(builder.appCompatActivity, new BillsTransactionReview(),
-                BillsTransactionReview.class, builder.bundle, R.id.content_frame);
+                BillsTransactionReview.class, builder.bundle, R.id.frame);
     }
 
     /**

@@ -1,0 +1,95 @@
+package com.cyrorio.corporate.legacy;
+
+import com.cyrorio.corporate.*;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyrorio.corporate.utils.system.EnvProps;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.time.LocalDate;
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import standin.server.StandIn;
+
+/** Test support for the root-package screens: bookings made on the stand-in, and waiting for async answers. */
+final class LegacyFixture {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private LegacyFixture() { }
+
+    /** A fresh app process for each test: the app's singletons would keep the last test's prefs and database; Crashlytics needs a FirebaseApp. */
+    static void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.cyrorio.corporate.utils.PreferenceHelper.class, com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase.class})
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
+        android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        if (com.google.firebase.FirebaseApp.getApps(ctx).isEmpty())
+            com.google.firebase.FirebaseApp.initializeApp(ctx, new com.google.firebase.FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("standin").setProjectId("standin").build());
+    }
+
+    static String base() {
+        return EnvProps.Companion.getResource().getBaseURL();
+    }
+
+    static JSONObject call(String path, JSONObject body) throws Exception {
+        Request.Builder rb = new Request.Builder().url(base() + path);
+        if (body != null) rb.post(RequestBody.create(body.toString(), MediaType.parse("application/json")));
+        try (Response r = HTTP.newCall(rb.build()).execute()) {
+            return new JSONObject(r.body().string());
+        }
+    }
+
+    /** A paid one-seat booking from Lagos to Abuja in two days; returns its reference code. */
+    static String paidBooking() throws Exception {
+        JSONObject search = call("api/bookings/search", new JSONObject().put("DepartureTerminalId", "1").put("DestinationTerminalId", "2")
+                .put("DepartureDate", LocalDate.now().plusDays(2).toString()).put("NumberOfAdults", "1").put("NumberOfChildren", "0").put("TripType", "0"));
+        JSONArray dep = search.getJSONObject("Object").getJSONArray("Departures");
+        String vtr = dep.getJSONObject(0).getString("VehicleTripRegistrationId");
+        int seat = dep.getJSONObject(0).getJSONArray("AvailableSeats").getInt(0);
+        JSONObject booked = call("api/bookings/postsearch", new JSONObject().put("seatRegistrations", vtr + ":" + seat)
+                .put("firstName", "Ada Obi").put("phoneNumber", "08031234567").put("email", "ada@company.example")
+                .put("nextOfKinName", "Obi").put("nextOfKinPhone", "08037654321").put("paymentMethod", 5));
+        String ref = booked.getJSONObject("Object").getString("BookingReferenceCode");
+        StandIn.pay(ref);
+        call("api/bookings/ProcessPaystackPayment", new JSONObject().put("RefCode", ref).put("PayStackReference", ref));
+        return ref;
+    }
+
+    /** The latest dialog if it holds the given view (loading dialogs do not). */
+    static android.app.Dialog dialogWith(int viewId) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(viewId) != null ? d : null;
+    }
+
+    /** Runs the main looper for about the given time. */
+    static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    static <T> T await(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = condition.call();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+        return null;
+    }
+}
