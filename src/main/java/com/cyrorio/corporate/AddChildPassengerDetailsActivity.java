@@ -302,7 +302,7 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
         });
         // The bearer token comes from AppUtils.getToken. The endpoint is the configured base URL
         // plus "api/traveldocument".
-        new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/traveldocument").get().addHeader("authorization", "Bearer " + AppUtils.getToken(this.activity)).addHeader("content-type", "application/json").addHeader("cache-control", "no-cache").addHeader("AcceptLanguage", "en-gb").build()).enqueue(new Callback() {
+        new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/traveldocument").get().addHeader("authorization", "Bearer " + AppUtils.getToken_2(this.activity)).addHeader("content-type", "application/json").addHeader("cache-control", "no-cache").addHeader("AcceptLanguage", "en-gb").build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();

@@ -343,7 +343,7 @@ public class AddPassengerDetailsActivity extends AppCompatActivity implements Ad
         okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/traveldocument")
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .addHeader("AcceptLanguage", "en-gb")

@@ -109,7 +109,7 @@ public class BookingPaymentResultRescheduleFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/details/"+refCode)
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(appCompatActivity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(appCompatActivity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

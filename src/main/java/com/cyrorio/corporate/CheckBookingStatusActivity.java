@@ -134,7 +134,7 @@ public class CheckBookingStatusActivity extends AppCompatActivity {
             .url(EnvProps.Companion.getResource().getBaseURL() +
                 "api/bookings/alldetails/" + strTripId)
             .get()
-            .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+            .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
             .addHeader("content-type", "application/json")
             .addHeader("cache-control", "no-cache")
             .build();

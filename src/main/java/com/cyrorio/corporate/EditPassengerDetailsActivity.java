@@ -361,7 +361,7 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
         final Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/traveldocument")
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .addHeader("AcceptLanguage", "en-gb")

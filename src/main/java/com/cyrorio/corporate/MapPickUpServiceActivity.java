@@ -625,7 +625,7 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/pickup/points/tripPickupPoints/" + tripId)
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("cache-control", "no-cache")
                 .build();
         // enqueue runs these callbacks off the main thread. Every dialog, toast, view or map

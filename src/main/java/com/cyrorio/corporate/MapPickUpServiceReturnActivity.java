@@ -583,7 +583,7 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/pickup/points/tripPickupPoints/" + tripId)
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("cache-control", "no-cache")
                 .build();
 

@@ -293,7 +293,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
         AppLog.Log("TAG","CreateBookingRef Param :"+ obj);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), ""+obj);
 
-        Call mCall = client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/ProcessPaystackPayment").post(body).addHeader("authorization", "Bearer " + AppUtils.getToken(activity)).addHeader("Content-Type", "application/json").addHeader("AcceptLanguage","en-gb").build());
+        Call mCall = client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/ProcessPaystackPayment").post(body).addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity)).addHeader("Content-Type", "application/json").addHeader("AcceptLanguage","en-gb").build());
         mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -421,7 +421,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
         // JSON Parameters
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), ""+obj_api_paystack);
 
-        Call mCall = client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/postsearch").post(body).addHeader("authorization", "Bearer " + AppUtils.getToken(activity)).addHeader("Content-Type", "application/json; charset=utf-8").addHeader("AcceptLanguage","en-gb").build());
+        Call mCall = client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/postsearch").post(body).addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity)).addHeader("Content-Type", "application/json; charset=utf-8").addHeader("AcceptLanguage","en-gb").build());
         mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -297,7 +297,7 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/reschedulebooking")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();
@@ -450,7 +450,7 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/ProcessPaystackPaymentForReschedule")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

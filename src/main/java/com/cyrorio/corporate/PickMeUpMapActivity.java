@@ -935,7 +935,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 		Request request = new Request.Builder()
 				.url(EnvProps.Companion.getResource().getBaseURL() + "api/pickup/points/getpickuppointsbycountrycodedestinationterminalid/"+countryCode+"/"+destinationTerminalId)
 				.get()
-				.addHeader("authorization", "Bearer "+AppUtils.getToken(activity))
+				.addHeader("authorization", "Bearer "+AppUtils.getToken_2(activity))
 				.addHeader("cache-control", "no-cache")
 				.build();
 

@@ -211,7 +211,7 @@ public class RescheduleBookingBusFragment extends BaseFragment implements DatePi
         final Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/getavailableseats/" + VehicleTripRegistrationId)
                 .get()
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

@@ -200,7 +200,7 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
         final Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/createRescheduleBuses")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();
@@ -318,7 +318,7 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
         final Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/getavailabletrip")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

@@ -120,7 +120,7 @@ public class RescheduleBookingEnterRefcodeActivity extends AppCompatActivity {
         final Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/ticketbookingsearch")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

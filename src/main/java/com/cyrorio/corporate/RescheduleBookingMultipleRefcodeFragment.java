@@ -69,6 +69,7 @@ public class RescheduleBookingMultipleRefcodeFragment extends BaseFragment imple
     private void setup() {
         setUpToolBar((Toolbar) binding.getRoot().findViewById(R.id.toolbar), activity, getString(R.string.select_refcode));
         preferenceHelper = PreferenceHelper.getInstance(activity);
+        mListView = binding.listView;
         if (jsonResponse != null && !TextUtils.isEmpty(jsonResponse)){
             setRefcodes();
         }

@@ -256,7 +256,7 @@ public class SelectBusHireActivity extends AppCompatActivity implements DatePick
                 Request request = new Request.Builder()
                         .url(EnvProps.Companion.getResource().getBaseURL() + "/api/hiredServiceBookings/hireservicebookingsearch")
                         .post(body)
-                        .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                        .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                         .addHeader("Country-Code", countryCode)
                         .addHeader("content-type", "application/json")
                         .addHeader("cache-control", "no-cache")

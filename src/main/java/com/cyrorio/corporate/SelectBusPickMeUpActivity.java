@@ -292,7 +292,7 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
         Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/trips/tripsbyterminalidpickuppointid")
                 .post(body)
-                .addHeader("authorization", "Bearer " + AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer " + AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

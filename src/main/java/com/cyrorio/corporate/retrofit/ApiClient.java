@@ -25,7 +25,7 @@ public class ApiClient {
 
     public static Retrofit determineClient(String baseUrl, Context context) {
         OkHttpClient client = RetrofitManager.getOkHttp(chain -> chain.proceed(chain.request().newBuilder()
-                        .addHeader("authorization", "Bearer " + AppUtils.getToken(context))
+                        .addHeader("authorization", "Bearer " + AppUtils.getToken_2(context))
                         .addHeader("content-type", "application/json")
                         .addHeader("cache-control", "no-cache")
                         .addHeader("AcceptLanguage", "en-gb")

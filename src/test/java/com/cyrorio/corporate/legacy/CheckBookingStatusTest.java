@@ -1,7 +1,5 @@
 package com.cyrorio.corporate.legacy;
 
-import com.cyrorio.corporate.*;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +8,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.cyrorio.corporate.BookingStatusResultActivity;
+import com.cyrorio.corporate.CheckBookingStatusActivity;
+import com.cyrorio.corporate.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;

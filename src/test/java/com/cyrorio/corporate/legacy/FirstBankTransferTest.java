@@ -1,7 +1,5 @@
 package com.cyrorio.corporate.legacy;
 
-import com.cyrorio.corporate.*;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +9,9 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.cyrorio.corporate.utils.PreferenceHelper;
+
+import com.cyrorio.corporate.FirstBankTransferActivity;
+import com.cyrorio.corporate.R;
 
 import org.junit.Before;
 import org.junit.Test;

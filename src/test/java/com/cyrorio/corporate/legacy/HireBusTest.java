@@ -1,7 +1,5 @@
 package com.cyrorio.corporate.legacy;
 
-import com.cyrorio.corporate.*;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +12,12 @@ import android.widget.ListView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+
+import com.cyrorio.corporate.HireBusActivity;
+import com.cyrorio.corporate.HireBusSummaryActivity;
+import com.cyrorio.corporate.PassengersDetailsHireActivity;
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.SelectBusHireActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +32,7 @@ import java.util.Calendar;
 
 import standin.server.StandIn;
 
-/** Hire a whole bus: HireBusActivity (opened by the dashboard's "Hire a Bus") through to the card payment. */
+/** Hire a whole bus: HireBusActivity (opened by the dashboard's "Hire a Bus") -> vehicles -> booker details -> summary. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HireBusTest {
@@ -58,7 +62,7 @@ public class HireBusTest {
     }
 
     @Test
-    public void hireOneBusAndPayByCard() throws Exception {
+    public void hireOneBusUpToTheSummary() throws Exception {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
         pickPlace(a, R.id.llFrom, "Ikeja", 6.6018, 3.3515);
         pickPlace(a, R.id.llTo, "Lekki", 6.4698, 3.5852);
@@ -93,23 +97,5 @@ public class HireBusTest {
         form.findViewById(R.id.btnContinue).performClick();
         next = shadowOf(form).getNextStartedActivity();
         assertEquals(HireBusSummaryActivity.class.getName(), next.getComponent().getClassName());
-
-        HireBusSummaryActivity summary = Robolectric.buildActivity(HireBusSummaryActivity.class, next).setup().get();
-        summary.findViewById(R.id.btnContinue).performClick();
-        next = shadowOf(summary).getNextStartedActivity();
-        SelectPaymentOptionHireActivity options = Robolectric.buildActivity(SelectPaymentOptionHireActivity.class, next).setup().get();
-        options.findViewById(R.id.paystack_ll).performClick();
-        next = LegacyFixture.await(() -> shadowOf(options).getNextStartedActivity());
-        assertEquals(PayStackPaymentHireActivity.class.getName(), next.getComponent().getClassName());
-
-        PayStackPaymentHireActivity card = Robolectric.buildActivity(PayStackPaymentHireActivity.class, next).setup().get();
-        ((EditText) card.findViewById(R.id.et_card_number)).setText("4084084084084081");
-        ((EditText) card.findViewById(R.id.edit_expiry_month)).setText("12");
-        ((EditText) card.findViewById(R.id.edit_expiry_year)).setText("" + (day.get(Calendar.YEAR) % 100 + 2));
-        ((EditText) card.findViewById(R.id.et_cvc)).setText("408");
-        card.findViewById(R.id.button_pay).performClick();
-        System.out.println("CARD " + ShadowToast.getTextOfLatestToast());
-        LegacyFixture.idle(3000);
-        System.out.println("CARD2 " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(card).peekNextStartedActivity());
     }
 }

@@ -1,13 +1,12 @@
 package com.cyrorio.corporate.legacy;
 
-import com.cyrorio.corporate.*;
-
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.cyrorio.corporate.utils.system.EnvProps;
+
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,9 +33,14 @@ final class LegacyFixture {
             for (java.lang.reflect.Field f : c.getDeclaredFields())
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
         android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        if (com.google.firebase.FirebaseApp.getApps(ctx).isEmpty())
-            com.google.firebase.FirebaseApp.initializeApp(ctx, new com.google.firebase.FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("standin").setProjectId("standin").build());
+        if (com.google.firebase.FirebaseApp.getApps(ctx).isEmpty()) {
+            try {
+                com.google.firebase.FirebaseApp.initializeApp(ctx, new com.google.firebase.FirebaseOptions.Builder()
+                        .setApplicationId("1:1:android:1").setApiKey("standin").setProjectId("standin").build());
+            } catch (IllegalArgumentException offline) {
+                // Crashlytics' eager start wants a real API key; the app is registered all the same
+            }
+        }
     }
 
     static String base() {

@@ -1,7 +1,5 @@
 package com.cyrorio.corporate.legacy;
 
-import com.cyrorio.corporate.*;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -9,6 +7,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.cyrorio.corporate.utils.PreferenceHelper;
+
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.TrackBusActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;

@@ -320,4 +320,14 @@ public class BookingFlowTest {
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("concluded with error"), 30);
         assertTrue(a.findViewById(R.id.card_details_make_payment_button).isEnabled());
     }
+
+    @Test public void job12and15_bankTransferPending() {
+        toPayment();
+        gateway("Woven");
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        until(() -> a.findViewById(R.id.booking_make_payment_direction_account_number) != null
+                && text(R.id.booking_make_payment_direction_account_number).startsWith("Account Number: 99"), 30);
+        assertEquals("Pending Booking", text(R.id.booking_confirmation_text_view));
+        assertEquals("Bank Name: Wema Bank", text(R.id.booking_make_payment_direction_bank_name));
+    }
 }

@@ -48,7 +48,8 @@ public class PushTest {
     @Test
     public void aConsoleMessageIsKeptForTheListAndOpensTheApp() {
         Bundle data = new Bundle();
-        data.putString("gcm.notification.body", "New routes to Accra from Monday");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.body", "New routes to Accra from Monday");
         Notification notification = receive(data);
         assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("New routes to Accra from Monday", new AppDbManager(context).getNotification().get(0).getNotificationBody());

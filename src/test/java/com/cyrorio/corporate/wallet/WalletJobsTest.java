@@ -67,7 +67,7 @@ import standin.server.StandIn;
 /**
  * The wallet jobs (wallet.md §2A 1-9) as a user reaches them from the dashboard (card, add_money, drawer
  * action_wallet, onboarding sheet), against the stand-in wallet/app/Paystack/Woven servers; then the checks
- * (§5) those jobs rest on. The stand-in is shared, so balances are compared before/after, never absolute.
+ * (§5) those jobs rest on. The stand-in is shared: money is moved only in wallets a test makes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -196,10 +196,15 @@ public class WalletJobsTest {
         return await(WalletHomeFragment.class);
     }
 
-    /** A fresh wallet with no PIN (as the login's CreateWallet leaves it), logged in. */
-    String newWallet(boolean onboarded) throws Exception {
+    /** A fresh wallet (as the login's CreateWallet leaves it), with a PIN when given one; logged in. */
+    String newWallet(boolean onboarded, String pin) throws Exception {
+        StandIn.start();
         String email = "w" + System.nanoTime() + "@corporate.example";
         WalletClient.getWalletApi().createWallet("", email, "New", "Owner").blockingGet();
+        if (pin != null) {
+            WalletClient.getWalletApi().generateOTP(email, "CreatePin").blockingFirst();
+            WalletClient.getWalletApi().createPIN(email, StandIn.lastOtp(email), pin).blockingFirst();
+        }
         login(email, "", true, onboarded);
         return email;
     }
@@ -220,11 +225,14 @@ public class WalletJobsTest {
     }
 
     @Test public void job2and3_walletHomeListsRecentHistoryAndViewMoreOpensTheList() throws Exception {
-        login();
-        WalletLoader loader = new WalletLoader.Builder(dash).build();
+        String email = newWallet(true, "1234");
         String id = PreferenceHelper.getInstance().getLoggedInUserWalletID();
-        for (int i = 0; i < 4; i++) // four small debits in the bills caller's argument order, so there are more than 3 rows
-            loader.debitWallet(PHONE, EMAIL, 1, id, "T" + System.nanoTime(), "1234", "history row").blockingGet();
+        String ref = WalletClient.getWalletApi().createPaymentDetails("", email, "10", id, "1", "1", NAIRA, "").blockingGet().getPayload().getReference();
+        StandIn.pay(ref);
+        WalletClient.getWalletApi().verifyPayment(ref).blockingGet(); // one credit, then three debits: more than 3 rows
+        WalletLoader loader = new WalletLoader.Builder(dash).build();
+        for (int i = 0; i < 3; i++) // the bills caller's argument order (PayBillsWithWalletLoader): the PIN reaches the Pin field
+            loader.debitWallet("", email, 1, id, "T" + System.nanoTime(), "1234", "history row").blockingGet();
         View home = openWalletHome().getView();
         RecyclerView rows = home.findViewById(R.id.recycler_view);
         until("history rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
@@ -237,8 +245,7 @@ public class WalletJobsTest {
     }
 
     @Test public void job4_fundByCardIsDeclinedUntilTheChargeIsPaid() throws Exception {
-        login();
-        double before = available(EMAIL, PHONE);
+        String email = newWallet(true, "1234");
         fund("500", "PayStack");
         View v = await(EnterCardDetails.class).getView();
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084081");
@@ -246,7 +253,7 @@ public class WalletJobsTest {
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
         v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
         until("declined charge", () -> toast("concluded with error"));
-        assertEquals(before, available(EMAIL, PHONE), 0.001);
+        assertEquals(0, available(email, ""), 0.001);
         // the test's own call sets the next funding reference paid as soon as the wallet server hands it out
         RxJavaPlugins.setOnSingleSubscribe((single, observer) -> new SingleObserver<Object>() {
             public void onSubscribe(Disposable d) { observer.onSubscribe(d); }
@@ -260,8 +267,8 @@ public class WalletJobsTest {
         v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
         PaymentConfirmation done = await(PaymentConfirmation.class);
         assertEquals("Wallet funded successfully", text(done.getView().findViewById(R.id.mobility_wallet_confirm_text)));
-        assertEquals(before + 500, available(EMAIL, PHONE), 0.001);
-        assertEquals(before + 500, PreferenceHelper.getInstance().getLoggedInUserWalletAvailableBalance(), 0.001);
+        assertEquals(500, available(email, ""), 0.001);
+        assertEquals(500, PreferenceHelper.getInstance().getLoggedInUserWalletAvailableBalance(), 0.001);
     }
 
     @Test public void job5_fundByBankTransferShowsTheWovenVirtualAccount() throws Exception {
@@ -276,7 +283,7 @@ public class WalletJobsTest {
     }
 
     @Test public void job6_onboardingSheetCreatesThePinByOtpPinAndConfirmation() throws Exception {
-        String email = newWallet(false);
+        String email = newWallet(false, null);
         until("onboarding sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.title2) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
         CreatePinFragment otp = await(CreatePinFragment.class);
@@ -347,7 +354,7 @@ public class WalletJobsTest {
     // ---------------------------------------------------------------------------------- the checks
 
     @Test public void noPinGatesFundingAndCreatePinRejectsAMismatchOrAWrongOtp() throws Exception {
-        String email = newWallet(true);
+        String email = newWallet(true, null);
         assertEquals("Complete SetUp", text(dash.findViewById(R.id.add_money)));
         dash.findViewById(R.id.add_money).performClick();
         CreatePinFragment otp = await(CreatePinFragment.class);
@@ -379,7 +386,8 @@ public class WalletJobsTest {
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText("12/30");
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
         v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
-        assertEquals("Invalid card number", ShadowToast.getTextOfLatestToast());
+        until("card check", () -> toast("Invalid card details")); // checked after CreatePayment, before any charge
+        assertTrue(ShadowToast.showedToast("Invalid card number"));
     }
 
     @Test public void loggedOutUsersGetNoWalletCard() throws Exception {

@@ -579,7 +579,7 @@ public class TripHistoryFragment extends BaseFragment {
         final Request request = new Request.Builder()
                 .url(EnvProps.Companion.getResource().getBaseURL() + "api/bookings/rescheduleticketsearch")
                 .post(body)
-                .addHeader("authorization", "Bearer "+AppUtils.getToken(activity))
+                .addHeader("authorization", "Bearer "+AppUtils.getToken_2(activity))
                 .addHeader("content-type", "application/json")
                 .addHeader("cache-control", "no-cache")
                 .build();

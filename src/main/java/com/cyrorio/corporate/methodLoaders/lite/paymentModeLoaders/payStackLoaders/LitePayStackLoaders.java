@@ -149,10 +149,11 @@ public class LitePayStackLoaders {
         }
         PaystackSdk.initialize(appCompatActivity.getApplicationContext());
         PaystackSdk.setPublicKey(PayStackCardLoaders.thePayStackSecret(String.valueOf(liteTripModel.getCurrency()), true));
+        // The SDK may answer on its network thread; the views are touched on the UI thread.
         PaystackSdk.chargeCard(appCompatActivity, charge, new Paystack.TransactionCallback() {
             @Override
             public void onSuccess(Transaction transaction) {
-                confirmPayment();
+                appCompatActivity.runOnUiThread(() -> confirmPayment());
             }
 
             @Override
@@ -161,7 +162,7 @@ public class LitePayStackLoaders {
 
             @Override
             public void onError(Throwable error, Transaction transaction) {
-                failed(new Exception(bookingRefCode + " concluded with error: " + error.getMessage(), error));
+                appCompatActivity.runOnUiThread(() -> failed(new Exception(bookingRefCode + " concluded with error: " + error.getMessage(), error)));
             }
         });
     }

@@ -1,0 +1,418 @@
+package com.cyrorio.corporate.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+import com.cyrorio.corporate.models.walletModel.payLoadModel.WalletPayLoadModel;
+import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.cyrorio.corporate.models.ticketMannModels.baseTicketMannModel.BaseTicketMannModel;
+import com.cyrorio.corporate.models.ticketMannModels.ticketMannPayloadModel.TicketMannPayLoadModel;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import standin.server.StandIn;
+
+/**
+ * Bills payment jobs, each started from the dashboard's Bills tab, against the stand-in bills and
+ * wallet servers (seed user demo@corporate.example, wallet PIN 1234, balance 50,000 at the start).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BillsPaymentTest {
+
+    private AppCompatActivity activity;
+
+    static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+        // Retrofit delivers callbacks (the Paystack SDK's) on the main thread on a device: it detects Android by java.vm.name
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try { Class.forName("retrofit2.Platform", true, BillsPaymentTest.class.getClassLoader()); } catch (ClassNotFoundException ignored) {
+        } finally { System.setProperty("java.vm.name", vm); }
+    }
+
+    /** Prefs as the login leaves them for the seeded Nigerian user (wallet id and PIN flag included). */
+    @Before
+    public void login() throws Exception {
+        StandIn.start();
+        for (java.lang.reflect.Field f : PreferenceHelper.class.getDeclaredFields())
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == PreferenceHelper.class) { f.setAccessible(true); f.set(null, null); }
+        android.content.Context ctx = ApplicationProvider.getApplicationContext();
+        firebase(ctx);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(ctx);
+        prefs.putIsUserLoggedIn(true);
+        prefs.putLoginEmail("demo@corporate.example");
+        prefs.putLoginMobile("08030000001");
+        prefs.putSelectedCountryCode("NG");
+        prefs.putPaymentUnit("\u20A6");
+        prefs.setValue("hasShownWalletOnboarding", true);
+        WalletPayLoadModel w = WalletClient.getWalletApi().getWalletByEmail("demo@corporate.example", "08030000001").blockingFirst().getPayload();
+        prefs.putLoggedInUserWalletID(w.getId());
+        prefs.putLoggedInUserWalletHasPin(w.isHasPin());
+    }
+
+    /** What FirebaseInitProvider does on a device (the code calls Crashlytics). */
+    static void firebase(android.content.Context c) {
+        if (!FirebaseApp.getApps(c).isEmpty()) return;
+        android.content.pm.ServiceInfo si = new android.content.pm.ServiceInfo();
+        si.packageName = c.getPackageName();
+        si.name = ComponentDiscoveryService.class.getName();
+        si.metaData = new android.os.Bundle();
+        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
+                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
+            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(c.getPackageManager()).addOrUpdateService(si);
+        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("A" + "0".repeat(38)).build());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    // ---- helpers -------------------------------------------------------------------------
+
+    private void openBillsCard(int cardId) {
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        BottomNavigationView nav = activity.findViewById(R.id.navigation);
+        nav.setSelectedItemId(R.id.action_bills);
+        waitFor(() -> activity.findViewById(cardId) != null);
+        activity.findViewById(cardId).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the stand-in answer until the condition holds (15 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Fragment fragment(String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private boolean shown(String tag) {
+        Fragment f = fragment(tag);
+        return f != null && f.isResumed() && f.getView() != null;
+    }
+
+    private void waitForToast(String expected) {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks the first row of a spinner whose label contains the text, once the rows are there. */
+    private void pick(int spinnerId, String label) {
+        waitFor(() -> position((Spinner) activity.findViewById(spinnerId), label) >= 0);
+        Spinner spinner = activity.findViewById(spinnerId);
+        spinner.setSelection(position(spinner, label));
+        idle();
+    }
+
+    private static int position(Spinner spinner, String label) {
+        if (spinner.getAdapter() == null) return -1;
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            TextView row = (TextView) spinner.getAdapter().getView(i, null, spinner);
+            if (row.getText().toString().contains(label)) return i;
+        }
+        return -1;
+    }
+
+    private void toReview() {
+        waitFor(() -> shown("BillsTransactionReview"));
+    }
+
+    /** A dialog on screen showing this text somewhere in its views. */
+    private static boolean dialogShows(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && contains(d.getWindow().getDecorView(), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean contains(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    // ---- jobs ----------------------------------------------------------------------------
+
+    /** Job 12: the looked-up network replaces the one the user ticked, and the review shows it. */
+    @Test
+    public void airtimeLooksUpTheNetworkAndOpensTheReview() {
+        openBillsCard(R.id.bills_payment_top_up_airtime_card);
+        click(R.id.network_provider_glo_image);
+        type(R.id.bills_airtime_phone_number_edit_text, "08031234567");
+        type(R.id.bills_airtime_amount_edit_text, "500");
+        click(R.id.bills_airtime_proceed_button);
+        toReview();
+        waitFor(() -> text(R.id.bills_transaction_review_tv_plan_text).equals("MTN Nigeria"));
+        assertEquals("Airtime", text(R.id.bills_transaction_review_card_number_text));
+        assertTrue(text(R.id.bills_transaction_review_fourth_plan_text).contains("500"));
+    }
+
+    /** Job 13: typing the number looks up the network and loads that network's bundles. */
+    @Test
+    public void dataBundleLoadsTheNetworksPlansAndValidatesTheNumber() {
+        openBillsCard(R.id.bills_payment_data_bundle_airtime_card);
+        type(R.id.bills_data_phone_number_edit_text, "08021234567");
+        pick(R.id.bills_data_bundle_spinner, "Airtel 2GB");
+        assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.data_bills_network_provider_airtel_radio_button)).isChecked());
+        assertTrue(text(R.id.bills_data_amount_edit_text).contains("1,200"));
+        click(R.id.bills_data_proceed_button);
+        toReview();
+        waitFor(() -> text(R.id.bills_transaction_review_card_number_text).equals("Data"));
+        assertEquals("Airtel Nigeria", text(R.id.bills_transaction_review_tv_plan_text));
+    }
+
+    /** Job 14: provider, plan (price filled in), smart card validated to the customer's name, charge 100. */
+    @Test
+    public void tvSubscriptionValidatesTheSmartCard() {
+        openBillsCard(R.id.bills_payment_tv_subscription_airtime_card);
+        pick(R.id.bills_payment_tv_subscription_spinner, "DSTV");
+        pick(R.id.bills_payment_tv_plan_subscription_spinner, "DStv Compact");
+        assertTrue(text(R.id.bills_payment_cable_tv_amount_name_edit_text).contains("10,500"));
+        type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "7012345678");
+        click(R.id.bills_payment_tv_subscription_proceed_button);
+        toReview();
+        waitFor(() -> text(R.id.bills_transaction_review_provider_text).equals("EMEKA NWOSU"));
+        assertEquals("DStv Compact", text(R.id.bills_transaction_review_fifth_plan_text));
+        assertTrue(text(R.id.bills_transaction_review_sixth_plan_text).contains("100"));
+    }
+
+    /** Job 15: disco and meter type from the server, meter number validated, review shows both. */
+    @Test
+    public void electricityValidatesTheMeter() {
+        openBillsCard(R.id.bills_payment_electricity_airtime_card);
+        pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
+        pick(R.id.bills_electricity_meter_type_spinner, "Prepaid Token");
+        type(R.id.bills_electricity_meter_edit_number, "45012345678");
+        type(R.id.bills_electricity_amount_edit_text, "2000");
+        click(R.id.bills_electricity_proceed_button);
+        toReview();
+        waitFor(() -> text(R.id.bills_transaction_review_fourth_plan_text).equals("Ikeja Electric Prepaid"));
+        assertEquals("Prepaid Token", text(R.id.bills_transaction_review_tv_plan_text));
+    }
+
+    /** Job 16: PIN, balance check, reference, debit, pay advice, result modal. */
+    @Test
+    public void payAirtimeFromTheWallet() {
+        openBillsCard(R.id.bills_payment_top_up_airtime_card);
+        type(R.id.bills_airtime_phone_number_edit_text, "08051234567");
+        type(R.id.bills_airtime_amount_edit_text, "200");
+        click(R.id.bills_airtime_proceed_button);
+        toReview();
+        waitFor(() -> !text(R.id.bills_transaction_review_wallet_balance_text).isEmpty());
+        click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
+        enterPin("1234");
+        waitFor(() -> dialogShows("Airtime Successful"));
+        assertTrue(dialogShows("was successful"));
+    }
+
+    /** Job 17: a card payment is declined unless the stand-in has the reference paid. */
+    @Test
+    public void payByCardIsDeclinedThenPaidWhenTheTestPays() throws Exception {
+        openBillsCard(R.id.bills_payment_top_up_airtime_card);
+        type(R.id.bills_airtime_phone_number_edit_text, "08091234567");
+        type(R.id.bills_airtime_amount_edit_text, "300");
+        click(R.id.bills_airtime_proceed_button);
+        toReview();
+        click(R.id.bills_transaction_review_paystack);
+        waitFor(() -> shown("CardDetails"));
+        type(R.id.card_details_full_number_text, "4084084084084081");
+        type(R.id.card_details_exp_full_number_text, "12/30");
+        type(R.id.card_details_cvv_full_number_text, "408");
+        // the scrubbed source keeps a placeholder without Paystack's "pk_" prefix; a build supplies the key
+        java.lang.reflect.Field key = Class.forName("com.cyrorio.corporate.methodLoaders.ticketMannLoaders.cardDetailsLoader.CardDetailsLoader$Builder")
+                .getDeclaredField("LIVE_NIGERIA_PAY_STACK_PUBLIC_KEY");
+        key.setAccessible(true);
+        key.set(null, "pk_live_NIGERIA_PUBLIC_KEY_PLACEHOLDER");
+        String declinedBefore = ShadowToast.getTextOfLatestToast();
+        click(R.id.card_details_make_payment_button);
+        waitFor(() -> activity.findViewById(R.id.card_details_make_payment_button).isEnabled()
+                && ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(declinedBefore));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().toLowerCase().contains("declin"));
+
+        payEveryBillReferenceAsIssued();
+        click(R.id.card_details_make_payment_button);
+        waitFor(() -> dialogShows("Successful card payment"));
+    }
+
+    // ---- rules ---------------------------------------------------------------------------
+
+    /** Airtime checks: phone, minimum amount, number length, unknown network. */
+    @Test
+    public void airtimeRules() {
+        openBillsCard(R.id.bills_payment_top_up_airtime_card);
+        type(R.id.bills_airtime_amount_edit_text, "500");
+        click(R.id.bills_airtime_proceed_button);
+        assertEquals("Enter the phone number", ShadowToast.getTextOfLatestToast());
+        type(R.id.bills_airtime_phone_number_edit_text, "08031234567");
+        type(R.id.bills_airtime_amount_edit_text, "50");
+        click(R.id.bills_airtime_proceed_button);
+        assertEquals("Amount cannot be less than \u20A6100", ShadowToast.getTextOfLatestToast());
+        type(R.id.bills_airtime_phone_number_edit_text, "0803123456789");
+        assertEquals("the field keeps 11 digits", 11, text(R.id.bills_airtime_phone_number_edit_text).length());
+        type(R.id.bills_airtime_phone_number_edit_text, "0803123");
+        type(R.id.bills_airtime_amount_edit_text, "500");
+        click(R.id.bills_airtime_proceed_button);
+        assertEquals("a short number looks nothing up", "Amount cannot be less than \u20A6100", ShadowToast.getTextOfLatestToast());
+        type(R.id.bills_airtime_phone_number_edit_text, "01112345678");
+        click(R.id.bills_airtime_proceed_button);
+        waitForToast("The network could not be found for 01112345678");
+    }
+
+    /** Data, TV and electricity checks before any payment. */
+    @Test
+    public void dataTvAndElectricityRules() {
+        openBillsCard(R.id.bills_payment_data_bundle_airtime_card);
+        click(R.id.bills_data_proceed_button);
+        assertEquals("Select a data bundle or refresh the options", ShadowToast.getTextOfLatestToast());
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        click(R.id.bills_payment_tv_subscription_airtime_card);
+        waitFor(() -> position((Spinner) activity.findViewById(R.id.bills_payment_tv_subscription_spinner), "GOtv") >= 0);
+        click(R.id.bills_payment_tv_subscription_proceed_button);
+        assertEquals("Select a plan", ShadowToast.getTextOfLatestToast());
+        pick(R.id.bills_payment_tv_subscription_spinner, "GOtv");
+        pick(R.id.bills_payment_tv_plan_subscription_spinner, "GOtv Max");
+        click(R.id.bills_payment_tv_subscription_proceed_button);
+        assertEquals("Enter the smart card number", ShadowToast.getTextOfLatestToast());
+        type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "9999999999");
+        click(R.id.bills_payment_tv_subscription_proceed_button);
+        waitFor(() -> dialogShows("Oops"));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        click(R.id.bills_payment_electricity_airtime_card);
+        pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
+        pick(R.id.bills_electricity_meter_type_spinner, "Prepaid Token");
+        type(R.id.bills_electricity_amount_edit_text, "2000");
+        click(R.id.bills_electricity_proceed_button);
+        assertEquals("Enter the meter number", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Wallet pay needs a login, and a balance short of amount + charge opens the fund-wallet sheet. */
+    @Test
+    public void walletPayNeedsLoginAndEnoughBalance() {
+        openBillsCard(R.id.bills_payment_electricity_airtime_card);
+        pick(R.id.bills_payment_service_provider_spinner, "Eko Electric");
+        pick(R.id.bills_electricity_meter_type_spinner, "Postpaid Bill");
+        type(R.id.bills_electricity_meter_edit_number, "0101234567");
+        type(R.id.bills_electricity_amount_edit_text, "60000");
+        click(R.id.bills_electricity_proceed_button);
+        toReview();
+        waitFor(() -> !text(R.id.bills_transaction_review_wallet_balance_text).isEmpty());
+        click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
+        enterPin("1234");
+        waitFor(() -> fragment("PayBillsWithWalletLoader") != null);
+
+        PreferenceHelper.getInstance().putIsUserLoggedIn(false);
+        click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
+        waitFor(() -> dialogShows("Login to use your wallet"));
+    }
+
+    // ---- wallet PIN and card reference hooks --------------------------------------------
+
+    /** Types the PIN into the wallet's PIN sheet (ValidatePinFragment), which hands it to the review. */
+    private void enterPin(String pin) {
+        waitFor(() -> pinField() != null);
+        pinField().setText(pin);
+        idle();
+    }
+
+    private EditText pinField() {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getClass().getSimpleName().equals("ValidatePinFragment") && f.getView() != null) {
+                return f.getView().findViewById(R.id.squarePinField);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Marks each bills reference paid at the stand-in the moment GenerateReference returns it, before
+     * the card is charged: the test's own "pay" for job 17.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void payEveryBillReferenceAsIssued() {
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> new Observer() {
+            @Override public void onSubscribe(Disposable d) { observer.onSubscribe(d); }
+            @Override public void onNext(Object o) {
+                if (o instanceof BaseTicketMannModel && ((BaseTicketMannModel) o).getPayLoad() instanceof TicketMannPayLoadModel) {
+                    String ref = ((TicketMannPayLoadModel) ((BaseTicketMannModel) o).getPayLoad()).getTransactionReference();
+                    if (ref != null && !ref.isEmpty()) StandIn.pay(ref);
+                }
+                observer.onNext(o);
+            }
+            @Override public void onError(Throwable e) { observer.onError(e); }
+            @Override public void onComplete() { observer.onComplete(); }
+        });
+    }
+}
