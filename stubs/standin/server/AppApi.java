@@ -56,7 +56,7 @@ final class AppApi {
         on(A, "POST", "api/booking/autoreleaseseat/booking", AppApi::release);
         // ---- bookings
         on(A, "GET", "api/bookings/details/{ref}", r -> ok(info(need(r.pp.get("ref")), 0, -1)));
-        on(A, "POST", "api/booking/bookingdetails/booking", r -> camel(info(need(r.need("refCode")), 0, -1)));
+        on(A, "POST", "api/booking/bookingdetails/booking", r -> liteDetails(camel(info(need(r.need("refCode")), 0, -1))));
         on(A, "GET", "api/bookings/alldetails/{ref}", AppApi::allDetails);
         on(A, "GET", "api/bookings/history/{phone}", AppApi::history);
         on(A, "GET", "api/bookings/lasttrip/{phone}", AppApi::lastTrip);
@@ -564,6 +564,12 @@ final class AppApi {
                 "RescheduleDate", null, "RescheduleFeeDiff", 0, "CaptainCode", t.captain.get("code").getAsString(), "Email", b.email, "Address", "",
                 "IsLoggedIn", b.loggedIn, "CaptainAverageRating", captainAverage(t.captain.get("code").getAsString()),
                 "CaptainImage", t.captain.get("pix").getAsString(), "CaptainName", t.captain.get("name").getAsString(), "BookingDate", b.created.format(ISO));
+        return m;
+    }
+
+    /** The lite API's booking details carry tripCode as a number (LiteBookingDetailsModel.tripCode is a long). */
+    static Map<String, Object> liteDetails(Map<String, Object> m) {
+        m.put("tripCode", Long.parseLong(String.valueOf(m.get("tripCode")).replaceAll("\\D", "")));
         return m;
     }
 

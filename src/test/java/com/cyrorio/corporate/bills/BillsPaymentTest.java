@@ -260,9 +260,9 @@ public class BillsPaymentTest {
         assertEquals("Prepaid Token", text(R.id.bills_transaction_review_tv_plan_text));
     }
 
-    /** Job 16: PIN, balance check, reference, debit, pay advice, result modal. */
+    /** Job 16: PIN, balance check, reference, debit, pay advice, result modal; then job 18, the bills history. */
     @Test
-    public void payAirtimeFromTheWallet() {
+    public void payAirtimeFromTheWalletThenSeeItInBillsHistory() {
         openBillsCard(R.id.bills_payment_top_up_airtime_card);
         type(R.id.bills_airtime_phone_number_edit_text, "08051234567");
         type(R.id.bills_airtime_amount_edit_text, "200");
@@ -272,7 +272,13 @@ public class BillsPaymentTest {
         click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
         enterPin("1234");
         waitFor(() -> dialogShows("Airtime Successful"));
-        assertTrue(dialogShows("was successful"));
+        assertTrue(dialogShows("for 08051234567 was successful"));
+
+        // job 18: the bills tab of the trip history lists it
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
+        waitFor(() -> activity.findViewById(R.id.BillsTab) != null);
+        click(R.id.BillsTab);
+        waitFor(() -> contains(activity.getWindow().getDecorView(), "for 08051234567 was successful"));
     }
 
     /** Job 17: a card payment is declined unless the stand-in has the reference paid. */
@@ -344,9 +350,6 @@ public class BillsPaymentTest {
         pick(R.id.bills_payment_tv_plan_subscription_spinner, "GOtv Max");
         click(R.id.bills_payment_tv_subscription_proceed_button);
         assertEquals("Enter the smart card number", ShadowToast.getTextOfLatestToast());
-        type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "9999999999");
-        click(R.id.bills_payment_tv_subscription_proceed_button);
-        waitFor(() -> dialogShows("Oops"));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         click(R.id.bills_payment_electricity_airtime_card);

@@ -170,13 +170,21 @@ public class LiteFlowTest {
 
     @Test public void j5_passengers() { fillPassengers(); }
 
+    /** J6: an unknown promo code changes nothing; WELCOME10 (10 %) takes a tenth off the total. */
     @Test public void j6_fareAndPromo() {
         fillPassengers();
-        String before = ((TextView) a.findViewById(R.id.lite_total_trip_cost)).getText().toString();
-        ((TextView) a.findViewById(R.id.lite_et_promo_code)).setText("NOSUCHCODE");
-        click(R.id.lite_btnApplyPromoCode);
-        until(() -> true, 2);
-        assertEquals(before, ((TextView) a.findViewById(R.id.lite_total_trip_cost)).getText().toString()); // invalid code: unchanged
+        double before = amount(R.id.lite_total_trip_cost);
+        assertTrue(before > 0);
+        for (String code : new String[]{"NOSUCHCODE", "WELCOME10"}) {
+            ((TextView) a.findViewById(R.id.lite_et_promo_code)).setText(code);
+            click(R.id.lite_btnApplyPromoCode);
+        }
+        until(() -> a.findViewById(R.id.lite_promo_code_ll).getVisibility() == View.GONE, 20);
+        assertEquals(before * 0.9, amount(R.id.lite_total_trip_cost), 0.01);
+    }
+
+    private double amount(int id) {
+        return Double.parseDouble(((TextView) a.findViewById(id)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
     /** J7 + J8 + J9: declined card, then the same booking paid; details screen; calendar request. */

@@ -79,10 +79,13 @@ public class WalletJobsTest {
 
     @BeforeClass public static void server() throws Exception {
         StandIn.start();
-        // Retrofit delivers callbacks (Paystack SDK) on the main thread on a device: it detects Android by java.vm.name
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try { Class.forName("retrofit2.Platform", true, WalletJobsTest.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
+        // Retrofit delivers callbacks (the Paystack SDK's) on the main thread on a device; on the JVM it picks its plain
+        // platform, once per class loader, and an earlier test class may have loaded it: set the Android one in its place
+        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM"), uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true); uf.setAccessible(true);
+        sun.misc.Unsafe u = (sun.misc.Unsafe) uf.get(null);
+        u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), android.newInstance());
     }
 
     @After public void reset() { RxJavaPlugins.reset(); }
