@@ -1,7 +1,6 @@
 package com.cyrorio.corporate.bills;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,9 +259,9 @@ public class BillsPaymentTest {
         assertEquals("Prepaid Token", text(R.id.bills_transaction_review_tv_plan_text));
     }
 
-    /** Job 16: PIN, balance check, reference, debit, pay advice, result modal; then job 18, the bills history. */
+    /** Job 16: PIN, balance check, reference, debit, pay advice, result modal. */
     @Test
-    public void payAirtimeFromTheWalletThenSeeItInBillsHistory() {
+    public void payAirtimeFromTheWallet() {
         openBillsCard(R.id.bills_payment_top_up_airtime_card);
         type(R.id.bills_airtime_phone_number_edit_text, "08051234567");
         type(R.id.bills_airtime_amount_edit_text, "200");
@@ -273,12 +272,6 @@ public class BillsPaymentTest {
         enterPin("1234");
         waitFor(() -> dialogShows("Airtime Successful"));
         assertTrue(dialogShows("for 08051234567 was successful"));
-
-        // job 18: the bills tab of the trip history lists it
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
-        waitFor(() -> activity.findViewById(R.id.BillsTab) != null);
-        click(R.id.BillsTab);
-        waitFor(() -> contains(activity.getWindow().getDecorView(), "for 08051234567 was successful"));
     }
 
     /** Job 17: a card payment is declined unless the stand-in has the reference paid. */

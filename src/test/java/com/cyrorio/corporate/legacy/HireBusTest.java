@@ -1,6 +1,7 @@
 package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,10 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.cyrorio.corporate.HireBusActivity;
 import com.cyrorio.corporate.HireBusSummaryActivity;
 import com.cyrorio.corporate.PassengersDetailsHireActivity;
+import com.cyrorio.corporate.PayStackPaymentHireActivity;
+import com.cyrorio.corporate.PaymentSuccessfulHireActivity;
+import com.cyrorio.corporate.SelectPaymentOptionHireActivity;
+import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SelectBusHireActivity;
 
@@ -25,16 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import standin.server.StandIn;
 
-/** Hire a whole bus: HireBusActivity (opened by the dashboard's "Hire a Bus") -> vehicles -> booker details -> summary. */
+/** Hire a whole bus: HireBusActivity (opened by the dashboard's "Hire a Bus") -> vehicles -> booker details -> summary -> card. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HireBusTest {
 
     @BeforeClass
@@ -62,7 +66,7 @@ public class HireBusTest {
     }
 
     @Test
-    public void hireOneBusUpToTheSummary() throws Exception {
+    public void hireOneBusAndPayByCard() throws Exception {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
         pickPlace(a, R.id.llFrom, "Ikeja", 6.6018, 3.3515);
         pickPlace(a, R.id.llTo, "Lekki", 6.4698, 3.5852);
@@ -97,5 +101,42 @@ public class HireBusTest {
         form.findViewById(R.id.btnContinue).performClick();
         next = shadowOf(form).getNextStartedActivity();
         assertEquals(HireBusSummaryActivity.class.getName(), next.getComponent().getClassName());
+
+        HireBusSummaryActivity summary = Robolectric.buildActivity(HireBusSummaryActivity.class, next).setup().get();
+        summary.findViewById(R.id.btnContinue).performClick();
+        next = shadowOf(summary).getNextStartedActivity();
+        SelectPaymentOptionHireActivity options = Robolectric.buildActivity(SelectPaymentOptionHireActivity.class, next).setup().get();
+        options.findViewById(R.id.paystack_ll).performClick();
+        Intent card = shadowOf(options).getNextStartedActivity();
+        assertEquals(PayStackPaymentHireActivity.class.getName(), card.getComponent().getClassName());
+
+        PreferenceHelper prefs = PreferenceHelper.getInstance(summary);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String declined = payByCard(card, null);                  // the stand-in declines an unpaid card
+        LegacyFixture.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Declined"));
+        LegacyFixture.idle(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String paid = payByCard(card, declined);                   // paid while the charge runs
+        StandIn.pay(paid);
+        LegacyFixture.await(() -> {
+            Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return done != null && PaymentSuccessfulHireActivity.class.getName().equals(done.getComponent().getClassName());
+        });
+        assertEquals(paid, prefs.getCurrentHireRefCode());
+    }
+
+    /** Opens the card screen, pays with a test card, and returns the hire reference once the charge is sent. */
+    private static String payByCard(Intent card, String previousRef) throws Exception {
+        PayStackPaymentHireActivity pay = Robolectric.buildActivity(PayStackPaymentHireActivity.class, card).setup().get();
+        ((EditText) pay.findViewById(R.id.et_card_number)).setText("4084084084084081");
+        ((EditText) pay.findViewById(R.id.edit_expiry_month)).setText("12");
+        ((EditText) pay.findViewById(R.id.edit_expiry_year)).setText("30");
+        ((EditText) pay.findViewById(R.id.et_cvc)).setText("408");
+        pay.findViewById(R.id.button_pay).performClick();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(pay);
+        return LegacyFixture.await(() -> {
+            String ref = prefs.getCurrentHireRefCode();
+            return ref != null && !ref.equals(previousRef) ? ref : null;
+        });
     }
 }

@@ -29,6 +29,7 @@ import com.cyrorio.corporate.view.MobilitySeatView;
 import com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.selectTerminalRoutesFragment.MobilityTerminalRoutesFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.selectTerminalRoutesFragment.bottomSheetRoutesFragment.MobilityRoutesFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,25 @@ public class BookingFlowTest {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try { Class.forName("retrofit2.Platform", true, BookingFlowTest.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
+    }
+
+    @After public void reset() { io.reactivex.plugins.RxJavaPlugins.reset(); }
+
+    static String paidRef;
+
+    /** The test's own call sets a booking paid as soon as the app server hands out its reference. */
+    static void payBookings() {
+        io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe((o, observer) -> new io.reactivex.Observer<Object>() {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) { observer.onSubscribe(d); }
+            @SuppressWarnings("unchecked") public void onNext(Object v) {
+                Object p = v instanceof com.cyrorio.corporate.models.liteModels.BaseResponseModel ? ((com.cyrorio.corporate.models.liteModels.BaseResponseModel<?>) v).getObject() : null;
+                if (p instanceof com.cyrorio.corporate.models.processedBookingModel.ProcessedBookingModel)
+                    StandIn.pay(paidRef = ((com.cyrorio.corporate.models.processedBookingModel.ProcessedBookingModel) p).getBookingReferenceCode());
+                ((io.reactivex.Observer<Object>) observer).onNext(v);
+            }
+            public void onError(Throwable e) { observer.onError(e); }
+            public void onComplete() { observer.onComplete(); }
+        });
     }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
@@ -329,5 +349,38 @@ public class BookingFlowTest {
                 && text(R.id.booking_make_payment_direction_account_number).startsWith("Account Number: 99"), 30);
         assertEquals("Pending Booking", text(R.id.booking_confirmation_text_view));
         assertEquals("Bank Name: Wema Bank", text(R.id.booking_make_payment_direction_bank_name));
+    }
+
+    void card() {
+        type(R.id.card_details_full_number_text, "4084084084084081");
+        type(R.id.card_details_exp_full_number_text, "12/30");
+        type(R.id.card_details_cvv_full_number_text, "408");
+        click(R.id.card_details_make_payment_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+    }
+
+    /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: history (16) -> details (17). */
+    @Test public void job10and15to17_paidCardThenHistory() {
+        payBookings();
+        toPayment();
+        gateway("PayStack");
+        card();
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
+        p.putIsUserLoggedIn(true); p.putLoginMobile("08031234567"); p.putLoginEmail("ada@corporate.example");
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
+        idle();
+        until(() -> { RecyclerView r = a.findViewById(R.id.recycler_view); return r != null && r.getChildCount() > 0; }, 20);
+        RecyclerView rows = a.findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (paidRef.equals(((TextView) rows.getChildAt(i).findViewById(R.id.trip_ref)).getText().toString())) row = rows.getChildAt(i);
+        assertNotNull(paidRef, row);
+        row.performClick();
+        idle();
+        until(() -> find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment.class) != null, 10);
     }
 }

@@ -386,6 +386,7 @@ public class SeatLoaders {
      * otherwise; any other value writes no trip data but still navigates.
      */
     public void aBus(BusDetailsModel model, boolean isPickMeUp, MobilityTripModel mobilityTripModel, boolean isArrival) {
+        if (mobilityTripModel == null) { aBus(model, isPickMeUp); return; }
         int tripType = mobilityTripModel.getTripType();
         Log.e(TAG, "isArrival: " + isArrival);
         switch (tripType) {
