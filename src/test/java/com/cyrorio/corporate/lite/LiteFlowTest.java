@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,8 +27,6 @@ import com.cyrorio.corporate.fragment.liteFragments.searchTerminalFragments.bott
 import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,18 +57,9 @@ public class LiteFlowTest {
         until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20);   // terminals and routes synced
     }
 
-    /** What the merged manifest's FirebaseInitProvider and ComponentDiscoveryService do on a device (the code calls Crashlytics). */
+    /** What FirebaseInitProvider does on a device (Robolectric does not run it); the code calls Crashlytics. */
     static void firebase(Context c) {
-        if (!FirebaseApp.getApps(c).isEmpty()) return;
-        ServiceInfo si = new ServiceInfo();
-        si.packageName = c.getPackageName();
-        si.name = ComponentDiscoveryService.class.getName();
-        si.metaData = new Bundle();
-        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
-                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
-            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
-        shadowOf(c.getPackageManager()).addOrUpdateService(si);
-        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("AIzaStandInKeyNotRealxxxxxxxxxxxxxxxxxx").build());
+        if (FirebaseApp.getApps(c).isEmpty()) FirebaseApp.initializeApp(c);
     }
 
     private Fragment top() {

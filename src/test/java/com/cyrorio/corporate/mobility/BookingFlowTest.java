@@ -373,8 +373,10 @@ public class BookingFlowTest {
         idle();
         ((com.google.android.material.bottomnavigation.BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
         idle();
-        until(() -> { RecyclerView r = a.findViewById(R.id.recycler_view); return r != null && r.getChildCount() > 0; }, 20);
-        RecyclerView rows = a.findViewById(R.id.recycler_view);
+        until(() -> { RecyclerView r = history(); return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0; }, 20);
+        RecyclerView rows = history();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++)
             if (paidRef.equals(((TextView) rows.getChildAt(i).findViewById(R.id.trip_ref)).getText().toString())) row = rows.getChildAt(i);
@@ -382,5 +384,10 @@ public class BookingFlowTest {
         row.performClick();
         idle();
         until(() -> find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment.class) != null, 10);
+    }
+
+    RecyclerView history() {
+        Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment.class);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
     }
 }

@@ -75,6 +75,7 @@ public class WalletJobsTest {
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
 
     static final String EMAIL = "demo@corporate.example", PHONE = "08030000001", NAIRA = "\u20a6";
+    static final String EXPIRY = String.format("12/%02d", (java.time.Year.now().getValue() + 3) % 100); // MM/YY ahead
     DashboardActivity dash;
 
     @BeforeClass public static void server() throws Exception {
@@ -252,7 +253,7 @@ public class WalletJobsTest {
         fund("500", "PayStack");
         View v = await(EnterCardDetails.class).getView();
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084081");
-        ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText("12/30");
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText(EXPIRY);
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
         v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
         until("declined charge", () -> toast("concluded with error"));
@@ -386,7 +387,7 @@ public class WalletJobsTest {
         pick(sheet, "100", "PayStack");
         View v = await(EnterCardDetails.class).getView();
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084082");
-        ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText("12/30");
+        ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText(EXPIRY);
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
         v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
         until("card check", () -> toast("Invalid card details")); // checked after CreatePayment, before any charge

@@ -359,7 +359,7 @@ public class LiteSeventeenSeatsLoaders implements View.OnClickListener {
 
     /**
      * The booked count only decides whether any work is done. A count of 1–17 marks every listed
-     * seat, whatever the list length. A count of 0 shows the fully booked toast and changes no
+     * seat, whatever the list length. A count of 0 shows the "not booked" toast and changes no
      * images. Any other count does nothing. Marking booked seats changes images only, never the
      * isSeatAvailable flags.
      */

@@ -649,7 +649,7 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
     }
 
     /**
-     * A count of 0 shows the "fully booked" toast and greys out nothing. Counts above 10 do
+     * A count of 0 shows the "not booked" toast and greys out nothing. Counts above 10 do
      * nothing at all.
      */
     private void applyUnavailableSeatsForCount(int unavailableSeatsSize, List<Integer> unAvailableSeatsList) {

@@ -599,7 +599,7 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
     }
 
     /**
-     * status_Code 0 only shows the fully booked toast and marks nothing. Values 1 to 13 mark every
+     * status_Code 0 only shows the "not booked" toast and marks nothing. Values 1 to 13 mark every
      * seat in bookedSeats with the not-available image. Any other value does nothing.
      */
     private void applyBusSeatStatus(int status_Code, List<Integer> bookedSeats) {
