@@ -48,6 +48,10 @@ public class HireBusTest {
 
     @Before
     public void fresh() throws Exception {
+        // Retrofit (the Paystack SDK's) answers on the main thread on a device: it detects Android by java.vm.name
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try { Class.forName("retrofit2.Platform", true, HireBusTest.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
         LegacyFixture.freshProcess();
     }
 

@@ -1,6 +1,10 @@
 package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,16 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import standin.server.StandIn;
 
-/** The older booking activities, started by intent as Android would: trip search and its bus list. */
+/** The older booking activities, started by intent as Android would: trip search, its bus list, a bus tap. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class OlderBookingActivitiesTest {
 
     @BeforeClass
@@ -46,7 +48,7 @@ public class OlderBookingActivitiesTest {
     }
 
     @Test
-    public void listTheBusesOfTheSearch() throws Exception {
+    public void listTheBusesAndTapOne() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         // what BookBusActivity stores before it opens SelectBusActivity
         prefs.putTripType("0");
@@ -59,5 +61,10 @@ public class OlderBookingActivitiesTest {
         SelectBusActivity a = Robolectric.buildActivity(SelectBusActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler_view);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewAll).performClick();
+        String seats = shadowOf(a).getNextStartedActivity().getComponent().getClassName();   // the seat map for the bus's capacity
+        assertTrue(seats, seats.matches("com\\.cyrorio\\.corporate\\.SelectSeats(Six|Twelve|Seventeen)?Activity"));
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -31,7 +30,6 @@ import standin.server.StandIn;
 
 /** Reschedule a booking: trip details' "Reschedule" -> RescheduleBookingDateFragment -> the buses on the new date -> the seat grid. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class RescheduleTest {
     // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }

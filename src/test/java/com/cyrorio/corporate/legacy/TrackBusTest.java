@@ -18,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIn;
 
 /** Track my bus: TrackBusCheckFragment (in TrackBusActivity, as the track-bus push opens it) stores the bus's tracking data. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class TrackBusTest {
 
     @BeforeClass

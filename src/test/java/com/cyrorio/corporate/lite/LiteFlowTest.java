@@ -119,9 +119,8 @@ public class LiteFlowTest {
         until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
     }
 
-    /** J4: a bus card opens the seat map; Proceed without seats is refused, one seat goes on. */
+    /** J4: a bus card opens the seat map; Proceed without seats is refused, a free seat goes on. */
     private void pickBusAndSeat() {
-        j3_searchListsBuses();
         ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll).performClick();
         until(() -> top() instanceof LiteSelectSeatsFragment, 10);
         click(R.id.lite_button_proceed);
@@ -132,16 +131,31 @@ public class LiteFlowTest {
             if (!"Sorry, seat booked".equals(ShadowToast.getTextOfLatestToast())) break;
         }
         click(R.id.lite_button_proceed);
+    }
+
+    private void toPassengers() {
+        j3_searchListsBuses();
+        pickBusAndSeat();
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
     }
 
-    @Test public void j4_pickBusAndSeats() { pickBusAndSeat(); }
-
-    /** J5: contact details are checked; a full form goes on to the fare screen. */
-    private void fillPassengers() {
+    /** J3 + J4 round trip: the outbound seat leads to the return list, its seat to the passengers. */
+    @Test public void j3_roundTripListsReturnBuses() {
+        click(R.id.lite_ll_tab_round_trip);
+        j3_searchListsBuses();
         pickBusAndSeat();
-        click(R.id.lite_button_continue);
-        assertNotNull(ShadowToast.getTextOfLatestToast());            // missing passenger/contact details
+        until(() -> top() instanceof LiteSearchBusesFragment && top().requireArguments().getBoolean("isArrival"), 10);
+        until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
+        pickBusAndSeat();
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+    }
+
+    @Test public void j4_pickBusAndSeats() { toPassengers(); }
+
+
+    /** J5: a passenger through the add dialog and the contact details; the booker's number may not be the next of kin's. */
+    private void fillPassengers() {
+        toPassengers();
         click(R.id.lite_traveller_adult_add_image);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText("Ada Obi");
         ShadowDialog.getLatestDialog().findViewById(R.id.lite_gender_checkbox_female_add).performClick();
@@ -149,8 +163,11 @@ public class LiteFlowTest {
         ((TextView) a.findViewById(R.id.lite_etEmail)).setText("ada@example.com");
         ((TextView) a.findViewById(R.id.lite_etNumber)).setText("08031234567");
         ((TextView) a.findViewById(R.id.lite_etNextKinName)).setText("Obi");
-        ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08037654321");
+        ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08031234567");
         click(R.id.lite_checkbox_terms_agreement_ll);
+        click(R.id.lite_button_continue);
+        assertEquals("Mobile number shouldn't match Next of Kin mobile number", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08037654321");
         click(R.id.lite_button_continue);
         until(() -> top() instanceof LiteSelectPaymentOptionFragment, 10);
     }

@@ -390,4 +390,31 @@ public class BookingFlowTest {
         Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment.class);
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
     }
+
+    /** Job 11: the seeded user, logged in (prefs as LoginLoader leaves them), pays from the wallet with the PIN. */
+    @Test public void job11_walletPay() throws Exception {
+        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
+        p.putLoginEmail("demo@corporate.example"); p.putLoginMobile("08030000001"); p.putLoginName("Acme Logistics Ltd");
+        p.putIsUserLoggedIn(true); p.putSelectedCountryCode("NG"); p.putPaymentUnit("\u20a6");
+        p.putLoggedInUserWalletID(com.cyrorio.corporate.retrofit.walletClient.WalletClient.getWalletApi()
+                .getWalletByEmail("demo@corporate.example", "08030000001").blockingFirst().getPayload().getId());
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        toPayment();
+        gateways();
+        click(R.id.mobility_select_payment_option_wallet_constraint_layout);
+        until(() -> { Fragment f = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"); return f != null && f.getView() != null; }, 20);
+        ((EditText) a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment").getView().findViewById(R.id.squarePinField)).setText("1234");
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+    }
+
+    @Test public void job13_firstBankUssd() {
+        toPayment();
+        gateway("FirstBank USSD");
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        until(() -> { android.content.Intent i = shadowOf(a).peekNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(com.cyrorio.corporate.FirstBankTransferActivity.class.getName()); }, 30);
+        assertFalse(com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getCurrentBookingRefCode().isEmpty());
+    }
 }
