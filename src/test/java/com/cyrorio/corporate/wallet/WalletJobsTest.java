@@ -245,7 +245,7 @@ public class WalletJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.view_more_text).getVisibility());
         home.findViewById(R.id.view_more_text).performClick();
         RecyclerView full = await(WalletHistoryFragment.class).getView().findViewById(R.id.recycler_view);
-        assertEquals(4, full.getAdapter().getItemCount()); // the code caps this page at 4 rows too
+        until("full history rows", () -> full.getAdapter() != null && full.getAdapter().getItemCount() == 4); // the code caps this page at 4 rows too
     }
 
     @Test public void job4_fundByCardIsDeclinedUntilTheChargeIsPaid() throws Exception {
