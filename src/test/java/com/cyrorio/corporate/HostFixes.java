@@ -2,9 +2,12 @@ package com.cyrorio.corporate;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AbsSpinner;
 import android.widget.ViewAnimator;
+
+import com.google.firebase.FirebaseApp;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -15,11 +18,19 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * Host fixes: two stock Robolectric shadows that do not behave like Android, replaced by Android's
+ * Host fixes: Firebase started as on a device, and two stock Robolectric shadows that do not behave like Android, replaced by Android's
  * own code (use with {@code @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})}).
  */
 public final class HostFixes {
     private HostFixes() {
+    }
+
+    /**
+     * What FirebaseInitProvider does on a device (Robolectric does not run it): starts Firebase from
+     * the manifest's components and res/values/google_services.xml. The code calls Crashlytics.
+     */
+    public static void firebase(Context c) {
+        if (FirebaseApp.getApps(c).isEmpty()) FirebaseApp.initializeApp(c);
     }
 
     /**

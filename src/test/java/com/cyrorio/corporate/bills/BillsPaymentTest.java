@@ -21,9 +21,6 @@ import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.corporate.models.walletModel.payLoadModel.WalletPayLoadModel;
 import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
 import com.cyrorio.corporate.models.ticketMannModels.baseTicketMannModel.BaseTicketMannModel;
 import com.cyrorio.corporate.models.ticketMannModels.ticketMannPayloadModel.TicketMannPayLoadModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -75,7 +72,7 @@ public class BillsPaymentTest {
         for (java.lang.reflect.Field f : PreferenceHelper.class.getDeclaredFields())
             if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == PreferenceHelper.class) { f.setAccessible(true); f.set(null, null); }
         android.content.Context ctx = ApplicationProvider.getApplicationContext();
-        firebase(ctx);
+        com.cyrorio.corporate.HostFixes.firebase(ctx);
         PreferenceHelper prefs = PreferenceHelper.getInstance(ctx);
         prefs.putIsUserLoggedIn(true);
         prefs.putLoginEmail("demo@corporate.example");
@@ -88,19 +85,6 @@ public class BillsPaymentTest {
         prefs.putLoggedInUserWalletHasPin(w.isHasPin());
     }
 
-    /** What FirebaseInitProvider does on a device (the code calls Crashlytics). */
-    static void firebase(android.content.Context c) {
-        if (!FirebaseApp.getApps(c).isEmpty()) return;
-        android.content.pm.ServiceInfo si = new android.content.pm.ServiceInfo();
-        si.packageName = c.getPackageName();
-        si.name = ComponentDiscoveryService.class.getName();
-        si.metaData = new android.os.Bundle();
-        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
-                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
-            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
-        shadowOf(c.getPackageManager()).addOrUpdateService(si);
-        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("A" + "0".repeat(38)).build());
-    }
 
     @After
     public void reset() {

@@ -26,7 +26,6 @@ import com.cyrorio.corporate.fragment.liteFragments.selectSeatsFragment.LiteSele
 import com.cyrorio.corporate.fragment.liteFragments.searchTerminalFragments.bottomSheetDialogs.LiteSearchTerminalBottomFragment;
 import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
 import com.cyrorio.corporate.utils.PreferenceHelper;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,16 +50,12 @@ public class LiteFlowTest {
         Field db = GIGMCustomerDatabase.class.getDeclaredField("appDataBase");   // one database per app run, not per JVM
         db.setAccessible(true);
         db.set(null, null);
-        firebase(ApplicationProvider.getApplicationContext());
+        com.cyrorio.corporate.HostFixes.firebase(ApplicationProvider.getApplicationContext());
         a = Robolectric.buildActivity(BookLiteGIGMActivity.class).setup().get();
         until(() -> top() instanceof LiteBookTicketFragment, 20);   // after the 5 s splash
         until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20);   // terminals and routes synced
     }
 
-    /** What FirebaseInitProvider does on a device (Robolectric does not run it); the code calls Crashlytics. */
-    static void firebase(Context c) {
-        if (FirebaseApp.getApps(c).isEmpty()) FirebaseApp.initializeApp(c);
-    }
 
     private Fragment top() {
         return a.getSupportFragmentManager().findFragmentById(R.id.lite_frame_layout);

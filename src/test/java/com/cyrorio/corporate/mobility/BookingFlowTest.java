@@ -54,7 +54,7 @@ public class BookingFlowTest {
         StandIn.start();
         freshProcess();
         androidRetrofit();
-        firebase(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        com.cyrorio.corporate.HostFixes.firebase(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
     }
@@ -66,20 +66,6 @@ public class BookingFlowTest {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
     }
 
-    /** What the merged manifest's FirebaseInitProvider and ComponentDiscoveryService do on a device (the code calls Crashlytics). */
-    static void firebase(android.content.Context c) {
-        if (!com.google.firebase.FirebaseApp.getApps(c).isEmpty()) return;
-        android.content.pm.ServiceInfo si = new android.content.pm.ServiceInfo();
-        si.packageName = c.getPackageName();
-        si.name = com.google.firebase.components.ComponentDiscoveryService.class.getName();
-        si.metaData = new android.os.Bundle();
-        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
-                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
-            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
-        shadowOf(c.getPackageManager()).addOrUpdateService(si);
-        com.google.firebase.FirebaseApp.initializeApp(c, new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                .setProjectId("standin").setApiKey("AIzaStandInKeyNotRealxxxxxxxxxxxxxxxxxx").build());
-    }
 
     /** Retrofit delivers callbacks (Paystack SDK) on the main thread on a device: it detects Android by java.vm.name. */
     static void androidRetrofit() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.ServiceInfo;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,9 +41,6 @@ import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.ui_design.pinFieldEditText.SquarePinField;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -98,7 +94,7 @@ public class WalletJobsTest {
             for (java.lang.reflect.Field f : c.getDeclaredFields())
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
         Context ctx = RuntimeEnvironment.getApplication();
-        firebase(ctx);
+        com.cyrorio.corporate.HostFixes.firebase(ctx);
         PreferenceHelper p = PreferenceHelper.getInstance(ctx);
         p.putLoginEmail(email); p.putLoginMobile(phone); p.putLoginName("Acme Logistics Ltd");
         p.putIsUserLoggedIn(loggedIn); p.putSelectedCountryCode("NG"); p.putPaymentUnit(NAIRA);
@@ -109,19 +105,6 @@ public class WalletJobsTest {
 
     void login() throws Exception { login(EMAIL, PHONE, true, true); }
 
-    /** What the merged manifest's FirebaseInitProvider does on a device (the code calls Crashlytics). */
-    static void firebase(Context c) {
-        if (!FirebaseApp.getApps(c).isEmpty()) return;
-        ServiceInfo si = new ServiceInfo();
-        si.packageName = c.getPackageName();
-        si.name = ComponentDiscoveryService.class.getName();
-        si.metaData = new Bundle();
-        for (String r : new String[]{"crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
-                "datatransport.TransportRegistrar", "sessions.FirebaseSessionsRegistrar", "ktx.FirebaseCommonKtxRegistrar"})
-            si.metaData.putString("com.google.firebase.components:com.google.firebase." + r, "com.google.firebase.components.ComponentRegistrar");
-        shadowOf(c.getPackageManager()).addOrUpdateService(si);
-        FirebaseApp.initializeApp(c, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("A" + "0".repeat(38)).build());
-    }
 
     static void until(String what, BooleanSupplier done) {
         for (int i = 0; i < 400; i++) {
