@@ -111,11 +111,15 @@ final class BillsApi {
             String name = null;
             if ("4".equals(b.get("categoryid"))) name = b.get("billername").equals(network(id)) ? phone(id) : null;
             else for (Map<String, Object> cu : list(null, "customers", "billerid", (String) b.get("billerid"))) if (cu.get("customerId").equals(id)) name = (String) cu.get("fullName");
+            // an unknown smart card / meter number gets no customer, in the shape each screen reads: the TV screen an
+            // empty "customers" list (its "Oops" modal), the electricity screen no payload (it goes on with a blank name)
+            if (name == null && "1".equals(b.get("categoryid"))) return m("code", 404, "shortDescription", "Customer not found", "payload", null);
+            if (name == null && "2".equals(b.get("categoryid"))) continue;
             out.add(m("paymentCode", code, "customerId", id, "responseCode", name == null ? "20031" : "90000", "fullName", name,
                     "amount", it.get("amount"), "amountType", Boolean.TRUE.equals(it.get("isAmountFixed")) ? "1" : "0",
                     "amountTypeDescription", Boolean.TRUE.equals(it.get("isAmountFixed")) ? "Fixed amount" : "Any amount"));
         }
-        boolean allOk = out.stream().allMatch(o -> AppApi.g(o, "fullName") != null);
+        boolean allOk = out.size() == cs.size() && out.stream().allMatch(o -> AppApi.g(o, "fullName") != null);
         return m("code", allOk ? 200 : 404, "shortDescription", allOk ? "SUCCESS" : "Customer not found", "payload", m("customers", out));
     }
 

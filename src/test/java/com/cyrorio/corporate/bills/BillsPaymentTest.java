@@ -287,7 +287,46 @@ public class BillsPaymentTest {
         waitFor(() -> dialogShows("Successful card payment"));
     }
 
+    /** Job 18: after a bill was paid, the bills tab of the trip history (bottom nav history) lists it. */
+    @Test
+    public void billsHistoryListsThePaidBill() {
+        String ref = paidTvBill();
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
+        waitFor(() -> activity.findViewById(R.id.BillsTab) != null);
+        click(R.id.BillsTab);
+        waitFor(() -> contains(activity.getWindow().getDecorView(), "Ref: " + ref));
+        assertTrue(contains(activity.getWindow().getDecorView(), "DStv Padi payment of NGN 2500 for 7012345678"));
+    }
+
     // ---- rules ---------------------------------------------------------------------------
+
+    /** Unknown smart card: the TV screen's "Oops" modal, no review; unknown meter: the review opens, name blank. */
+    @Test
+    public void unknownSmartCardAndMeterNumbers() {
+        openBillsCard(R.id.bills_payment_tv_subscription_airtime_card);
+        pick(R.id.bills_payment_tv_subscription_spinner, "DSTV");
+        pick(R.id.bills_payment_tv_plan_subscription_spinner, "DStv Padi");
+        type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "7099999999");
+        click(R.id.bills_payment_tv_subscription_proceed_button);
+        waitFor(() -> dialogShows("Oops!!!"));
+        assertTrue(dialogShows("An error occurred while processing your request"));
+        assertTrue(fragment("BillsTransactionReview") == null);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_third_button).performClick();
+        idle();
+        assertTrue(!dialogShows("Oops!!!"));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        click(R.id.bills_payment_electricity_airtime_card);
+        pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
+        pick(R.id.bills_electricity_meter_type_spinner, "Prepaid Token");
+        type(R.id.bills_electricity_meter_edit_number, "45099999999");
+        type(R.id.bills_electricity_amount_edit_text, "1500");
+        click(R.id.bills_electricity_proceed_button);
+        toReview();
+        assertEquals("", fragment("BillsTransactionReview").getArguments().getString("contactName"));
+    }
 
     /** Airtime checks: phone, minimum amount, number length, unknown network. */
     @Test
@@ -374,6 +413,19 @@ public class BillsPaymentTest {
             }
         }
         return null;
+    }
+
+    /** A DStv Padi bill paid by card for the seeded user's mobile, through the app's bills client. */
+    private static String paidTvBill() {
+        com.cyrorio.corporate.retrofit.billsPaymentClient.billsPaymentEndpoints.BillsPaymentEndpoints api =
+                com.cyrorio.corporate.retrofit.billsPaymentClient.BillsPaymentsClient.getBillsApi();
+        okhttp3.MediaType json = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        String ref = api.generateReference(okhttp3.RequestBody.create(json, "{\"userPhone\":\"08030000001\"}"))
+                .blockingFirst().getPayLoad().getTransactionReference();
+        StandIn.pay(ref);
+        api.sendPaymentAdvice(okhttp3.RequestBody.create(json, "{\"customerId\":\"7012345678\",\"paymentCode\":\"10402\",\"amount\":250000,"
+                + "\"requestReference\":\"" + ref + "\",\"customerMobile\":\"08030000001\",\"paymentMethod\":0}")).blockingFirst();
+        return ref;
     }
 
     /**
