@@ -76,6 +76,7 @@ public class AccountTest {
         PreferenceHelper prefs = PreferenceHelper.getInstance(context);
         assertTrue(prefs.getIsUserLoggedIn());
         assertEquals("Acme Logistics Ltd", prefs.getLoginName());
+        assertEquals("ACME01", prefs.getLoginReferral());
         assertTrue(ShadowToast.showedToast("Successfully signed in"));
     }
 

@@ -182,6 +182,7 @@ public class LoginLoader {
                                     builder.preferenceHelper.putLoginName(userName);
                                     builder.preferenceHelper.putLoginEmail(userEmail);
                                     builder.preferenceHelper.setValue("RC", RCNumber);
+                                    builder.preferenceHelper.putLoginReferral(model.getLoginModel().getReferralCode());
                                     builder.preferenceHelper.putLoginPassword(password);
                                     builder.preferenceHelper.putLoginTour(true);
                                     builder.preferenceHelper.putIsUserLoggedIn(true);

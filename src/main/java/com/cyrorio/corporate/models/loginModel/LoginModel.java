@@ -38,6 +38,9 @@ public class LoginModel implements Serializable, Parcelable {
     @SerializedName("IsApproved")
     @Expose
     private boolean isApproved;
+    @SerializedName("ReferralCode")
+    @Expose
+    private String referralCode;
 
     public LoginModel() {
     }
@@ -51,6 +54,7 @@ public class LoginModel implements Serializable, Parcelable {
         image = in.readString();
         isActive = in.readByte() != 0;
         isApproved = in.readByte() != 0;
+        referralCode = in.readString();
     }
 
     @Override
@@ -63,6 +67,7 @@ public class LoginModel implements Serializable, Parcelable {
         dest.writeString(image);
         dest.writeByte((byte) (isActive ? 1 : 0));
         dest.writeByte((byte) (isApproved ? 1 : 0));
+        dest.writeString(referralCode);
     }
 
     @Override
@@ -108,6 +113,10 @@ public class LoginModel implements Serializable, Parcelable {
 
     public boolean getIsActive() {
         return isActive;
+    }
+
+    public String getReferralCode() {
+        return referralCode;
     }
 
     public boolean getIsApproved() {

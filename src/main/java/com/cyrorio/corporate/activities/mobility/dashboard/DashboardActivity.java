@@ -137,12 +137,14 @@ public class DashboardActivity extends BaseActivity {
         // connection.
         if (wifi.isConnected() || activeNetWorkInfo.isConnected()) {
           utilityLoaders.removeInternetDialog();
+          isNetDialogShowing = false;
           dashboardLoader.storeWalletDetails();
           utilityLoaders.checkPaymentGatewayStatus(DashboardActivity.this);
         } else {
           if (isNetDialogShowing) {
             return;
           }
+          isNetDialogShowing = true;
           utilityLoaders.avLoadingIndicatorView(avloadingIndicatorView).showInternetDialog();
         }
       } catch (Exception e) {
