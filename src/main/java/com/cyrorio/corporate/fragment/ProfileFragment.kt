@@ -574,8 +574,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                     "App requires access to device Camera to take profile picture"
                 ) { dialog, which ->
                     if (which == 1)
-                        ActivityCompat.requestPermissions(
-                            appCompatActivity,
+                        requestPermissions(
                             arrayOf(Manifest.permission.CAMERA),
                             MY_CAMERA_PERMISSION_CODE
                         )
@@ -604,8 +603,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                     "App requires access to device storage to select profile picture"
                 ) { dialog, which ->
                     if (which == 1)
-                        ActivityCompat.requestPermissions(
-                            appCompatActivity,
+                        requestPermissions(
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             READ_EXTERNAL_STORAGE_REQUEST_CODE
                         )
