@@ -1,0 +1,104 @@
+package com.cyrorio.corporate.shell;
+
+import static com.cyrorio.corporate.shell.Screens.idle;
+import static com.cyrorio.corporate.shell.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyrorio.corporate.CheckBookingStatusActivity;
+import com.cyrorio.corporate.HostFixes;
+import com.cyrorio.corporate.R;
+import com.cyrorio.corporate.TrackBusCheckFragment;
+import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
+import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandIn;
+
+/** The drawer items no other test opens, and the dashboard home's greeting and NG/GH switch, for a logged-in Nigerian company. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
+public class DrawerItemsTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+
+    @Before
+    public void freshInstall() {
+        StandIn.start();
+        Screens.freshInstall(context);
+    }
+
+    /** The seeded Nigerian company, as login leaves it in the prefs. */
+    private DashboardActivity loggedIn() {
+        prefs.putIsUserLoggedIn(true);
+        prefs.putLoginName("Acme Logistics Ltd");
+        prefs.putLoginEmail("demo@corporate.example");
+        prefs.putLoginMobile("08030000001");
+        prefs.setValue("RC", "RC123456");
+        prefs.putLoggedInUserWalletHasPin(true);
+        prefs.putSelectedCountryCode("NG");
+        return open(new Intent(context, DashboardActivity.class));
+    }
+
+    private void drawer(DashboardActivity dashboard, int item) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        idle(800);
+    }
+
+    private View shown(DashboardActivity dashboard, Class<? extends Fragment> type) {
+        Fragment f = dashboard.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+        assertTrue(type.getSimpleName() + " is not shown", type.isInstance(f) && f.isVisible());
+        return f.requireView();
+    }
+
+    @Test
+    public void historyBookingStatusAndTrackBusOpenTheirScreens() {
+        DashboardActivity dashboard = loggedIn();
+        drawer(dashboard, R.id.action_history);
+        shown(dashboard, TripHistoryFragment.class);
+        drawer(dashboard, R.id.action_track_bus);
+        View track = shown(dashboard, TrackBusCheckFragment.class);
+        assertTrue(track.findViewById(R.id.booking_number).isShown());
+        drawer(dashboard, R.id.action_booking_status);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CheckBookingStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Screens.<CheckBookingStatusActivity>open(next).findViewById(R.id.bookingNumber).isShown());
+    }
+
+    @Test
+    public void theHomeGreetsTheCompanyAndGhanaHidesTheWalletCardNigeriaBringsItBack() {
+        DashboardActivity dashboard = loggedIn();
+        assertTrue(((TextView) dashboard.findViewById(R.id.mobility_dashboard_welcome_time_text)).getText().toString().endsWith(", Acme Logistics Ltd"));
+        View card = dashboard.findViewById(R.id.card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        Spinner country = dashboard.findViewById(R.id.mobility_dashboard_country_spinner);
+        country.setSelection(1);
+        idle(300);
+        assertEquals(View.GONE, card.getVisibility());
+        assertEquals("GH", prefs.getSelectedCountryCode());
+        assertEquals("GH₵", prefs.getPaymentUnit());
+        country.setSelection(0);
+        idle(300);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("NG", prefs.getSelectedCountryCode());
+        assertEquals("₦", prefs.getPaymentUnit());
+    }
+}
