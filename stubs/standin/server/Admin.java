@@ -5,6 +5,7 @@
  *   POST /standin/pay?reference=R[&amount=A]   -> marks R paid (for any amount, or for at least A)
  *   GET  /standin/otp?user=U                   -> last OTP issued to U (email or phone), 404 if none
  *   GET  /standin/booking?ref=R                -> the stored booking as the app sees it (details view)
+ *   POST /standin/travelled?ref=R              -> the trip took place: R's legs move to the same buses two days earlier
  */
 package standin.server;
 
@@ -31,6 +32,13 @@ final class Admin {
                 case "standin/booking": {
                     Store.Booking b = store.booking(r.need("ref"));
                     return b == null ? text(404, "no booking " + r.p("ref")) : json(200, AppApi.info(b, 0, -1));
+                }
+                case "standin/travelled": {
+                    Store.Booking b = store.booking(r.need("ref"));
+                    if (b == null) return text(404, "no booking " + r.p("ref"));
+                    for (Store.Leg l : b.legs) l.t = store.trip(java.util.UUID.nameUUIDFromBytes(("trip:" + l.t.r.id + ":" + l.t.date.minusDays(2) + ":"
+                            + l.t.time.format(Store.HM)).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+                    return text(200, "travelled " + b.ref);
                 }
                 default: return text(404, "unknown admin path /" + r.path);
             }

@@ -59,6 +59,9 @@ public final class StandIn {
     /** Marks a payment reference paid for the given amount (checks fail when less than due). */
     public static void pay(String reference, double amount) { call("POST", "/standin/pay?reference=" + enc(reference) + "&amount=" + amount); }
 
+    /** The booking's trip took place (two days ago), so it shows as the user's last trip. */
+    public static void travelled(String reference) { call("POST", "/standin/travelled?ref=" + enc(reference)); }
+
     /** The last OTP the stand-in issued to a user (email or phone), or null. */
     public static String lastOtp(String user) {
         try { return call("GET", "/standin/otp?user=" + enc(user)); } catch (IllegalStateException e) { return null; }

@@ -358,7 +358,7 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
         // The takeWhile predicate runs on the io thread, upstream of observeOn, so its UI work
         // goes through runOnUiThread. A false status shows the message and completes the stream,
         // so onNext never runs for that response.
-        ApiClient.determineClient("https://api.paystack.co/", appCompatActivity).create(ApiInterface.class).submitOTP(body)
+        PayStackApi.getInstance().submitOTP(body)
                 .takeWhile(paystackMobileMoneyModel -> {
                     if (!paystackMobileMoneyModel.isStatus()) {
                         appCompatActivity.runOnUiThread(() -> {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.cyrorio.corporate.utils.system.EnvProps;
 
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.LocalDate;
@@ -43,6 +42,13 @@ final class LegacyFixture {
         }
     }
 
+    /** Retrofit (the Paystack SDK's) answers on the main thread on a device: it detects Android by java.vm.name. */
+    static void paystackAnswersOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try { Class.forName("retrofit2.Platform", true, LegacyFixture.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
+    }
+
     static String base() {
         return EnvProps.Companion.getResource().getBaseURL();
     }
@@ -55,13 +61,23 @@ final class LegacyFixture {
         }
     }
 
+    /** The first bus from Lagos to Abuja in two days, as api/bookings/search lists it. */
+    static JSONObject firstBus() throws Exception {
+        return firstBus("2");
+    }
+
+    /** The first bus from Lagos (terminal 1) to the given terminal in two days. */
+    static JSONObject firstBus(String to) throws Exception {
+        JSONObject search = call("api/bookings/search", new JSONObject().put("DepartureTerminalId", "1").put("DestinationTerminalId", to)
+                .put("DepartureDate", LocalDate.now().plusDays(2).toString()).put("NumberOfAdults", "1").put("NumberOfChildren", "0").put("TripType", "0"));
+        return search.getJSONObject("Object").getJSONArray("Departures").getJSONObject(0);
+    }
+
     /** A paid one-seat booking from Lagos to Abuja in two days; returns its reference code. */
     static String paidBooking() throws Exception {
-        JSONObject search = call("api/bookings/search", new JSONObject().put("DepartureTerminalId", "1").put("DestinationTerminalId", "2")
-                .put("DepartureDate", LocalDate.now().plusDays(2).toString()).put("NumberOfAdults", "1").put("NumberOfChildren", "0").put("TripType", "0"));
-        JSONArray dep = search.getJSONObject("Object").getJSONArray("Departures");
-        String vtr = dep.getJSONObject(0).getString("VehicleTripRegistrationId");
-        int seat = dep.getJSONObject(0).getJSONArray("AvailableSeats").getInt(0);
+        JSONObject bus = firstBus();
+        String vtr = bus.getString("VehicleTripRegistrationId");
+        int seat = bus.getJSONArray("AvailableSeats").getInt(0);
         JSONObject booked = call("api/bookings/postsearch", new JSONObject().put("seatRegistrations", vtr + ":" + seat)
                 .put("firstName", "Ada Obi").put("phoneNumber", "08031234567").put("email", "ada@company.example")
                 .put("nextOfKinName", "Obi").put("nextOfKinPhone", "08037654321").put("paymentMethod", 5));

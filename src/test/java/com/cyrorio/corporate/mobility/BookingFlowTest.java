@@ -23,6 +23,7 @@ import com.cyrorio.corporate.fragment.mobilityFragments.passengerInformation.Pas
 import com.cyrorio.corporate.fragment.mobilityFragments.paymentOptions.SelectPaymentOptionsFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.paymentOptions.cardPaymentFragments.CardPaymentFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.selectSeats.SelectSeatsFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment;
 import com.cyrorio.corporate.models.seatModel.Seat;
 import com.cyrorio.corporate.view.MobilitySeatLayout;
 import com.cyrorio.corporate.view.MobilitySeatView;
@@ -64,6 +65,7 @@ public class BookingFlowTest {
         for (Class<?> c : new Class<?>[]{com.cyrorio.corporate.utils.PreferenceHelper.class, com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase.class})
             for (java.lang.reflect.Field f : c.getDeclaredFields())
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
+        com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment.allHistory = new java.util.ArrayList<>();
     }
 
 
@@ -79,13 +81,16 @@ public class BookingFlowTest {
     static String paidRef;
 
     /** The test's own call sets a booking paid as soon as the app server hands out its reference. */
-    static void payBookings() {
+    static void payBookings() { watchBookings(true); }
+
+    /** Keeps the reference the app server hands out in paidRef (and sets it paid when pay). */
+    static void watchBookings(boolean pay) {
         io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe((o, observer) -> new io.reactivex.Observer<Object>() {
             public void onSubscribe(io.reactivex.disposables.Disposable d) { observer.onSubscribe(d); }
             @SuppressWarnings("unchecked") public void onNext(Object v) {
                 Object p = v instanceof com.cyrorio.corporate.models.liteModels.BaseResponseModel ? ((com.cyrorio.corporate.models.liteModels.BaseResponseModel<?>) v).getObject() : null;
                 if (p instanceof com.cyrorio.corporate.models.processedBookingModel.ProcessedBookingModel)
-                    StandIn.pay(paidRef = ((com.cyrorio.corporate.models.processedBookingModel.ProcessedBookingModel) p).getBookingReferenceCode());
+                    { paidRef = ((com.cyrorio.corporate.models.processedBookingModel.ProcessedBookingModel) p).getBookingReferenceCode(); if (pay) StandIn.pay(paidRef); }
                 ((io.reactivex.Observer<Object>) observer).onNext(v);
             }
             public void onError(Throwable e) { observer.onError(e); }
@@ -98,7 +103,7 @@ public class BookingFlowTest {
     static void until(BooleanSupplier ok, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!ok.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
+            if (System.currentTimeMillis() > end) fail("timed out; dialogs: " + dialogs() + "; toast: " + ShadowToast.getTextOfLatestToast());
             try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
@@ -151,9 +156,11 @@ public class BookingFlowTest {
     }
 
     /** Jobs 1-2: Lagos (Jibowu) to the destination. */
-    void route(String to) {
+    void route(String to) { route("Lagos (Jibowu)", to); }
+
+    void route(String from, String to) {
         click(R.id.book_a_seat_llFrom);
-        pick(MobilityTerminalRoutesFragment.class, R.id.mobility_terminals_recycler_view, "Lagos (Jibowu)");
+        pick(MobilityTerminalRoutesFragment.class, R.id.mobility_terminals_recycler_view, from);
         click(R.id.book_a_seat_llTo);
         pick(MobilityRoutesFragment.class, R.id.mobility_terminals_recycler_view, to);
     }
@@ -225,6 +232,8 @@ public class BookingFlowTest {
         idle();
     }
 
+    String phone = "08031234567";
+
     void type(int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
 
     /** Job 7: accepts the luggage terms and fills the main booker. */
@@ -236,7 +245,7 @@ public class BookingFlowTest {
         luggage.findViewById(R.id.proceed).performClick();
         idle();
         type(R.id.mobility_passengers_full_number_text, "Ada Obi");
-        type(R.id.mobility_passengers_info_phone_number_edit_text, "08031234567");
+        type(R.id.mobility_passengers_info_phone_number_edit_text, phone);
         type(R.id.mobility_passengers_info_email_address_edit_text, "ada@corporate.example");
         type(R.id.mobility_passengers_nok_full_name_text_view, "Obi Obi");
         type(R.id.mobility_nok_phone_number_edit_text, "08037654321");
@@ -345,18 +354,9 @@ public class BookingFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
     }
 
-    /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: history (16) -> details (17). */
-    @Test public void job10and15to17_paidCardThenHistory() {
-        payBookings();
-        toPayment();
-        gateway("PayStack");
-        card();
-        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
-                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
-        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
-        p.putIsUserLoggedIn(true); p.putLoginMobile("08031234567"); p.putLoginEmail("ada@corporate.example");
-        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
+    /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: history (16) -> details (17) of that booking. */
+    TripHistoryDetailsFragment paidTripDetails() {
+        paidBooking(null);
         ((com.google.android.material.bottomnavigation.BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
         idle();
         until(() -> { RecyclerView r = history(); return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0; }, 20);
@@ -369,7 +369,132 @@ public class BookingFlowTest {
         assertNotNull(paidRef, row);
         row.performClick();
         idle();
-        until(() -> find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment.class) != null, 10);
+        until(() -> find(TripHistoryDetailsFragment.class) != null, 10);
+        return find(TripHistoryDetailsFragment.class);
+    }
+
+    /** Jobs 1-10 and 15 (a paid card booking); then, after the trip took place when travelled, the user logs in and reopens the app. */
+    void paidBooking(Runnable travelled) {
+        payBookings();
+        toPayment();
+        gateway("PayStack");
+        card();
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+        if (travelled != null) travelled.run();
+        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
+        p.putIsUserLoggedIn(true); p.putLoginMobile(phone); p.putLoginEmail("ada@corporate.example");
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+    }
+
+    /** Job 19: the drawer's reschedule list holds the paid booking; a tap opens its details. */
+    @Test public void job19_rescheduleList() {
+        paidBooking(null);
+        ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_reschedule, 0);
+        until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class);
+            RecyclerView r = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+            return r != null && r.getAdapter().getItemCount() > 0; }, 20);
+        RecyclerView r = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class).getView().findViewById(R.id.recyclerView);
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 2000);
+        r.getChildAt(0).performClick();
+        idle();
+        until(() -> find(TripHistoryDetailsFragment.class) != null, 10);
+        assertEquals(paidRef, TripHistoryDetailsFragment.Companion.getTripDetails().getBookingReferenceCode());
+    }
+
+    /** Job 19's empty case: a company with no bookings is told there is nothing to reschedule. */
+    @Test public void job19_nothingToReschedule() {
+        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
+        p.putIsUserLoggedIn(true); p.putLoginMobile("08035550040"); p.putLoginEmail("none@corporate.example");
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_reschedule, 0);
+        until(() -> "You do not have any bookings to reschedule".equals(ShadowToast.getTextOfLatestToast()), 20);
+    }
+
+    /** Job 20: once the trip took place, the dashboard asks to rate it; 2 stars need a reason and a comment; the rating is posted. */
+    @Test public void job20_rateLastTrip() {
+        phone = "08035550020";
+        paidBooking(() -> StandIn.travelled(paidRef));
+        until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingFragment.class); return f != null && f.getView() != null; }, 20);
+        View rate = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingFragment.class).getView();
+        rate.findViewById(R.id.doneBtn).performClick();
+        assertEquals("Please rate your Captain", ShadowToast.getTextOfLatestToast());
+        android.widget.RatingBar stars = rate.findViewById(R.id.ratingBar);
+        while (stars.getRating() < 2) stars.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals("Poor", ((TextView) rate.findViewById(R.id.ratingTv)).getText().toString());
+        rate.findViewById(R.id.doneBtn).performClick();
+        idle();
+        until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class); return f != null && f.getView() != null; }, 10);
+        View comment = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class).getView();
+        comment.findViewById(R.id.doneBtn).performClick();
+        assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = comment.findViewById(R.id.commentRecycler);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 2000);
+        reasons.getChildAt(0).findViewById(R.id.commentTv).performClick();
+        comment.findViewById(R.id.doneBtn).performClick();
+        assertEquals("Please leave us a comment so that we can improve", ShadowToast.getTextOfLatestToast());
+        ((EditText) comment.findViewById(R.id.commentBox)).setText("The bus left late");
+        comment.findViewById(R.id.doneBtn).performClick();
+        until(() -> find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class) == null, 20);
+        assertEquals(2, com.cyrorio.corporate.retrofit.ApiClient.determineClient("https://api.rides.example/", a).create(com.cyrorio.corporate.retrofit.ApiInterface.class)
+                .getLastTripDetails(phone).blockingFirst().getObject().getTripRating().getAverageRating());
+    }
+
+    /** Texts of the dialogs on screen. */
+    static String dialogs() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) texts(d.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The device is at lat/lng (Robolectric's location shadow); Google Play services, absent on the host, answer the fused last location from it. */
+    void deviceAt(Fragment details, double lat, double lng) throws Exception {
+        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat); l.setLongitude(lng); l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+        java.lang.reflect.Field f = TripHistoryDetailsFragment.class.getDeclaredField("fusedLocationClient");
+        f.setAccessible(true);
+        f.set(details, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{com.google.android.gms.location.FusedLocationProviderClient.class},
+                (o, m, args) -> m.getName().equals("getLastLocation") ? com.google.android.gms.tasks.Tasks.forResult(lm.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER)) : null));
+    }
+
+    /** Jobs 10, 15, 16, then 17: the ticket's QR code and self check-in, first away from the departure terminal, then at it (the trip is
+     *  tomorrow: the server refuses), then with the app set to another country (the trip's terminal is not among its terminals). */
+    @Test public void job10and15to17_paidCardHistoryCheckIn() throws Exception {
+        com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).setValue("check_in_radius", 200L); // as Remote Config leaves it
+        TripHistoryDetailsFragment d = paidTripDetails();
+        assertEquals(View.VISIBLE, d.requireView().findViewById(R.id.qrcode).getVisibility());
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        deviceAt(d, 9.0667, 7.4440);
+        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        until(() -> dialogs().contains("You have to be in 200 Meters radius of your departure terminal to self check-in."), 20);
+        deviceAt(d, 6.5166, 3.3792);
+        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        until(() -> dialogs().contains("Check-in Failed"), 20);
+        assertTrue(dialogs(), dialogs().contains("Self check-in is open on the day of travel only"));
+        com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).putSelectedCountryCode("GH"); // the dashboard was switched to Ghana: no Lagos terminal
+        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        until(() -> dialogs().contains("Self Check-in failed, Please proceed to the counter to manually check in."), 20);
+    }
+
+    /** Job 18: reschedule from the trip details opens the date step for the booking's seat. */
+    @Test public void job18_rescheduleFromDetails() {
+        TripHistoryDetailsFragment d = paidTripDetails();
+        d.requireView().findViewById(R.id.btnReschedule).performClick();
+        until(() -> find(com.cyrorio.corporate.RescheduleBookingDateFragment.class) != null, 20);
+        assertEquals(paidRef, com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getRescheduleRefCode());
     }
 
     RecyclerView history() {
@@ -377,22 +502,53 @@ public class BookingFlowTest {
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
     }
 
-    /** Job 11: the seeded user, logged in (prefs as LoginLoader leaves them), pays from the wallet with the PIN. */
-    @Test public void job11_walletPay() throws Exception {
+    /** A new company each run (the stand-in's state outlives a test): its wallet with PIN 1234, funded when funds > 0; logged in as LoginLoader leaves the prefs. */
+    void company(double funds) {
+        String email = "co" + System.nanoTime() + "@corporate.example", phone = "08035550030";
+        com.cyrorio.corporate.retrofit.walletClient.walletEndpoint.WalletEndpoint w = com.cyrorio.corporate.retrofit.walletClient.WalletClient.getWalletApi();
+        String id = w.createWallet(phone, email, "New", "Company Ltd").blockingGet().getPayload().getId();
+        w.generateOTP(email, "CreatePin").blockingFirst();
+        w.createPIN(email, StandIn.lastOtp(email), "1234").blockingFirst();
+        if (funds > 0) {
+            String ref = w.createPaymentDetails(phone, email, String.valueOf(funds), id, "1", "1", "NGN", "").blockingGet().getPayload().getReference();
+            StandIn.pay(ref);
+            w.verifyPayment(ref).blockingGet();
+        }
         com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
-        p.putLoginEmail("demo@corporate.example"); p.putLoginMobile("08030000001"); p.putLoginName("Acme Logistics Ltd");
+        p.putLoginEmail(email); p.putLoginMobile(phone); p.putLoginName("New Company Ltd"); p.putLoggedInUserWalletID(id);
         p.putIsUserLoggedIn(true); p.putSelectedCountryCode("NG"); p.putPaymentUnit("\u20a6");
-        p.putLoggedInUserWalletID(com.cyrorio.corporate.retrofit.walletClient.WalletClient.getWalletApi()
-                .getWalletByEmail("demo@corporate.example", "08030000001").blockingFirst().getPayload().getId());
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
-        toPayment();
+    }
+
+    /** Taps the wallet row once the balance shows: its answer also refreshes the gateways, whose end closes the app's shared dialog, so it waits until all is quiet. */
+    void payFromWallet() {
         gateways();
+        int[] quiet = {0};
+        until(() -> (quiet[0] = text(R.id.mobility_select_payment_option_wallet_balance_text).startsWith("Balance")
+                && !dialogs().contains("loading, Please wait") ? quiet[0] + 1 : 0) > 15, 20);
         click(R.id.mobility_select_payment_option_wallet_constraint_layout);
+    }
+
+    /** Job 11: a company with a funded wallet pays from it with the PIN. */
+    @Test public void job11_walletPay() {
+        company(20000);
+        toPayment();
+        payFromWallet();
         until(() -> { Fragment f = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"); return f != null && f.getView() != null; }, 20);
         ((EditText) a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment").getView().findViewById(R.id.squarePinField)).setText("1234");
         until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+    }
+
+    /** Job 11's balance check: a company with a new wallet (PIN set, never funded) is asked to fund it first. */
+    @Test public void job11_walletBalanceTooLow() {
+        company(0);
+        toPayment();
+        payFromWallet();
+        until(() -> dialogs().contains("Insufficient Wallet Balance"), 20);
+        assertTrue(dialogs(), dialogs().contains("You need to fund your wallet with"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"));
     }
 
     @Test public void job13_firstBankUssd() {
@@ -402,5 +558,36 @@ public class BookingFlowTest {
         until(() -> { android.content.Intent i = shadowOf(a).peekNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(com.cyrorio.corporate.FirstBankTransferActivity.class.getName()); }, 30);
         assertFalse(com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getCurrentBookingRefCode().isEmpty());
+    }
+
+    /** Job 14: a Ghana trip paid by mobile money: the charge asks for an OTP, the payer approves on the phone, the server confirms. */
+    @Test public void job14_mobileMoney() {
+        ((android.widget.Spinner) a.findViewById(R.id.mobility_dashboard_country_spinner)).setSelection(1);
+        idle();
+        bookASeat();
+        route("Accra (Kaneshie)", "Kumasi (Asafo)");
+        searchAndTapBus();
+        seats(1);
+        click(R.id.generic_continue_button);
+        passenger();
+        click(R.id.mobility_passengers_proceed_button);
+        watchBookings(false);
+        gateway("Paystack Mobile Money");
+        assertTrue(top() instanceof com.cyrorio.corporate.PayStackMobileMoneyFragment);
+        assertFalse(a.findViewById(R.id.button_pay).isEnabled());
+        ((android.widget.Spinner) a.findViewById(R.id.spinner_provide_types)).setSelection(1);
+        idle();
+        click(R.id.button_pay);
+        assertEquals("Please enter your mobile number", ShadowToast.getTextOfLatestToast());
+        type(R.id.etMobileMoneyNumber, "0241234567");
+        click(R.id.button_pay);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mobileMoneyPinEditText) != null, 30);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        assertEquals("Please enter the OTP sent to 0241234567", ((TextView) otp.findViewById(R.id.mobileMoneyDescription)).getText().toString());
+        StandIn.pay(paidRef);
+        ((EditText) otp.findViewById(R.id.mobileMoneyPinEditText)).setText("123456");
+        otp.findViewById(R.id.mobileMoneyFirstButton).performClick();
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
     }
 }

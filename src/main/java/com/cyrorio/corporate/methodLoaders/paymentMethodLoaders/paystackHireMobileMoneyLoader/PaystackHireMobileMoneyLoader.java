@@ -27,6 +27,7 @@ import com.cyrorio.corporate.models.tripModel.hireTripModel.MobilityHireTripMode
 import com.cyrorio.corporate.models.tripModel.hireTripModel.hireBusTripModel.HireBusTripModel;
 import com.cyrorio.corporate.retrofit.ApiClient;
 import com.cyrorio.corporate.retrofit.ApiInterface;
+import com.cyrorio.corporate.retrofit.paystack.PayStackApi;
 import com.cyrorio.corporate.utils.AppLog;
 import com.cyrorio.corporate.utils.AppUtils;
 import com.cyrorio.corporate.utils.PreferenceHelper;
@@ -215,7 +216,7 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                             builder.mobilityHireTripModel.setRefCode(refCode);
 
                             String phoneNumber = builder.mobilityHireTripModel.getPhoneNumber();
-                            String provider = String.valueOf(builder.spinner.getSelectedItem());
+                            String provider = builder.allProviderType.get(builder.spinner.getSelectedItemPosition()).get("value");
                             String email = builder.mobilityHireTripModel.getEmail();
                             String currency = builder.preferenceHelper.getPaymentUnit();
 
@@ -519,13 +520,11 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                 "" + param);
 
 
-        // This charge goes straight to the public Paystack API. The booking calls use the
-        // environment base URL from EnvProps.
-        ApiInterface apiInterface = ApiClient.determineClient(
-                "https://api.paystack.co/", builder.appCompatActivity).create(ApiInterface.class);
+        // This charge goes straight to the public Paystack API, with the Paystack secret key
+        // (PayStackApi). The booking calls use the environment base URL from EnvProps.
         // Only a response with status true reaches onNext. A false status completes the stream,
         // and onComplete then hides the loader.
-        apiInterface.chargePaystack(body)
+        PayStackApi.getInstance().chargePayStack(body)
                 .takeWhile((baseResponseModel) -> baseResponseModel.isStatus())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -592,9 +591,7 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                 "" + param);
 
 
-        ApiInterface apiInterface = ApiClient.determineClient(
-                "https://api.paystack.co/", builder.appCompatActivity).create(ApiInterface.class);
-        apiInterface.submitOTP(body)
+        PayStackApi.getInstance().submitOTP(body)
                 .takeWhile((baseResponseModel) -> baseResponseModel.isStatus())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -643,6 +640,8 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
         //customizing the dialog box to prompt user for pin
         builder.mDialog = new AlertDialog.Builder(builder.appCompatActivity).create();
         builder.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // created now, so that show() does not put the alert layout over this content
+        builder.mDialog.create();
 
         builder.mDialog.setContentView(R.layout.dialog_paystack_mobile_money_pin);
 
