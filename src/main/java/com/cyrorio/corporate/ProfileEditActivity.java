@@ -314,6 +314,7 @@ public class ProfileEditActivity extends AppCompatActivity{
                                         preferenceHelper.putLoginEmail(et_email.getText().toString());
                                         preferenceHelper.putLoginNextOfKin(et_nextOfKin.getText().toString());
                                         preferenceHelper.putLoginNextOfKinMobile(et_nextOfKin_number.getText().toString());
+                                        preferenceHelper.putLoginSex(gender);
 
                                         AppUtils.showToast("Profile update successfully!", activity);
                                         Intent intent = new Intent(activity, DashboardActivity.class);
