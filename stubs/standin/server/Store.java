@@ -94,7 +94,7 @@ final class Store {
             o.getAsJsonArray("times").forEach(x -> r.times.add(x.getAsString()));
             r.fare = o.get("fare").getAsDouble(); r.appFare = o.get("appFare").getAsDouble(); r.childFare = o.get("childFare").getAsDouble();
             r.intl = o.has("international") && o.get("international").getAsBoolean();
-            r.name = r.from.name + " => " + r.to.name;
+            r.name = r.from.name + " ==> " + r.to.name;   // the app splits route names at " ==> " (UtilityLoaders.switchBetweenNames)
             routes.put(r.id, r);
         }
         for (JsonElement e : seed.getAsJsonArray("coupons")) {

@@ -102,6 +102,7 @@ public class SearchBarsActivity extends AppCompatActivity implements View.OnClic
         searchedTerminalsNoResult.clear();
         HashMap<String, String> noResult =  new HashMap<String, String>();
         noResult.put("no_result", "No matching result found");
+        searchedTerminalsNoResult.add(new TerminalsModel());   // the one row ListAdapterSearchNoResult shows
         startAnimLoading();
         terminalRouteLoaders = new TerminalRouteLoaders(this);
 

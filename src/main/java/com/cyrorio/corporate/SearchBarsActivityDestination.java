@@ -95,6 +95,7 @@ public class SearchBarsActivityDestination extends AppCompatActivity implements 
         searchedTerminalsNoResult.clear();
         HashMap<String, String> noResult =  new HashMap<String, String>();
         noResult.put("no_result", "No matching result found");
+        searchedTerminalsNoResult.add(new TerminalsModel());   // the one row ListAdapterSearchNoResult shows
 
         // Routes load only here in onCreate, not on resume, so they are fetched once per instance.
         if(pick_up_terminal_id != null && !TextUtils.isEmpty(pick_up_terminal_id)) {

@@ -28,18 +28,14 @@ final class LegacyFixture {
 
     /** A fresh app process for each test: the app's singletons would keep the last test's prefs and database; Crashlytics needs a FirebaseApp. */
     static void freshProcess() throws Exception {
+        StandIn.start();   // again: a shared stand-in ends with the test JVM that started it
         for (Class<?> c : new Class<?>[]{com.cyrorio.corporate.utils.PreferenceHelper.class, com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase.class})
             for (java.lang.reflect.Field f : c.getDeclaredFields())
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) { f.setAccessible(true); f.set(null, null); }
         android.content.Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        if (com.google.firebase.FirebaseApp.getApps(ctx).isEmpty()) {
-            try {
-                com.google.firebase.FirebaseApp.initializeApp(ctx, new com.google.firebase.FirebaseOptions.Builder()
-                        .setApplicationId("1:1:android:1").setApiKey("standin").setProjectId("standin").build());
-            } catch (IllegalArgumentException offline) {
-                // Crashlytics' eager start wants a real API key; the app is registered all the same
-            }
-        }
+        // Crashlytics passes uncaught errors on to the default handler: print them as the JVM would without it
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        com.cyrorio.corporate.HostFixes.firebase(ctx);
     }
 
     /** Retrofit (the Paystack SDK's) answers on the main thread on a device: it detects Android by java.vm.name. */

@@ -52,7 +52,7 @@ public class TrackBusTest {
         track(ref);
         assertNotNull(LegacyFixture.await(prefs::getTrackBusCaptainName));
         assertEquals(ref, prefs.getTrackBusRefCode());
-        assertEquals("Lagos (Jibowu) => Abuja (Utako)", prefs.getTrackBusRouteName());
+        assertEquals("Lagos (Jibowu) ==> Abuja (Utako)", prefs.getTrackBusRouteName());
     }
 
     @Test

@@ -370,6 +370,8 @@ public class BookingLoaders implements View.OnClickListener {
                     // list on screen. Their completion is not awaited.
                     reprocessTransitArrivals(response);
                     reprocessTransitDepartures(response);
+                    // The older SelectBusActivity (no trip model) reads the return buses from the database later.
+                    if (mobilityTripModel == null) compositeDisposable.add(reprocessArrivalsBookingInfo(response).subscribe());
                     return reprocessDepartureBookingInfo(response);
                 })
                 .subscribeOn(Schedulers.io())

@@ -88,12 +88,26 @@ public class PassengerLoaders {
 
     /**
      * Puts the stored document types into the list and the spinner (in the same order, since the
-     * spinner's position indexes the list).
+     * spinner's position indexes the list). The older passenger screen also passes
+     * allTravelDocumentType: it gets a "Select document type" prompt first and each document's
+     * id and name, position for position (as AddPassengerDetailsActivity fills them).
      */
     public void determineTravelDocuments() {
         travelDocumentType.clear();
-        for (TravelDocumentModel travelDocumentModel : GIGMCustomerDatabase.with(activity).travelDocumentDao().loadTravelDocs()) {
+        if (allTravelDocumentType != null) {
+            allTravelDocumentType.clear();
+            allTravelDocumentType.add(new HashMap<>());
+            travelDocumentType.add("Select document type");
+        }
+        // Room refuses the main thread: read on its executor and wait, like SeatLoaders.returnBusDetails
+        for (TravelDocumentModel travelDocumentModel : GIGMCustomerDatabase.withRx(activity).map(db -> db.travelDocumentDao().loadTravelDocs()).blockingFirst()) {
             travelDocumentType.add(travelDocumentModel.getDocumentType());
+            if (allTravelDocumentType != null) {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("TravelDocumentId", String.valueOf(travelDocumentModel.getTravelDocumentId()));
+                map.put("DocumentType", travelDocumentModel.getDocumentType());
+                allTravelDocumentType.add(map);
+            }
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, travelDocumentType);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -101,7 +115,7 @@ public class PassengerLoaders {
     }
 
     public TravelDocumentModel loadATravelDocument(String name) {
-        return GIGMCustomerDatabase.with(activity).travelDocumentDao().getByDocumentType(name);
+        return GIGMCustomerDatabase.withRx(activity).map(db -> java.util.Optional.ofNullable(db.travelDocumentDao().getByDocumentType(name))).blockingFirst().orElse(null);
     }
 
     /**
@@ -112,9 +126,10 @@ public class PassengerLoaders {
     }
 
     public static double getTravelDocumentFee(int travelDocumentId, int countryId) {
-        TravelDocumentFeeModel fee = GIGMCustomerDatabase.with(AppUtils.getContexts()).travelDocumentDao()
-                .loadTravelDocumentFee(travelDocumentId, countryId);
-        return fee == null ? 0 : fee.getMarkupAmount();
+        return GIGMCustomerDatabase.withRx(AppUtils.getContexts()).map(db -> {
+            TravelDocumentFeeModel fee = db.travelDocumentDao().loadTravelDocumentFee(travelDocumentId, countryId);
+            return fee == null ? 0 : fee.getMarkupAmount();
+        }).blockingFirst();
     }
 
     /**
@@ -313,7 +328,7 @@ public class PassengerLoaders {
     }
 
     public boolean isTravelDocumentSelected() {
-        return spinnerDocumentTypes != null && spinnerDocumentTypes.getSelectedItem() != null;
+        return spinnerDocumentTypes != null && spinnerDocumentTypes.getSelectedItem() != null && !"Select document type".equals(spinnerDocumentTypes.getSelectedItem());
     }
 
     /** GET api/pickup/points/tripPickupPoints/{tripId}: the pick-up row shows only when the trip has pick-up points. */
