@@ -165,6 +165,7 @@ final class AppApi {
 
     static Object resetPassword(Req r) {
         User u = who(r);
+        if (!u.active) return fail(400, "Your account has not been confirmed."); // the legacy reset screens offer verification on this text
         String np = r.need("NewPassword", "Password");
         if (!S().useOtp("reset", u.email, r.need("VerificationCode", "Code", "Otp"))) return fail(400, "Invalid or expired verification code");
         u.password = np;
@@ -188,7 +189,7 @@ final class AppApi {
         if (r.p("nextOfKinName", "nextOfKin") != null) u.nokName = r.p("nextOfKinName", "nextOfKin");
         if (r.p("nextOfKinMobile") != null) u.nokPhone = phone(r.p("nextOfKinMobile"));
         if (r.p("nextOfKinSex") != null) u.nokGender = r.p("nextOfKinSex").toLowerCase().startsWith("f") ? 1 : 0;
-        return ok(profile(u));
+        return ok(true); // ProfileEditActivity counts only Object == true as saved; ProfileFragment reads Code/ShortDescription
     }
 
     static final Map<Long, byte[]> photos = new HashMap<>();
@@ -379,7 +380,12 @@ final class AppApi {
         int pax = r.i("NumberOfAdults", 1) + r.i("NumberOfChildren", 0);
         if (pax < 1) throw bad(400, "At least one traveller is required");
         LocalDate d = date(r.p("DepartureDate"), "DepartureDate");
-        List<RouteD> out = S().routesBetween(from, to), back = S().routesBetween(to, from);
+        List<RouteD> out = S().routesBetween(from, to), back = S().routesBetween(to, from), tout = List.of(), tback = List.of();
+        // No direct route: change buses at a terminal both legs reach (transit). As the app asks for them, the return
+        // legs mirror the outbound ones: Arrivals go hub -> from (the outbound route reversed), TransitArrivals to -> hub.
+        for (Terminal h : S().terminals.values())
+            if (out.isEmpty() && !S().routesBetween(from, h.id).isEmpty() && !S().routesBetween(h.id, to).isEmpty()) {
+                out = S().routesBetween(from, h.id); tout = S().routesBetween(h.id, to); back = S().routesBetween(h.id, from); tback = S().routesBetween(to, h.id); }
         if (out.isEmpty()) throw bad(404, "No route from " + a.name + " to " + b.name);
         List<Object> dep = new ArrayList<>(), arr = new ArrayList<>();
         for (RouteD rt : out) for (Trip t : S().tripsOn(rt, d)) if (S().available(t).size() >= pax) dep.add(bus(t, lite));
@@ -388,7 +394,13 @@ final class AppApi {
             if (rd.isBefore(d)) throw bad(400, "ReturnDate is before DepartureDate");
             for (RouteD rt : back) for (Trip t : S().tripsOn(rt, rd)) if (S().available(t).size() >= pax) arr.add(bus(t, lite));
         }
-        return busObject(type, dep, arr, out.get(0).intl, false);
+        Map<String, Object> o = busObject(type, dep, arr, out.get(0).intl, false);
+        if (tout.isEmpty()) return o;
+        List<Object> tdep = new ArrayList<>(), tarr = new ArrayList<>();
+        for (RouteD rt : tout) for (Trip t : S().tripsOn(rt, d)) if (S().available(t).size() >= pax) tdep.add(bus(t, lite));
+        if (type == 1) for (RouteD rt : tback) for (Trip t : S().tripsOn(rt, date(r.p("ReturnDate"), "ReturnDate"))) if (S().available(t).size() >= pax) tarr.add(bus(t, lite));
+        o.put("TransitDepartures", tdep); o.put("TransitArrivals", tarr); o.put("HasTransit", true);
+        return o;
     }
 
     // ================================================================ postsearch

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Directions API (maps.googleapis.com/maps/api/directions/json) as the hire and
+ * Stand-in for the Google Directions API (maps.googleapis.com/maps/api/directions/json), and Place Autocomplete, as the hire and
  * track-bus code call it. It is NOT Google: distance is the great-circle distance between origin and destination
  * ("lat,lng" or a seeded terminal/pick-up name) times 1.25 for roads, at an average of 60 km/h.
  */
@@ -10,7 +10,21 @@ import java.util.*;
 import static standin.server.StandInServer.*;
 
 final class DirectionsApi {
-    static void register() { on("directions", "GET", "maps/api/directions/{output}", DirectionsApi::route); }
+    static void register() {
+        on("directions", "GET", "maps/api/directions/{output}", DirectionsApi::route);
+        on("directions", "GET", "maps/api/place/autocomplete/{output}", DirectionsApi::places);
+    }
+
+    /** Place Autocomplete: the seeded terminals and pick-up points whose name holds the input. */
+    static Object places(Req r) {
+        String in = r.need("input").trim().toLowerCase();
+        List<Object> out = new ArrayList<>();
+        for (Store.Terminal t : store.terminals.values()) {
+            if (t.name.toLowerCase().contains(in)) out.add(m("description", t.name + ", " + t.state));
+            for (Store.Pickup k : t.pickups) if (k.name.toLowerCase().contains(in)) out.add(m("description", k.name + ", " + t.state));
+        }
+        return m("status", out.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", out);
+    }
 
     static double[] point(String s) {
         if (s == null) return null;

@@ -302,7 +302,8 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
         PickMeUpLoaders pickMeUpLoaders = new PickMeUpLoaders();
         // The loader receives the list view, the trip model and the arrival flag, and fills the
         // list from the given terminal values.
-        pickMeUpLoaders.recyclerView(recyclerView).mobilityTripModel(mobilityTripModel,isArrival).getPickMeUpInformation(this, terminal_id, from_terminal, preferenceHelper);
+        pickMeUpLoaders.onStartTask(() -> avloadingIndicatorView.setVisibility(View.VISIBLE)).onEndTask(() -> avloadingIndicatorView.setVisibility(View.GONE))
+                .recyclerView(recyclerView).mobilityTripModel(mobilityTripModel,isArrival).getPickMeUpInformation(this, terminal_id, from_terminal, preferenceHelper);
 
     }
 

@@ -27,6 +27,7 @@ import com.cyrorio.corporate.font.RobotoTextView;
 import com.cyrorio.corporate.methodLoaders.bookingLoaders.BookingLoaders;
 import com.cyrorio.corporate.methodLoaders.seatLoaders.SeatLoaders;
 import com.cyrorio.corporate.models.searchedBuses.busDetailsModel.BusDetailsModel;
+import com.cyrorio.corporate.models.tripModel.MobilityTripModel;
 import com.cyrorio.corporate.utils.AppDbManager;
 import com.cyrorio.corporate.utils.AppLog;
 import com.cyrorio.corporate.utils.AppUtils;
@@ -410,6 +411,7 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                 recyclerView.setLayoutManager(mLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
+                mAdapter = new SelectBusAdapter(this, allBusesNew, false, new MobilityTripModel(), true);
                 recyclerView.setAdapter(mAdapter);
 
             } catch (Exception e) {

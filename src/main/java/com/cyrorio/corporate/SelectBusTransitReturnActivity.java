@@ -39,6 +39,13 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.cyrorio.corporate.methodLoaders.bookingLoaders.BookingLoaders;
+import com.cyrorio.corporate.models.searchedBuses.busDetailsModel.BusDetailsModel;
+import com.cyrorio.corporate.models.tripModel.MobilityTripModel;
+import com.cyrorio.corporate.methodLoaders.seatLoaders.SeatLoaders;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -136,10 +143,12 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
         String getTerminalsArrayTransitReturn  = acceptIntent.getStringExtra("terminalsArrayTransitReturn");
         try {
             // If the first string fails to parse, the second is never attempted, and both arrays
-            // stay null. In that case setReturnBuses does nothing.
+            // stay null; the return array is then read from the stored search below.
             terminalsArrayTransitDepartures = new JSONArray(getTerminalsArrayTransitDepartures);
             terminalsArrayTransitReturn = new JSONArray(getTerminalsArrayTransitReturn);
-        } catch (JSONException e) { }
+        } catch (JSONException | NullPointerException e) { }
+        // The return seat screens hand on no array (no extra, or the text "null"): the buses come from the stored search, as on the other legs.
+        if (terminalsArrayTransitReturn == null) try { terminalsArrayTransitReturn = new JSONArray(new Gson().toJson(new BookingLoaders(this).returnTransitArrivals(true))); } catch (JSONException e) { }
         setupUI();
     }
 
@@ -229,6 +238,13 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
                 preferenceHelper.putisSubTransitReturn(allBusesNew.get(position).getisSubReturn());
                 preferenceHelper.putTransitReturnTripId(allBusesNew.get(position).getTripId());
                 preferenceHelper.putRouteNameTransitReturn(allBusesNew.get(position).getRouteName());
+                // The seat maps read the chosen bus's free seats, and their login advice the outbound and return fares, from these local tables.
+                SeatLoaders seats = new SeatLoaders(SelectBusTransitReturnActivity.this);
+                dataManager.deleteAllAvailableSeatsTransitReturn();
+                for (Integer seat : seats.returnBusDetails(allBusesNew.get(position).getTripId()).getAvailableSeats()) dataManager.insertAvailableSeatTransitReturn(allBusesNew.get(position).getVehicleTripRegistrationId(), "" + seat);
+                BusDetailsModel out = seats.returnBusDetails(preferenceHelper.getTripId()), back = seats.returnBusDetails(preferenceHelper.getReturnTripId());
+                dataManager.insertVehicleDetailsNew(preferenceHelper.getAvailableSeatID(), out.getRouteName(), out.getVehicleName(), out.getDepartureTime(), "" + out.getAvailableNumberOfSeats(), "" + out.getFarePrice(), "" + out.getAppFare(), "" + out.getChildFare(), "" + out.getAppReturnFare(), out.getCurrency());
+                dataManager.insertVehicleDetailsReturn(preferenceHelper.getAvailableSeatReturnID(), back.getRouteName(), back.getVehicleName(), back.getDepartureTime(), "" + back.getAvailableNumberOfSeats(), "" + back.getFarePrice(), "" + back.getAppFare(), "" + back.getChildFare(), "" + back.getAppReturnFare(), back.getCurrency());
 
 
                 // The parsed capacity picks the seat-map screen. A value of 10 opens the default
@@ -463,9 +479,9 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
                             }
                         }
                     });
-                    // The adapter wraps the same list that was just sorted in place. This keeps a
-                    // click position pointing at the bus shown in that row.
-                    mAdapter = new SelectBusAdapter(allBusesNew, this);
+                    // The rows are bound from bus details models made from the list just sorted, in its order
+                    // (the Bus list constructor binds none). This keeps a click position pointing at the bus shown in that row.
+                    mAdapter = new SelectBusAdapter(this, new Gson().fromJson(new Gson().toJson(allBusesNew), new TypeToken<List<BusDetailsModel>>() { }.getType()), false, new MobilityTripModel(), true);
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());

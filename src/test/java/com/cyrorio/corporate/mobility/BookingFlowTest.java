@@ -325,7 +325,7 @@ public class BookingFlowTest {
         toPayment();
         RecyclerView r = gateways();
         assertEquals(3, r.getAdapter().getItemCount());
-        gateway("PayStack");
+        gateway("Paystack");
         assertTrue(top() instanceof CardPaymentFragment);
         type(R.id.card_details_full_number_text, "4084084084084081");
         type(R.id.card_details_exp_full_number_text, "12/30");
@@ -377,7 +377,7 @@ public class BookingFlowTest {
     void paidBooking(Runnable travelled) {
         payBookings();
         toPayment();
-        gateway("PayStack");
+        gateway("Paystack");
         card();
         until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);

@@ -233,7 +233,7 @@ public class WalletJobsTest {
 
     @Test public void job4_fundByCardIsDeclinedUntilTheChargeIsPaid() throws Exception {
         String email = newWallet(true, "1234");
-        fund("500", "PayStack");
+        fund("500", "Paystack");
         View v = await(EnterCardDetails.class).getView();
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084081");
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText(EXPIRY);
@@ -364,10 +364,10 @@ public class WalletJobsTest {
 
     @Test public void fundingNeedsAnAmountAndAValidCard() throws Exception {
         login();
-        WalletPaymentGatewayFragment sheet = fund("", "PayStack");
+        WalletPaymentGatewayFragment sheet = fund("", "Paystack");
         assertTrue(toast("Enter the amount"));
         assertNull(shown(EnterCardDetails.class));
-        pick(sheet, "100", "PayStack");
+        pick(sheet, "100", "Paystack");
         View v = await(EnterCardDetails.class).getView();
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084082");
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText(EXPIRY);

@@ -1,0 +1,297 @@
+package com.cyrorio.corporate.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyrorio.corporate.*;
+import com.cyrorio.corporate.fragment.mobilityFragments.availableBuses.AvailableBusesFragment;
+import com.cyrorio.corporate.methodLoaders.seatLoaders.SeatLoaders;
+import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import standin.server.StandIn;
+
+/** The legacy transit legs, pick-me-up search and seats, trip edit, hire address search and reschedule by reference, started by intent. */
+@RunWith(RobolectricTestRunner.class)
+public class TransitPickMeUpTest {
+
+    @Before
+    public void fresh() throws Exception {
+        StandIn.start();   // the stand-in lives as long as the JVM that started it
+        HostFixes.firebase(ApplicationProvider.getApplicationContext());   // as the manifest's provider starts it
+        LegacyFixture.freshProcess();
+    }
+
+    private static PreferenceHelper prefs() {
+        return PreferenceHelper.getInstance(ApplicationProvider.getApplicationContext());
+    }
+
+    /** What the trip search stores before it opens SelectBusActivity: one adult in two days (back in five). */
+    private static PreferenceHelper search(String tripType, String from, String to) {
+        PreferenceHelper p = prefs();
+        p.putTripType(tripType); p.putPick_up_terminal_id(from); p.putDestination_terminal_id(to);
+        p.putPick_up_terminal("From-Terminal"); p.putDestination_Terminal("To-Terminal"); p.putTraveller_Text("Traveller");
+        p.putAdult_Count("1"); p.putChild_Count("0"); p.putAdult_Child_Count("1");
+        p.putTravel_Date_API(LocalDate.now().plusDays(2).toString()); p.putTravel_Date("In two days");
+        p.putTravel_Return_Date_API(LocalDate.now().plusDays(5).toString()); p.putTravel_Return_Date("In five days");
+        return p;
+    }
+
+    /** Lays the bus list out once it has rows. */
+    private static RecyclerView buses(Activity a) throws Exception {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** A finger's tap on the first row (the transit lists' RecyclerItemClickListener); returns the screen it opens. */
+    private static Intent touchFirstRow(Activity a) throws Exception {
+        RecyclerView list = buses(a);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20, 20, 0));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Opens the seat map the intent names, once its seats are drawn. */
+    private static Activity seatMap(Intent open) throws Exception {
+        @SuppressWarnings("unchecked")
+        Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        LegacyFixture.await(() -> s.findViewById(R.id.button_proceed).hasOnClickListeners());
+        return s;
+    }
+
+    /** Taps the first free seat of the trip and proceeds; returns the seat. */
+    private static String takeAFreeSeat(Activity s, String tripId) {
+        int seat = new SeatLoaders((AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats().get(0);
+        s.findViewById(s.getResources().getIdentifier("bus_ll_" + seat, "id", s.getPackageName())).performClick();
+        s.findViewById(R.id.button_proceed).performClick();
+        return String.valueOf(seat);
+    }
+
+    /** Logged out: the login advice comes first; "no" goes on to the passengers' screen. */
+    private static Intent goOnAsGuest(Activity s) throws Exception {
+        Dialog login = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo));
+        login.findViewById(R.id.btnLoginNo).performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(PassengersDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Taps the first bus of the stored search and a free seat on it; returns the screen the seat map opens next (the transit bus list). */
+    private static Intent outboundSeat(PreferenceHelper p) throws Exception {
+        SelectBusActivity list = Robolectric.buildActivity(SelectBusActivity.class).setup().get();
+        buses(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewAll).performClick();
+        Activity out = seatMap(shadowOf(list).getNextStartedActivity());
+        takeAFreeSeat(out, p.getTripId());
+        Intent open = shadowOf(out).getNextStartedActivity();
+        assertEquals(SelectBusTransitActivity.class.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
+    /** Job 7: Abuja to Benin has no direct bus; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat. */
+    @Test
+    public void aTransitTripGoesOnToTheConnectingBusAndItsSeats() throws Exception {
+        PreferenceHelper p = search("0", "2", "3");
+        Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p)).setup().get()));
+        assertTrue(transit instanceof SelectSeatsSixTransitActivity);   // Lagos-Benin runs six-seaters
+        assertTrue(new SeatLoaders((AppCompatActivity) transit).returnBusDetails(p.getTransitTripId()).getRouteName().startsWith("Lagos"));
+        transit.findViewById(R.id.button_proceed).performClick();
+        assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
+        String seat = takeAFreeSeat(transit, p.getTransitTripId());
+        goOnAsGuest(transit);
+        assertEquals(p.getLastBookingMainBookerSeatNumber(), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
+        assertEquals(seat, PassengersDetailsActivity.allSeatsTransit.get(0).get("selectedSeatsUX"));
+    }
+
+    /** Job 8: Abuja to Benin and back: after the outbound, transit and return (Lagos-Abuja) seats, the Benin-Lagos bus and seat, its own trip. */
+    @Test
+    public void theReturnOfATransitTripGoesOnToItsConnectingBusAndSeats() throws Exception {
+        PreferenceHelper p = search("1", "2", "3");
+        Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p)).setup().get()));
+        String transitSeat = takeAFreeSeat(transit, p.getTransitTripId());
+        Intent open = shadowOf(transit).getNextStartedActivity();
+        assertEquals(SelectBusReturnActivity.class.getName(), open.getComponent().getClassName());
+        Activity back = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusReturnActivity.class, open).setup().get()));
+        String backSeat = takeAFreeSeat(back, p.getReturnTripId());
+        open = shadowOf(back).getNextStartedActivity();
+        assertEquals(SelectBusTransitReturnActivity.class.getName(), open.getComponent().getClassName());
+        Activity s = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitReturnActivity.class, open).setup().get()));
+        assertTrue(s instanceof SelectSeatsSixTransitReturnActivity);
+        assertTrue(((TextView) s.findViewById(R.id.pickup_terminal_full)).getText().toString().startsWith("Benin"));
+        String seat = takeAFreeSeat(s, p.getTransitReturnTripId());
+        assertTrue(((TextView) LegacyFixture.dialogWith(R.id.btnLoginNo).findViewById(R.id.tv_discount_amount)).getText().toString()
+                .startsWith("Login to enjoy a discount of"));   // both legs' app discount
+        goOnAsGuest(s);
+        assertEquals(transitSeat, PassengersDetailsActivity.allSeatsTransit.get(0).get("selectedSeatsUX"));
+        assertEquals(backSeat, PassengersDetailsActivity.allSeatsReturn.get(0).get("selectedSeatsUX"));
+        assertEquals(seat, PassengersDetailsActivity.allSeatsTransitReturn.get(0).get("selectedSeatsUX"));
+    }
+
+    /** Opens the terminal picker the row starts, taps its first terminal and hands the answer back. */
+    private static Intent pick(Activity a, int row) throws Exception {
+        a.findViewById(row).performClick();
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        @SuppressWarnings("unchecked")
+        Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        ListView list = s.findViewById(R.id.list_view);
+        LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        assertTrue(s.isFinishing());
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        return shadowOf(s).getResultIntent();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Job 2: the bus list's header opens the stored search for editing; new terminals go back as the new search. */
+    @Test
+    public void editTheTripSearchFromTheBusList() throws Exception {
+        PreferenceHelper p = search("1", "1", "2");
+        p.putSelectedCountryCode("NG");
+        p.putTravel_Return_Date_API(p.getTravel_Date_API());   // back the same day
+        SelectBusActivity list = Robolectric.buildActivity(SelectBusActivity.class).setup().get();
+        list.findViewById(R.id.app_bar_layout).performClick();
+        EditBookBusActivity e = Robolectric.buildActivity(EditBookBusActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("To-Terminal", text(e.getWindow().getDecorView(), R.id.tvTo));
+        e.findViewById(R.id.button_search).performClick();
+        assertEquals("Please select a valid return date", ShadowToast.getTextOfLatestToast());
+        Intent from = pick(e, R.id.llFrom);
+        e.findViewById(R.id.button_search).performClick();   // a new departure clears the arrival
+        assertEquals("Please select Arrival Terminal", ShadowToast.getTextOfLatestToast());
+        Intent to = pick(e, R.id.llTo);
+        e.findViewById(R.id.ll_tab_one_way).performClick();
+        e.findViewById(R.id.button_search).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
+        assertEquals("0", p.getTripType());
+        assertEquals(String.valueOf(from.getIntExtra("terminal_id", -1)), p.getPick_up_terminal_id());
+        assertEquals(String.valueOf(to.getIntExtra("destination_terminal_id", -1)), p.getDestination_terminal_id());   // int extras, read as ints
+        assertEquals(to.getStringExtra("destination_terminal_name"), p.getDestination_Terminal());
+    }
+
+    /** Job 10: pick-me-up in the home screen's content frame: a destination, the pick-up point near the user, then its buses. */
+    @Test
+    public void pickMeUpOffersThePickUpPointsNearTheUserAndTheirBuses() throws Exception {
+        PreferenceHelper p = prefs();
+        p.putSelectedCountryCode("NG");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PickMeUpFragment f = new PickMeUpFragment();
+        new UtilityLoaders(home).toFragment(home, f, PickMeUpFragment.class, R.id.content_frame);
+        LegacyFixture.idle(100);
+        View v = f.getView();
+        v.findViewById(R.id.button_search).performClick();
+        assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
+        v.findViewById(R.id.ll_travelling_from).performClick();
+        assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
+        f.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("terminalName", "Abuja (Utako)").putExtra("terminalID", 2));   // the destination sheet's answer
+        for (int i = 0; i < 60 && text(v, R.id.textView_travelling_to).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // its pick-up points are asked for 400 ms later
+            Thread.sleep(50);
+        }
+        assertEquals("Abuja (Utako)", text(v, R.id.textView_travelling_to));
+        Location here = new Location("gps");
+        here.setLatitude(6.6010); here.setLongitude(3.3520);   // a few hundred metres from Ikeja Along
+        f.onLocationChanged(here);
+        v.findViewById(R.id.ll_travelling_from).performClick();
+        LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
+        f.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pickUpPointName", "Ikeja Along").putExtra("pickUpPointsID", 501L));   // the sheet's choice
+        v.findViewById(R.id.button_search).performClick();
+        LegacyFixture.idle(200);
+        Fragment buses = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(buses), buses instanceof AvailableBusesFragment);
+        assertTrue(buses.requireArguments().getBoolean(AvailableBusesFragment.PICK_UP));
+        assertEquals("Ikeja Along", p.getPick_up_terminal());
+
+        // the older bus list of a pick-up search lists the buses that call there
+        Activity list = Robolectric.buildActivity(SelectBusPickMeUpActivity.class, new Intent().putExtra("isArrival", false)).setup().get();
+        assertTrue(buses(list).getAdapter().getItemCount() > 0);
+        // its terminal search hands back the chosen terminal, stored as the destination
+        Activity terms = Robolectric.buildActivity(SearchBarsPickMeUpActivity.class).setup().get();
+        ListView tl = terms.findViewById(R.id.list_view);
+        LegacyFixture.await(() -> tl.getAdapter() != null && tl.getAdapter().getCount() > 0);
+        tl.performItemClick(null, 0, 0);
+        assertEquals(String.valueOf(shadowOf(terms).getResultIntent().getIntExtra("terminal_id", -1)), p.getDestination_terminal_id());
+    }
+
+    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map (SeatLoaders.aBus as a pick-up); its seats go on to the passengers. */
+    @Test
+    public void chooseTheSeatsOfAPickMeUpBus() throws Exception {
+        PreferenceHelper p = search("0", "1", "2");
+        p.putPick_up_terminal("Ikeja Along");   // what the pick-me-up search stores
+        JSONObject bus = LegacyFixture.call("api/trips/gettripsbyterminalidpickuppointid/2/Ikeja%20Along", null).getJSONArray("Object").getJSONObject(0);
+        int taken = bus.getJSONArray("AvailableSeats").getInt(0);   // someone else books a seat first
+        LegacyFixture.call("api/bookings/postsearch", new JSONObject().put("seatRegistrations", bus.getString("VehicleTripRegistrationId") + ":" + taken)
+                .put("firstName", "Ngozi Eze").put("phoneNumber", "08035550101").put("email", "ngozi@company.example").put("nextOfKinName", "Eze").put("nextOfKinPhone", "08035550102"));
+        Activity list = Robolectric.buildActivity(SelectBusPickMeUpActivity.class, new Intent().putExtra("isArrival", false)).setup().get();
+        buses(list);   // the pick-up buses, stored
+        SeatLoaders loaders = new SeatLoaders((AppCompatActivity) list);
+        loaders.aBus(loaders.returnBusDetails(bus.getString("TripId")), true);
+        Activity s = seatMap(shadowOf(list).getNextStartedActivity());
+        assertTrue(s.getClass().getSimpleName(), s.getClass().getSimpleName().matches("SelectSeats(Six|Twelve|Seventeen)?PickMeUpActivity"));
+        s.findViewById(R.id.button_proceed).performClick();
+        assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
+        s.findViewById(s.getResources().getIdentifier("bus_ll_" + taken, "id", s.getPackageName())).performClick();
+        assertEquals("Sorry, seat booked", ShadowToast.getTextOfLatestToast());
+        String seat = takeAFreeSeat(s, p.getTripId());
+        assertTrue(goOnAsGuest(s).getBooleanExtra("isFromPickMeUpPage", false));
+        assertEquals(seat, PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
+    }
+
+    /** Reschedule by reference code: a paid one-seat booking goes on to choosing its new date. */
+    @Test
+    public void rescheduleABookingByItsReferenceCode() throws Exception {
+        String ref = LegacyFixture.paidBooking();
+        FragmentActivity a = Robolectric.buildActivity(RescheduleBookingEnterRefcodeActivity.class).setup().get();
+        a.findViewById(R.id.button_check_status).performClick();
+        assertEquals("Please enter the reference code from your confirmation", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.bookingNumber)).setText(ref);
+        a.findViewById(R.id.button_check_status).performClick();
+        Fragment next = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame));
+        assertTrue(String.valueOf(next), next instanceof RescheduleBookingDateFragment);
+        assertEquals(ref, prefs().getRescheduleRefCode());
+    }
+
+    /** The hire address search: typed text brings address suggestions; the chosen one goes back. */
+    @Test
+    public void searchAHireAddress() throws Exception {
+        Activity a = Robolectric.buildActivity(SearchBarsHireActivity.class).setup().get();
+        AutoCompleteTextView field = a.findViewById(R.id.search_field);
+        field.setText("Ikeja");
+        LegacyFixture.await(() -> field.getAdapter().getCount() > 0);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);   // the first suggestion tapped
+        assertTrue(a.isFinishing());
+        assertEquals("Ikeja Along, Lagos", shadowOf(a).getResultIntent().getStringExtra("selected_address"));
+    }
+}
