@@ -6,6 +6,8 @@
  *   GET  /standin/otp?user=U                   -> last OTP issued to U (email or phone), 404 if none
  *   GET  /standin/booking?ref=R                -> the stored booking as the app sees it (details view)
  *   POST /standin/travelled?ref=R              -> the trip took place: R's legs move to the same buses two days earlier
+ *   POST /standin/departsToday?ref=R           -> R's first leg moves to a bus of its route leaving today, an hour from now
+ *                                                 (at the latest 23:59:59.999 today), so self check-in is open
  */
 package standin.server;
 
@@ -39,6 +41,20 @@ final class Admin {
                     for (Store.Leg l : b.legs) l.t = store.trip(java.util.UUID.nameUUIDFromBytes(("trip:" + l.t.r.id + ":" + l.t.date.minusDays(2) + ":"
                             + l.t.time.format(Store.HM)).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
                     return text(200, "travelled " + b.ref);
+                }
+                case "standin/departstoday": {
+                    Store.Booking b = store.booking(r.need("ref"));
+                    if (b == null) return text(404, "no booking " + r.p("ref"));
+                    Store.Trip from = b.legs.get(0).t, t = new Store.Trip();
+                    java.time.LocalDateTime dep = java.time.LocalDateTime.now().plusHours(1);
+                    t.date = java.time.LocalDate.now();
+                    t.time = dep.toLocalDate().equals(t.date) ? dep.toLocalTime() : java.time.LocalTime.MAX;
+                    t.r = from.r; t.captain = from.captain; t.reg = from.reg;
+                    t.id = java.util.UUID.nameUUIDFromBytes(("today:" + b.ref + ":" + t.dep()).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+                    t.vtr = java.util.UUID.nameUUIDFromBytes(("vtr:today:" + b.ref + ":" + t.dep()).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+                    store.trips.put(t.id, t); store.trips.put(t.vtr, t);
+                    b.legs.get(0).t = t;
+                    return text(200, "departs " + t.dep());
                 }
                 default: return text(404, "unknown admin path /" + r.path);
             }

@@ -62,6 +62,9 @@ public final class StandIn {
     /** The booking's trip took place (two days ago), so it shows as the user's last trip. */
     public static void travelled(String reference) { call("POST", "/standin/travelled?ref=" + enc(reference)); }
 
+    /** The booking's (first) bus leaves later today, so self check-in is open. */
+    public static void departsToday(String reference) { call("POST", "/standin/departsToday?ref=" + enc(reference)); }
+
     /** The last OTP the stand-in issued to a user (email or phone), or null. */
     public static String lastOtp(String user) {
         try { return call("GET", "/standin/otp?user=" + enc(user)); } catch (IllegalStateException e) { return null; }

@@ -471,7 +471,8 @@ public class BookingFlowTest {
     }
 
     /** Jobs 10, 15, 16, then 17: the ticket's QR code and self check-in, first away from the departure terminal, then at it (the trip is
-     *  tomorrow: the server refuses), then with the app set to another country (the trip's terminal is not among its terminals). */
+     *  tomorrow: the server refuses), then with the app set to another country (the trip's terminal is not among its terminals);
+     *  last, moved onto a bus leaving later today, the check-in succeeds and "View Ticket" opens the full-screen ticket. */
     @Test public void job10and15to17_paidCardHistoryCheckIn() throws Exception {
         com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).setValue("check_in_radius", 200L); // as Remote Config leaves it
         TripHistoryDetailsFragment d = paidTripDetails();
@@ -487,6 +488,21 @@ public class BookingFlowTest {
         com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).putSelectedCountryCode("GH"); // the dashboard was switched to Ghana: no Lagos terminal
         d.requireView().findViewById(R.id.btnCheckin).performClick();
         until(() -> dialogs().contains("Self Check-in failed, Please proceed to the counter to manually check in."), 20);
+        com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).putSelectedCountryCode("NG");
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 59, 30))) Thread.sleep(1000); // a bus of today must still be ahead
+        StandIn.departsToday(paidRef);
+        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        until(() -> dialogs().contains("Check-in Successful"), 20);
+        assertEquals("View Ticket", ((TextView) d.requireView().findViewById(R.id.btnCheckin)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+        idle();
+        Dialog ticket = ShadowDialog.getLatestDialog();
+        assertEquals(paidRef, ((TextView) ticket.findViewById(R.id.refCode)).getText().toString());
+        assertNotNull(((android.widget.ImageView) ticket.findViewById(R.id.qrcode)).getDrawable());
+        d.requireView().findViewById(R.id.btnCheckin).performClick(); // "View Ticket" opens it again, with no new check-in
+        idle();
+        assertNotSame(ticket, ShadowDialog.getLatestDialog());
+        assertEquals(paidRef, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refCode)).getText().toString());
     }
 
     /** Job 18: reschedule from the trip details opens the date step for the booking's seat. */
