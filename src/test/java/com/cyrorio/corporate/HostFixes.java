@@ -34,6 +34,22 @@ public final class HostFixes {
     }
 
     /**
+     * Retrofit delivers its callbacks (the Paystack SDK's too) on the main thread on a device: it
+     * detects Android by java.vm.name when its Platform class loads.
+     */
+    public static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, HostFixes.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
      * The stock spinner calls onItemSelected at once on every setSelection, even for the item already
      * selected; Android reports only a change, after layout. The dashboard's country spinner selects
      * its item again from that callback, so under the stock shadow it never returns.

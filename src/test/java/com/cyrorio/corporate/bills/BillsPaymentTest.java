@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.utils.PreferenceHelper;
@@ -58,11 +59,7 @@ public class BillsPaymentTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
-        // Retrofit delivers callbacks (the Paystack SDK's) on the main thread on a device: it detects Android by java.vm.name
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try { Class.forName("retrofit2.Platform", true, BillsPaymentTest.class.getClassLoader()); } catch (ClassNotFoundException ignored) {
-        } finally { System.setProperty("java.vm.name", vm); }
+        HostFixes.androidRetrofit();
     }
 
     /** Prefs as the login leaves them for the seeded Nigerian user (wallet id and PIN flag included). */

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.HireBusActivity;
 import com.cyrorio.corporate.HireBusSummaryActivity;
 import com.cyrorio.corporate.OnlineTransferHireActivity;
@@ -58,7 +59,7 @@ public class HireBusTest {
 
     @Before
     public void fresh() throws Exception {
-        LegacyFixture.paystackAnswersOnMainThread();
+        HostFixes.androidRetrofit();
         LegacyFixture.freshProcess();
     }
 

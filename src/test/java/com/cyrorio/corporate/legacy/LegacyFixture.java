@@ -38,13 +38,6 @@ final class LegacyFixture {
         com.cyrorio.corporate.HostFixes.firebase(ctx);
     }
 
-    /** Retrofit (the Paystack SDK's) answers on the main thread on a device: it detects Android by java.vm.name. */
-    static void paystackAnswersOnMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try { Class.forName("retrofit2.Platform", true, LegacyFixture.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
-    }
-
     static String base() {
         return EnvProps.Companion.getResource().getBaseURL();
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.BookingPaymentResultActivity;
 import com.cyrorio.corporate.GtBankTransferActivity;
 import com.cyrorio.corporate.OnlineTransferActivity;
@@ -49,10 +50,7 @@ public class OlderPaymentScreensTest {
 
     @Before
     public void fresh() throws Exception {
-        // Retrofit (the Paystack SDK's) answers on the main thread on a device: it detects Android by java.vm.name
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try { Class.forName("retrofit2.Platform", true, getClass().getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
+        HostFixes.androidRetrofit();
         LegacyFixture.freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.BookingPaymentFailedFragment;
 import com.cyrorio.corporate.PayStackPaymentRescheduleFragment;
 import com.cyrorio.corporate.PaymentSuccessfulRescheduleFragment;
@@ -51,7 +52,7 @@ public class RescheduleTest {
 
     @Before
     public void fresh() throws Exception {
-        LegacyFixture.paystackAnswersOnMainThread();
+        HostFixes.androidRetrofit();
         LegacyFixture.freshProcess();
     }
 

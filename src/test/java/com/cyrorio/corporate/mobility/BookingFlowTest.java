@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.fragment.customCalendarFragment.CustomCalendarFragment;
@@ -54,7 +55,7 @@ public class BookingFlowTest {
     @Before public void start() throws Exception {
         StandIn.start();
         freshProcess();
-        androidRetrofit();
+        HostFixes.androidRetrofit();
         com.cyrorio.corporate.HostFixes.firebase(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
@@ -68,13 +69,6 @@ public class BookingFlowTest {
         com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment.allHistory = new java.util.ArrayList<>();
     }
 
-
-    /** Retrofit delivers callbacks (Paystack SDK) on the main thread on a device: it detects Android by java.vm.name. */
-    static void androidRetrofit() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try { Class.forName("retrofit2.Platform", true, BookingFlowTest.class.getClassLoader()); } finally { System.setProperty("java.vm.name", vm); }
-    }
 
     @After public void reset() { io.reactivex.plugins.RxJavaPlugins.reset(); }
 
@@ -267,12 +261,7 @@ public class BookingFlowTest {
     }
 
     @Test public void job7_passengerDetails() {
-        bookASeat();
-        route("Abuja (Utako)");
-        searchAndTapBus();
-        seats(1);
-        click(R.id.generic_continue_button);
-        passenger();
+        toPassengerDetails();
         type(R.id.mobility_nok_phone_number_edit_text, "08031234567");
         click(R.id.mobility_passengers_proceed_button);
         assertEquals("Ensure your next of kin phone number is not the same as your phone number", ShadowToast.getTextOfLatestToast());
@@ -281,14 +270,19 @@ public class BookingFlowTest {
         assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
     }
 
-    /** Jobs 1-7 for one adult on Lagos-Abuja: ends on the payment options. */
-    void toPayment() {
+    /** Jobs 1-6 for one adult on Lagos-Abuja, and the passenger's details typed in. */
+    void toPassengerDetails() {
         bookASeat();
         route("Abuja (Utako)");
         searchAndTapBus();
         seats(1);
         click(R.id.generic_continue_button);
         passenger();
+    }
+
+    /** Jobs 1-7 for one adult on Lagos-Abuja: ends on the payment options. */
+    void toPayment() {
+        toPassengerDetails();
         click(R.id.mobility_passengers_proceed_button);
         assertTrue(top() instanceof SelectPaymentOptionsFragment);
     }

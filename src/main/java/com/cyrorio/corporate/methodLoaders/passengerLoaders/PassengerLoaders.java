@@ -97,7 +97,7 @@ public class PassengerLoaders {
         if (allTravelDocumentType != null) {
             allTravelDocumentType.clear();
             allTravelDocumentType.add(new HashMap<>());
-            travelDocumentType.add("Select document type");
+            travelDocumentType.add(DOCUMENT_PROMPT);
         }
         // Room refuses the main thread: read on its executor and wait, like SeatLoaders.returnBusDetails
         for (TravelDocumentModel travelDocumentModel : GIGMCustomerDatabase.withRx(activity).map(db -> db.travelDocumentDao().loadTravelDocs()).blockingFirst()) {
@@ -168,6 +168,8 @@ public class PassengerLoaders {
     private Intent bundle;
     private AlertDialog internetDialog;
     private final List<Call> calls = new ArrayList<>();
+    /** The first row of the older passenger screen's document spinner: no document chosen. */
+    private static final String DOCUMENT_PROMPT = "Select document type";
 
     public PassengerLoaders allTravelDocumentType(ArrayList<HashMap<String, String>> allTravelDocumentType) {
         this.allTravelDocumentType = allTravelDocumentType;
@@ -328,7 +330,7 @@ public class PassengerLoaders {
     }
 
     public boolean isTravelDocumentSelected() {
-        return spinnerDocumentTypes != null && spinnerDocumentTypes.getSelectedItem() != null && !"Select document type".equals(spinnerDocumentTypes.getSelectedItem());
+        return spinnerDocumentTypes != null && spinnerDocumentTypes.getSelectedItem() != null && !DOCUMENT_PROMPT.equals(spinnerDocumentTypes.getSelectedItem());
     }
 
     /** GET api/pickup/points/tripPickupPoints/{tripId}: the pick-up row shows only when the trip has pick-up points. */
