@@ -3,7 +3,14 @@ package com.cyrorio.corporate;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.ViewAnimator;
 
@@ -16,6 +23,11 @@ import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowViewAnimator;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
 
 /**
  * Host fixes: Firebase started as on a device, and two stock Robolectric shadows that do not behave like Android, replaced by Android's
@@ -31,6 +43,59 @@ public final class HostFixes {
      */
     public static void firebase(Context c) {
         if (FirebaseApp.getApps(c).isEmpty()) FirebaseApp.initializeApp(c);
+    }
+
+    /**
+     * A user's tap on the drawn screen: a touch (down, then up) at the view's centre, handed to the root of its
+     * window as Android hands it, so whatever is drawn on top at that point takes it. Fails when the view is not
+     * shown, is smaller than a touch target (24dp each way), or a dialog or popup window lies over that point.
+     */
+    public static void tap(View v) {
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown()) throw new AssertionError(name + " is not shown");
+        float dp = v.getResources().getDisplayMetrics().density;
+        if (v.getWidth() < 24 * dp || v.getHeight() < 24 * dp)
+            throw new AssertionError(name + " is " + v.getWidth() + "x" + v.getHeight() + " px, too small to touch");
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int sx = at[0] + v.getWidth() / 2, sy = at[1] + v.getHeight() / 2;
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (View w : windows.subList(windows.indexOf(root) + 1, windows.size())) {
+            if (!w.isShown() || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)
+                    || ((WindowManager.LayoutParams) w.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+            int[] o = new int[2];
+            w.getLocationOnScreen(o);
+            if (sx >= o[0] && sx < o[0] + w.getWidth() && sy >= o[1] && sy < o[1] + w.getHeight())
+                throw new AssertionError(name + " lies under another window: " + w);
+        }
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Writes a PNG of the window that holds the view to target/screens/NAME.png, for a look at the drawn screen
+     * (real pixels need {@code @GraphicsMode(NATIVE)} on the test class).
+     */
+    public static File screenshot(View v, String name) throws IOException {
+        View root = v.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png").getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /**

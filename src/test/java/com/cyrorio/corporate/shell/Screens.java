@@ -81,7 +81,7 @@ final class Screens {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        com.cyrorio.corporate.HostFixes.tap(activity.findViewById(id));
         idle(300);
     }
 
