@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Directions API (maps.googleapis.com/maps/api/directions/json), and Place Autocomplete, as the hire and
- * track-bus code call it. It is NOT Google: distance is the great-circle distance between origin and destination
+ * Stand-in for the Google Directions API (maps.googleapis.com/maps/api/directions/json), and Place Autocomplete and Place Details
+ * (the seeded terminals and pick-up points as places), as the hire, pick-me-up and track-bus code call them. It is NOT Google: distance is the great-circle distance between origin and destination
  * ("lat,lng" or a seeded terminal/pick-up name) times 1.25 for roads, at an average of 60 km/h.
  */
 package standin.server;
@@ -13,17 +13,43 @@ final class DirectionsApi {
     static void register() {
         on("directions", "GET", "maps/api/directions/{output}", DirectionsApi::route);
         on("directions", "GET", "maps/api/place/autocomplete/{output}", DirectionsApi::places);
+        on("directions", "GET", "maps/api/place/details/{output}", DirectionsApi::details);
     }
 
-    /** Place Autocomplete: the seeded terminals and pick-up points whose name holds the input. */
+    /** Place Autocomplete: the seeded terminals and pick-up points whose name holds the input, in the countries of components=country:xx|... */
     static Object places(Req r) {
         String in = r.need("input").trim().toLowerCase();
+        String countries = r.p("components") == null ? null : r.p("components").toUpperCase();
         List<Object> out = new ArrayList<>();
         for (Store.Terminal t : store.terminals.values()) {
-            if (t.name.toLowerCase().contains(in)) out.add(m("description", t.name + ", " + t.state));
-            for (Store.Pickup k : t.pickups) if (k.name.toLowerCase().contains(in)) out.add(m("description", k.name + ", " + t.state));
+            if (countries != null && !countries.contains("COUNTRY:" + t.country)) continue;
+            if (t.name.toLowerCase().contains(in)) out.add(prediction("terminal-" + t.id, t.name, t));
+            for (Store.Pickup k : t.pickups) if (k.name.toLowerCase().contains(in)) out.add(prediction("pickup-" + k.id, k.name, t));
         }
         return m("status", out.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", out);
+    }
+
+    static Object prediction(String id, String name, Store.Terminal t) {
+        return m("description", name + ", " + t.state, "place_id", id, "structured_formatting", m("main_text", name, "secondary_text", t.state + ", " + country(t)));
+    }
+
+    static String country(Store.Terminal t) {
+        return store.seed.getAsJsonObject("countries").getAsJsonObject(t.country).get("CountryName").getAsString();
+    }
+
+    /** Place Details of a place_id that Autocomplete gave: name, address and the seeded coordinates. */
+    static Object details(Req r) {
+        String id = r.need("place_id");
+        for (Store.Terminal t : store.terminals.values()) {
+            if (id.equals("terminal-" + t.id)) return place(id, t.name, t, t.lat, t.lng);
+            for (Store.Pickup k : t.pickups) if (id.equals("pickup-" + k.id)) return place(id, k.name, t, k.lat, k.lng);
+        }
+        return m("status", "NOT_FOUND", "html_attributions", List.of());
+    }
+
+    static Object place(String id, String name, Store.Terminal t, double lat, double lng) {
+        return m("status", "OK", "html_attributions", List.of(), "result", m("place_id", id, "name", name,
+                "formatted_address", name + ", " + t.state + ", " + country(t), "geometry", m("location", m("lat", lat, "lng", lng))));
     }
 
     static double[] point(String s) {

@@ -24,7 +24,7 @@ public final class Autocomplete {
 
     public static Status getStatusFromIntent(Intent intent) {
         Status status = intent == null ? null : intent.getParcelableExtra(EXTRA_STATUS);
-        return status != null ? status : new Status(CommonStatusCodes.ERROR, "No place search offline");
+        return status != null ? status : new Status(CommonStatusCodes.ERROR, "No place search result");
     }
 
     public static class IntentBuilder {
