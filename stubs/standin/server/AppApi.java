@@ -694,7 +694,7 @@ final class AppApi {
             if (!l.t.dep().isAfter(LocalDateTime.now())) continue;
             for (int si = 0; si < l.seats.size(); si++) {
                 Pax p = si < b.pax.size() ? b.pax.get(si) : b.pax.get(0);
-                out.add(m("VehicleTripRegistrationId", l.t.vtr, "TripId", l.t.id, "SeatManagementId", l.seatIds.get(si), "Refcode", b.ref,
+                out.add(m("VehicleTripRegistrationId", l.t.vtr, "TripId", l.t.id, "SeatManagementId", l.seatIds.get(si), "Refcode", li + si == 0 ? b.ref : b.ref + "-" + l.seatIds.get(si),
                         "MainBookerRefcode", b.ref, "RescheduleReferenceCode", null, "VehicleModel", l.t.r.v.name, "SeatNumber", l.seats.get(si),
                         "TicketValidity", l.t.date.toString(), "CustomerNumber", b.phone, "CustomerName", p.name, "NokNumber", b.nokPhone, "NokName", b.nokName,
                         "BookedDate", b.created.format(ISO), "DepartureDate", l.t.date + "T00:00:00", "NoofTicket", l.seats.size(), "Amount", money(b.amount),
@@ -752,9 +752,11 @@ final class AppApi {
         int seat = toInt(r.need("SeatNumber"), -1);
         if (!S().available(t).contains(seat)) return fail(409, "Seat " + seat + " is not free on the " + t.time.format(HM) + " bus of " + t.date);
         Leg from = null;
-        for (Leg l : b.legs) if (l.t.r == t.r || from == null) from = l;
+        long seatId = Store.seatIdOf(r.need("BookingReferenceCode", "RefCode"));   // the passenger chosen, by their own reference
+        for (Leg l : b.legs) if (seatId < 0 ? l.t.r == t.r || from == null : l.seatIds.contains(seatId)) from = l;
+        if (from == null) return fail(404, "No passenger with reference code " + r.p("BookingReferenceCode", "RefCode"));
         String nref = S().ref("RS");
-        S().reschedules.put(nref, m("ref", nref, "booking", b.ref, "vtr", t.vtr, "seat", seat, "leg", b.legs.indexOf(from), "amount", fee(),
+        S().reschedules.put(nref, m("ref", nref, "booking", b.ref, "vtr", t.vtr, "seat", seat, "leg", b.legs.indexOf(from), "seatId", seatId < 0 ? from.seatIds.get(0) : seatId, "amount", fee(),
                 "expires", LocalDateTime.now().plusMinutes(S().holdMinutes), "done", false, "mode", r.p("RescheduleMode")));
         return ok(nref);
     }
@@ -772,9 +774,10 @@ final class AppApi {
         Trip t = S().trip((String) rs.get("vtr"));
         rs.put("done", true);
         int newSeat = (Integer) rs.get("seat");
+        int si = l.seatIds.indexOf((Long) rs.get("seatId"));
         if (l.seats.size() == 1) { l.t = t; l.seats.set(0, newSeat); }
-        else { // one passenger moves: their seat leaves this leg and becomes a leg of its own on the new bus
-            Leg n = new Leg(); n.t = t; n.seats.add(newSeat); n.seatIds.add(l.seatIds.remove(0)); l.seats.remove(0);
+        else { // the chosen passenger moves: their seat leaves this leg and becomes a leg of its own on the new bus
+            Leg n = new Leg(); n.t = t; n.seats.add(newSeat); n.seatIds.add(l.seatIds.remove(si)); l.seats.remove(si);
             b.legs.add(b.legs.indexOf(l) + 1, n);
         }
         b.rescheduledFrom = ref;

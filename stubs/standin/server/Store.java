@@ -218,7 +218,21 @@ final class Store {
         return r;
     }
 
-    Booking booking(String ref) { return ref == null ? null : bookings.get(ref.trim().toUpperCase(Locale.ROOT)); }
+    Booking booking(String ref) {
+        if (ref == null) return null;
+        String k = ref.trim().toUpperCase(Locale.ROOT);
+        Booking b = bookings.get(k);
+        // a passenger's own reference ("<booking>-<seat management id>") and a paid reschedule's reference find their booking
+        if (b == null && k.matches(".+-\\d+")) b = bookings.get(k.substring(0, k.lastIndexOf('-')));
+        if (b == null && reschedules.containsKey(k) && Boolean.TRUE.equals(reschedules.get(k).get("done"))) b = bookings.get((String) reschedules.get(k).get("booking"));
+        return b;
+    }
+
+    /** The seat management id a passenger's own reference names, or -1 for the booking's reference. */
+    static long seatIdOf(String ref) {
+        String k = ref == null ? "" : ref.trim();
+        return k.matches(".+-\\d+") ? Long.parseLong(k.substring(k.lastIndexOf('-') + 1)) : -1;
+    }
 
     /** True when a test has marked the reference paid (for at least `due`, if it gave an amount). */
     boolean isPaid(String reference, double due) {

@@ -124,6 +124,14 @@ public class SelectPaymentOptionRescheduleFragment extends BaseFragment {
 	// initiallize active payment
 	private void setActivePayment()
 	{
+		showActivePayment();
+		// The flags are fetched again through the dashboard's gateway check: only the booking and
+		// hire screens store them, so after a fresh log-in they may not be set yet.
+		new UtilityLoaders(activity).checkPaymentGatewayStatus(activity, this::showActivePayment);
+	}
+
+	private void showActivePayment()
+	{
 		// Paystack visibility follows the app settings preference.
 		if(preferenceHelper.getAppSettingsPaystack())
 			binding.paystackLl.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.commons.MobilityDialog;
 import com.cyrorio.corporate.databinding.ActivityTrackBusCheckBinding;
+import com.cyrorio.corporate.fragment.TrackBusMapFragment;
 import com.cyrorio.corporate.fragment.baseFragment.BaseFragment;
 import com.cyrorio.corporate.utils.AppLog;
 import com.cyrorio.corporate.utils.AppUtils;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that takes a booking reference code and fetches the live tracking data for it. It stores
- * the returned trip details in PreferenceHelper instead of showing them here.
+ * the returned trip details in PreferenceHelper and opens TrackBusMapFragment, which shows them.
  */
 public class TrackBusCheckFragment extends BaseFragment{
 
@@ -130,6 +131,15 @@ public class TrackBusCheckFragment extends BaseFragment{
                 }
             }
         });
+
+        // Opened from a track-bus push (TrackBusActivity): the pushed reference, stored by the
+        // messaging service, is looked up at once, as a pick-up tracking when the push says so.
+        if (getArguments() != null && "true".equals(getArguments().getString("isFromNotification"))) {
+            binding.bookingNumber.setText(preferenceHelper.getTrackBusRefCode());
+            if ("true".equals(getArguments().getString("isPickUpTracking")))
+                binding.checkboxPickup.setText(getString(R.string.material_icon_checked_full));
+            binding.buttonCheckStatus.performClick();
+        }
     }
 
     private void getBookingStatusPickUp(String refcode) throws IOException {
@@ -264,6 +274,7 @@ public class TrackBusCheckFragment extends BaseFragment{
                                                 if (strDepartTime != null && !TextUtils.isEmpty(strDepartTime) && !strDepartTime.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusDepartureTime(strDepartTime);
                                                 }
+                                                showTrackBusMap();
 
                                             } else if (strResponse != null && !TextUtils.isEmpty(strResponse) && !strResponse.equalsIgnoreCase("null")) {
                                                 // The server message is shown both as a modal and as
@@ -398,6 +409,7 @@ public class TrackBusCheckFragment extends BaseFragment{
                                             if (strSeatNumber != null && !TextUtils.isEmpty(strSeatNumber) && !strSeatNumber.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusSeatNumber(strSeatNumber);
                                             }
+                                            showTrackBusMap();
 
                                         } else if (strResponse != null && !TextUtils.isEmpty(strResponse) && !strResponse.equalsIgnoreCase("null")) {
                                             showDialogError(strResponse);
@@ -420,6 +432,19 @@ public class TrackBusCheckFragment extends BaseFragment{
         });
     }
 
+
+    /**
+     * A found bus is shown on the map screen, which reads the TrackBus* preferences stored by the
+     * lookups. It takes this form's place in the same container; Back returns to the form.
+     */
+    private void showTrackBusMap() {
+        fragment = TrackBusMapFragment.newInstance();
+        fragmentClass = TrackBusMapFragment.class;
+        appCompatActivity.getSupportFragmentManager().beginTransaction()
+                .replace(((View) requireView().getParent()).getId(), fragment, fragmentClass.getSimpleName())
+                .addToBackStack(fragmentClass.getSimpleName())
+                .commit();
+    }
 
     /**
      * Returns false and shows a long toast when the code field is empty. The check uses the

@@ -323,8 +323,8 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
         } else {
             captain_name.setText("Captain Name");
         }
-        bus_avaliable_seat.setText("Seat 5");
-        bus_depart_time.setText("6:00AM");
+        bus_avaliable_seat.setText(preferenceHelper.getTrackBusVehicleId() + "  \u00b7  Seat " + preferenceHelper.getTrackBusSeatNumber());
+        bus_depart_time.setText(preferenceHelper.getTrackBusRouteName() + (TextUtils.isEmpty(preferenceHelper.getTrackBusDepartureTime()) ? "" : "  \u00b7  " + preferenceHelper.getTrackBusDepartureTime()));
         if(preferenceHelper.getTrackBusCaptainImage() != null && !TextUtils.isEmpty(preferenceHelper.getTrackBusCaptainImage())) {
             aQuery.id(R.id.captain_image).image(preferenceHelper.getTrackBusCaptainImage() , imageOptions);
         } else {

@@ -168,6 +168,11 @@ public class UtilityLoaders implements View.OnClickListener {
     }
 
     public void checkPaymentGatewayStatus(AppCompatActivity context) {
+        checkPaymentGatewayStatus(context, () -> { });
+    }
+
+    /** The same check; {@code done} runs on the main thread once every gateway's flag is stored. */
+    public void checkPaymentGatewayStatus(AppCompatActivity context, Task done) {
 
         // The chain stops at the first response whose code is not "200" (case-insensitive), and
         // the rest are dropped without an error. Each gateway in the list is written to
@@ -205,7 +210,7 @@ public class UtilityLoaders implements View.OnClickListener {
 
                     @Override
                     public void onComplete() {
-
+                        done.perform();
                     }
                 });
 
