@@ -2,6 +2,7 @@ package com.cyrorio.corporate.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -45,6 +46,8 @@ public class DialogUniversalInfoUtils {
         });
         change(0, 0);
         dialog.show();
+        // As wide as the screen allows, so the + buttons at the end of each row are on screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void change(int adultStep, int childStep) {

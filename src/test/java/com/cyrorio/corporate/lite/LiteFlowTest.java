@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.activities.lite.BookLiteGIGMActivity;
 import com.cyrorio.corporate.fragment.liteFragments.bookTicketFragment.LiteBookTicketFragment;
@@ -42,6 +43,7 @@ import standin.server.StandIn;
 
 /** The lite booking flow, started from BookLiteGIGMActivity, against the stand-in (standin.lite.host). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LiteFlowTest {
     private BookLiteGIGMActivity a;
 
@@ -70,7 +72,9 @@ public class LiteFlowTest {
         }
     }
 
-    private void click(int id) { a.findViewById(id).performClick(); shadowOf(Looper.getMainLooper()).idle(); }
+    private void tap(int id) { HostFixes.tap(a.findViewById(id)); }
+
+    private void tapInDialog(int id) { HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(id)); }
 
     /** Taps the first row of the open terminal sheet (routes=false) or route sheet (routes=true). */
     private void pickFirstRow(boolean routes) {
@@ -79,7 +83,7 @@ public class LiteFlowTest {
                 if (!(f instanceof LiteSearchTerminalBottomFragment) || !f.isResumed() || f.requireArguments().getBoolean("isDepartureTerminal") != routes) continue;
                 RecyclerView r = f.requireView().findViewById(R.id.lite_searchTerminalRecyclerView);
                 if (r.getChildCount() == 0) return false;
-                r.getChildAt(0).findViewById(R.id.lite_terminal_linear_layout).performClick();
+                HostFixes.tap(r.getChildAt(0).findViewById(R.id.lite_terminal_linear_layout));
                 return true;
             }
             return false; }, 20);
@@ -87,7 +91,7 @@ public class LiteFlowTest {
 
     /** J1 + J3(a): once the routes are synced, a terminal, then a route; the bus search then opens the bus list. */
     private void pickTerminalAndRoute() {
-        click(R.id.lite_llFrom);
+        tap(R.id.lite_llFrom);
         pickFirstRow(false);
         pickFirstRow(true);
         until(() -> top() instanceof LiteSearchBusesFragment, 20);
@@ -102,81 +106,102 @@ public class LiteFlowTest {
     }
 
     @Test public void j2_roundTripShowsReturnDate() {
-        click(R.id.lite_ll_tab_round_trip);
+        tap(R.id.lite_ll_tab_round_trip);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());
-        click(R.id.lite_ll_tab_one_way);
+        tap(R.id.lite_ll_tab_one_way);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());
         assertEquals("ADULT", ((TextView) a.findViewById(R.id.lite_tvTravelText)).getText().toString());
     }
 
+    private void busesListed() {
+        until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
+    }
+
     @Test public void j3_searchListsBuses() {
         pickTerminalAndRoute();
-        until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
+        busesListed();
     }
 
-    /** J4: a bus card opens the seat map; Proceed without seats is refused, a free seat goes on. */
-    private void pickBusAndSeat() {
-        ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll).performClick();
+    /** J2: the travellers dialog, from 1 adult to the given counts. */
+    private void travellers(int adults, int children) {
+        tap(R.id.lite_llTravellers);
+        for (int i = 1; i < adults; i++) tapInDialog(R.id.dialog_travellers_adult_plus);
+        for (int i = 0; i < children; i++) tapInDialog(R.id.dialog_travellers_child_plus);
+        tapInDialog(R.id.dialog_travellers_done);
+    }
+
+    /** J2: a date row's calendar, set to today + days, then OK. */
+    private void chooseDate(int row, int days) {
+        tap(row);
+        android.app.AlertDialog d = (android.app.AlertDialog) ((android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("Datepickerdialog")).getDialog();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_YEAR, days);
+        picker(d.getWindow().getDecorView()).updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+        HostFixes.tap(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
+    private static android.widget.DatePicker picker(View v) {
+        if (v instanceof android.widget.DatePicker) return (android.widget.DatePicker) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.DatePicker p = picker(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        return null;
+    }
+
+    /** J4: a bus card opens the seat map; Proceed without seats is refused, then n free seats go on. */
+    private void pickBusAndSeats(int n) {
+        busesListed();
+        HostFixes.tap(((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll));
         until(() -> top() instanceof LiteSelectSeatsFragment, 10);
-        click(R.id.lite_button_proceed);
+        tap(R.id.lite_button_proceed);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose"));
-        for (String s : new String[]{"one", "two", "three", "four", "five", "six"}) {
-            View seat = a.findViewById(a.getResources().getIdentifier("lite_seat_" + s, "id", a.getPackageName()));
-            seat.performClick();
-            if (!"Sorry, seat booked".equals(ShadowToast.getTextOfLatestToast())) break;
+        String[] seats = {"one", "two", "three", "four", "five", "six"};
+        for (int i = 0, picked = 0; picked < n; i++) {
+            ShadowToast.reset();
+            HostFixes.tap(a.findViewById(a.getResources().getIdentifier("lite_seat_" + seats[i], "id", a.getPackageName())));
+            if (!"Sorry, seat booked".equals(ShadowToast.getTextOfLatestToast())) picked++;
         }
-        click(R.id.lite_button_proceed);
+        tap(R.id.lite_button_proceed);
     }
 
-    private void toPassengers() {
-        j3_searchListsBuses();
-        pickBusAndSeat();
-        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+    /** J5: a passenger through the add dialog; a gender must be ticked, and the box ticked is the one saved. */
+    private void addPassenger(int addImage, String name, String gender) {
+        tap(addImage);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText(name);
+        tapInDialog(R.id.lite_dialog_ok_add_passenger_details);
+        assertEquals("Please select gender", ShadowToast.getTextOfLatestToast());
+        tapInDialog("Male".equals(gender) ? R.id.lite_gender_checkbox_male_add : R.id.lite_gender_checkbox_female_add);
+        shot(ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog), "lite_add_passenger_" + name.replace(' ', '_'));
+        tapInDialog(R.id.lite_dialog_ok_add_passenger_details);
     }
+    private static void shot(View v, String n) { try { HostFixes.screenshot(v, n); } catch (Exception e) { throw new RuntimeException(e); } }
 
-    /** J3 + J4 round trip: the outbound seat leads to the return list, its seat to the passengers. */
-    @Test public void j3_roundTripListsReturnBuses() {
-        click(R.id.lite_ll_tab_round_trip);
-        j3_searchListsBuses();
-        pickBusAndSeat();
-        until(() -> top() instanceof LiteSearchBusesFragment && top().requireArguments().getBoolean("isArrival"), 10);
-        until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
-        pickBusAndSeat();
-        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
-    }
-
-    @Test public void j4_pickBusAndSeats() { toPassengers(); }
-
-
-    /** J5: a passenger through the add dialog and the contact details; the booker's number may not be the next of kin's. */
-    private void fillPassengers() {
-        toPassengers();
-        click(R.id.lite_traveller_adult_add_image);
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText("Ada Obi");
-        ShadowDialog.getLatestDialog().findViewById(R.id.lite_gender_checkbox_female_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.lite_dialog_ok_add_passenger_details).performClick();
+    /** J5: the contact details; the terms box must be ticked, and the booker's number may not be the next of kin's. */
+    private void contactDetails() {
         ((TextView) a.findViewById(R.id.lite_etEmail)).setText("ada@example.com");
         ((TextView) a.findViewById(R.id.lite_etNumber)).setText("08031234567");
         ((TextView) a.findViewById(R.id.lite_etNextKinName)).setText("Obi");
+        ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08037654321");
+        tap(R.id.lite_button_continue);
+        assertEquals("Please agree to our Terms & Condition", ShadowToast.getTextOfLatestToast());
+        tap(R.id.lite_checkbox_terms_agreement);
+        shot(a.findViewById(R.id.lite_button_continue), "lite_passengers");
         ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08031234567");
-        click(R.id.lite_checkbox_terms_agreement_ll);
-        click(R.id.lite_button_continue);
+        tap(R.id.lite_button_continue);
         assertEquals("Mobile number shouldn't match Next of Kin mobile number", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08037654321");
-        click(R.id.lite_button_continue);
+        tap(R.id.lite_button_continue);
         until(() -> top() instanceof LiteSelectPaymentOptionFragment, 10);
     }
 
-    @Test public void j5_passengers() { fillPassengers(); }
-
     /** J6: an unknown promo code changes nothing; WELCOME10 (10 %) takes a tenth off the total. */
-    @Test public void j6_fareAndPromo() {
-        fillPassengers();
+    private void promo() {
         double before = amount(R.id.lite_total_trip_cost);
-        assertTrue(before > 0);
         for (String code : new String[]{"NOSUCHCODE", "WELCOME10"}) {
             ((TextView) a.findViewById(R.id.lite_et_promo_code)).setText(code);
-            click(R.id.lite_btnApplyPromoCode);
+            tap(R.id.lite_btnApplyPromoCode);
         }
         until(() -> a.findViewById(R.id.lite_promo_code_ll).getVisibility() == View.GONE, 20);
         assertEquals(before * 0.9, amount(R.id.lite_total_trip_cost), 0.01);
@@ -186,24 +211,102 @@ public class LiteFlowTest {
         return Double.parseDouble(((TextView) a.findViewById(id)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
-    /** J7 + J8 + J9: declined card, then the same booking paid; details screen; calendar request. */
-    @Test public void j7_payDeclinedThenPaid() {
-        fillPassengers();
-        click(R.id.lite_paystack_ll);
+    /** J7 + J8: the total shown is paid by card (declined, then the same booking paid); the details show the amount charged. */
+    private String pay() {
+        double shown = amount(R.id.lite_total_trip_cost);
+        shot(a.findViewById(R.id.lite_paystack_ll), "lite_fare");
+        tap(R.id.lite_paystack_ll);
         until(() -> top() instanceof LitePayStackCardFragment, 10);
+        assertEquals(shown, amount(R.id.lite_tv_amount), 0.001);
         ((TextView) a.findViewById(R.id.lite_et_card_number)).setText("4084084084084081");
         ((TextView) a.findViewById(R.id.lite_et_expiry_date)).setText("12/30");
         ((TextView) a.findViewById(R.id.lite_et_cvc)).setText("408");
-        click(R.id.lite_button_pay);
+        tap(R.id.lite_button_pay);
         until(() -> a.findViewById(R.id.lite_button_pay).isEnabled(), 30);      // declined
         String ref = PreferenceHelper.getInstance(a).getCurrentBookingRefCode();
         assertNotNull(ref);
         StandIn.pay(ref);
-        click(R.id.lite_button_pay);
+        tap(R.id.lite_button_pay);
         until(() -> top() instanceof LiteBookingDetailsFragment, 30);
         until(() -> ref.equals(((TextView) a.findViewById(R.id.lite_tvRefCode)).getText().toString()), 20);
-        assertEquals(Manifest.permission.WRITE_CALENDAR,
-                shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);  // J9 asks for the calendar
+        assertEquals(shown, amount(R.id.lite_tvAmount), 0.001);
+        return ref;
+    }
+
+    /** The genders the server holds for the booking's outbound seats, main booker first. */
+    private static java.util.List<Integer> sentGenders(String ref) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:8077/api/bookings/alldetails/" + ref).openConnection(java.net.Proxy.NO_PROXY);
+        java.util.List<Integer> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("Object"))
+            if (!e.getAsJsonObject().get("IsReturn").getAsBoolean()) out.add(e.getAsJsonObject().get("Gender").getAsInt());
+        return out;
+    }
+
+    /** Prefs as the login (LoginLoader) leaves them for a new company. */
+    private void signedInCompany() {
+        PreferenceHelper p = PreferenceHelper.getInstance(a);
+        p.putLoginEmail("co" + System.nanoTime() + "@corporate.example"); p.putLoginMobile("08035550031"); p.putLoginName("New Company Ltd");
+        p.putIsUserLoggedIn(true);
+    }
+
+    /** A one-way booking for 2 adults: the guest names both (Male, then Female). */
+    @Test public void j7_guestBooksOneWayForTwoAdults() throws Exception {
+        travellers(2, 0);
+        pickTerminalAndRoute();
+        pickBusAndSeats(2);
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+        addPassenger(R.id.lite_traveller_adult_add_image, "Ade Obi", "Male");
+        addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
+        contactDetails();
+        assertEquals(java.util.List.of(0, 1), sentGenders(pay()));
+    }
+
+    /** Round trip for 1 adult + 1 child on dates chosen after the first search. */
+    private void roundTripOnNewDates() {
+        pickTerminalAndRoute();
+        for (View v : a.findViewById(R.id.lite_toolbar).getTouchables()) if (v instanceof android.widget.ImageButton) HostFixes.tap(v);  // back to the form
+        until(() -> top() instanceof LiteBookTicketFragment && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 10);
+        tap(R.id.lite_ll_tab_round_trip);
+        travellers(1, 1);
+        chooseDate(R.id.lite_llDate, 3);
+        chooseDate(R.id.lite_llDateReturnTrip, 5);
+        tap(R.id.lite_button_search);
+        until(() -> top() instanceof LiteSearchBusesFragment, 20);
+        pickBusAndSeats(2);
+        until(() -> top() instanceof LiteSearchBusesFragment && top().requireArguments().getBoolean("isArrival"), 10);
+        pickBusAndSeats(2);
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+    }
+
+    @Test public void j7_guestBooksRoundTripForAdultAndChild() throws Exception {
+        roundTripOnNewDates();
+        addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
+        addPassenger(R.id.lite_traveller_child_add_image, "Chidi Obi", "Male");
+        contactDetails();
+        assertEquals(java.util.List.of(1, 0), sentGenders(pay()));
+    }
+
+    /** A signed-in company books one way for itself and an adult, with a promo code. */
+    @Test public void j7_companyBooksOneWayWithPromo() throws Exception {
+        signedInCompany();
+        travellers(2, 0);
+        pickTerminalAndRoute();
+        pickBusAndSeats(2);
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+        addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
+        contactDetails();
+        promo();
+        assertEquals(1, (int) sentGenders(pay()).get(1));
+    }
+
+    /** A signed-in company books a round trip for itself and a child on new dates, with a promo code. */
+    @Test public void j7_companyBooksRoundTripWithPromo() throws Exception {
+        signedInCompany();
+        roundTripOnNewDates();
+        addPassenger(R.id.lite_traveller_child_add_image, "Chidi Obi", "Female");
+        contactDetails();
+        promo();
+        assertEquals(1, (int) sentGenders(pay()).get(1));
     }
 
     @Test public void j9_calendarEventAfterGrant() {
@@ -217,12 +320,12 @@ public class LiteFlowTest {
     }
 
     @Test public void rule_routeBeforeTerminalIsRefused() {
-        click(R.id.lite_llTo);
+        tap(R.id.lite_llTo);
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void rule_searchNeedsTerminals() {
-        click(R.id.lite_button_search);
+        tap(R.id.lite_button_search);
         assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
     }
 

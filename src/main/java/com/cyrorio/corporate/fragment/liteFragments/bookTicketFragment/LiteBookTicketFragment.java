@@ -409,42 +409,22 @@ public class LiteBookTicketFragment extends BaseFragment implements View.OnClick
             Log.e(TAG, "getReturnRouteName: " + tripModel.getReturnRouteName());
             Log.e(TAG, "getReturnDate: " + tripModel.getReturnDate());
 
-            // The arrival count uses the return route and return date from the same model as the
-            // departure count.
-            int departureBusesAvailable = LiteBusLoaders.countDepartureBuses(tripModel.getRouteID(), tripModel.getDepartureDate());
-            int arrivalBusesAvailable = LiteBusLoaders.countArrivalBuses(tripModel.getReturnRouteID(), tripModel.getReturnRouteName(), tripModel.getReturnDate());
-            Log.e(TAG, "departureBusesAvailable: " + departureBusesAvailable);
-            Log.e(TAG, "arrivalBusesAvailable: " + arrivalBusesAvailable);
-            if (tripType != 0) {
-                /* Round trip */
-                if (tripType == 1) {
-                    // A round trip goes ahead if either leg has at least one bus. departureBuses
-                    // is stricter and needs departure buses.
-                    if (departureBusesAvailable > 0 || arrivalBusesAvailable > 0) {
-                        baseFragment = new LiteSearchBusesFragment();
-                        utilityLoaders.toFragment(liteGIGMActivity, (LiteSearchBusesFragment) baseFragment, LiteSearchBusesFragment.class, bundle);
-                    } else {
-                        liteGIGMActivity.runOnUiThread(()
-                                -> AppUtils.showAlert(liteGIGMActivity, "Warning", "No LITE Buses for "
-                                + preferenceHelper.getTravel_Date_API() + " and " + preferenceHelper.getTravel_Return_Date_API()));
-                    }
-                }
-            } else {
-                if (departureBusesAvailable > 0) {
-                    baseFragment = new LiteSearchBusesFragment();
-                    utilityLoaders.toFragment(liteGIGMActivity, (LiteSearchBusesFragment) baseFragment, LiteSearchBusesFragment.class, bundle);
-                } else {
-                    AppUtils.showDialoger(liteGIGMActivity, "No LITE Buses found for " + tripModel.getRouteName())
-                            .setTitle("Warning")
-                            .setNegativeButton("Close", (dialog, which) -> dialog.dismiss())
-                            .setPositiveButton("Proceed", (dialog, which) -> {
-                                dialog.dismiss();
-                                baseFragment = new LiteSearchBusesFragment();
-                                utilityLoaders.toFragment(liteGIGMActivity, (LiteSearchBusesFragment) baseFragment, LiteSearchBusesFragment.class, bundle);
-                            })
-                            .create().show();
-                }
-            }
+            // The buses for the chosen dates come from the server, as after the route pick: they
+            // are stored, and departureBuses or arrivalBuses opens the list or says there are none.
+            liteGIGMActivity.runOnUiThread(()
+                    -> AppUtils.showCustomProgressDialogNew(liteGIGMActivity, "", "", false));
+            LiteRxSearchTerminalBookLoaders.with()
+                    .loadingIndicator(avLoadingIndicatorView, loadingView)
+                    .busAvailabilityListener(this)
+                    .rxDetermineBusTimer(liteGIGMActivity,
+                            preferenceHelper.getPick_up_terminal_id(),
+                            preferenceHelper.getDestination_terminal_id(),
+                            String.valueOf(tripType),
+                            preferenceHelper.getTravel_Date_API(),
+                            preferenceHelper.getTravel_Return_Date_API(),
+                            String.valueOf(adult_count),
+                            String.valueOf(child_count),
+                            tripModel.getRouteName());
         }
 
     }

@@ -343,26 +343,26 @@ public class LiteSelectPaymentOptionFragment extends BaseFragment implements Vie
             // booking.
             preferenceHelper.putLastBookingCurrencyPaystack(currency);
 
-            double newFarePrice = 0.0;
-            double childNewFare = 0.0;
+            double newFarePrice = farePrice;
+            double childNewFare = childFare;
             if (liteTripModel.isLoggedIn()) {
                 newFarePrice = liteTripModel.getAppFare();
 
                 childNewFare = liteTripModel.getChildFare();
             }
             // Adult discount is the adult total less the app fare per adult. Outside a logged-in
-            // session newFarePrice stays 0.0, so the whole adult total counts as discount.
+            // session newFarePrice stays the adult fare, so the discount is 0.
             // Example: 2 adults at 5000 with an app fare of 4500 give 10000 - 9000 = 1000.
             double fare_adult_discount = (double) Math.round((totalFare - (newFarePrice * totalAdults)) * 100) / 100;
             AppLog.Log("TAG", "Adult Discount :" + fare_adult_discount);
             discount_price_adult.setText(String.format("%s %s", currency, UtilityLoaders.formatNumbers("" + fare_adult_discount)));
-            // When logged in, childNewFare equals the child fare, so the child discount is 0. When
-            // not logged in, it stays 0.0 and the discount equals the whole child total.
+            // childNewFare is the child fare either way, so the child discount is 0.
             double fare_child_discount = (double) Math.round((totalChildren1 - childNewFare * totalChildren) * 100) / 100;
             AppLog.Log("TAG", "Child Discount :" + fare_child_discount);
             discount_price_child.setText(String.format("%s %s", currency, UtilityLoaders.formatNumbers("" + fare_child_discount)));
 
-            double total_price = fare_adult_discount + fare_child_discount;
+            // The total to pay is the adult and child totals less their discounts.
+            double total_price = totalFare + totalChildren1 - fare_adult_discount - fare_child_discount;
             AppLog.Log(TAG, "FIRST TOTAL: " + total_price);
 
             double newTotalPrice = (double) Math.round(total_price * 100) / 100;
@@ -395,20 +395,17 @@ public class LiteSelectPaymentOptionFragment extends BaseFragment implements Vie
             int totalChildren = liteTripModel.getTotalChildren();
             int totalPassengers = liteTripModel.getTotalPassengers();
 
-            // Defaults fall back to the listed fares, so outside a logged-in session both
-            // discounts come out as 0.
+            // Adult defaults fall back to the listed fares, so outside a logged-in session the
+            // adult discount comes out as 0. Children pay the child fares of both legs.
             double newFarePrice = actual_fare;
             double newReturnFarePrice = actual_return_fare;
 
-            double childFare = actual_fare;
-            double childReturnFare = actual_return_fare;
+            double childFare = liteTripModel.getChildFare();
+            double childReturnFare = liteTripModel.getArrivalChildFare();
 
             if (liteTripModel.isLoggedIn()) {
                 newFarePrice = liteTripModel.getAppFare();
                 newReturnFarePrice = liteTripModel.getAppReturnFare();
-
-                childFare = liteTripModel.getChildFare();
-                childReturnFare = liteTripModel.getArrivalChildFare();
             }
 
             String departure_Time = liteTripModel.getDepartureTime();
@@ -430,13 +427,13 @@ public class LiteSelectPaymentOptionFragment extends BaseFragment implements Vie
             double fare_child_discount = (double) Math.round((childTotalFare - ((childFare + childReturnFare) * totalChildren)) * 100) / 100;
             double total_amount = (double) Math.round(((fare_adult_discount + fare_child_discount) * 100)) / 100;
 
-            // The shown cost, the amount set on the model and the stored Paystack cost all use the
-            // full listed fare for every passenger. The discount sum goes only into
-            // total_fare_adult_child_promocode.
-            total_trip_cost.setText(currency + " " + UtilityLoaders.formatNumbers("" + totalNewFare));
-            liteTripModel.setAmount(totalNewFare);
-            preferenceHelper.putLastBookingCostPaystack("" + totalNewFare);
-            total_fare_adult_child_promocode = total_amount;
+            // The shown cost, the amount set on the model and the stored Paystack cost are the
+            // listed fares of every passenger less the adult and child discounts.
+            double total_to_pay = (double) Math.round((totalNewFare - total_amount) * 100) / 100;
+            total_trip_cost.setText(currency + " " + UtilityLoaders.formatNumbers("" + total_to_pay));
+            liteTripModel.setAmount(total_to_pay);
+            preferenceHelper.putLastBookingCostPaystack("" + total_to_pay);
+            total_fare_adult_child_promocode = total_to_pay;
 
         } catch (Exception e) {
             e.printStackTrace();

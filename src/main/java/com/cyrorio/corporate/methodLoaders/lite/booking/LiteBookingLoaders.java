@@ -615,7 +615,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                 searchedTripDetails.setReturnRouteID(liteArrivalModel.getRouteId());
                 searchedTripDetails.setReturnSub(liteArrivalModel.isIsSub());
                 searchedTripDetails.setReturnFare(liteArrivalModel.getReturnFare());
-                searchedTripDetails.setReturnFare(liteArrivalModel.getReturnFare());
+                searchedTripDetails.setArrivalChildFare(liteArrivalModel.getChildFare());
                 searchedTripDetails.setAppReturnFare(liteArrivalModel.getAppReturnFare());
                 searchedTripDetails.setReturnDepartureTime(liteArrivalModel.getDepartureTime());
                 searchedTripDetails.setHasReturnPickUp(liteArrivalModel.isHasPickup());

@@ -461,6 +461,12 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
 
         femaleGender = dialogView.findViewById(R.id.lite_gender_checkbox_female_edit);
         femaleGender.setOnClickListener(this);
+        gender_ = passengerInfoModel.getGender();
+        if ("Male".equals(gender_)) {
+            maleGender.setText(activity.getString(R.string.material_icon_checked_full));
+        } else if ("Female".equals(gender_)) {
+            femaleGender.setText(activity.getString(R.string.material_icon_checked_full));
+        }
 
         travelDocSpinner = dialogView.findViewById(R.id.lite_spinner_document_types_edit_dialog);
         travelDocSpinner.setOnItemSelectedListener(this);
@@ -554,6 +560,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
 
         femaleGender = dialogView.findViewById(R.id.lite_gender_checkbox_female_add);
         femaleGender.setOnClickListener(this);
+        gender_ = null;
 
         travelDocSpinner = dialogView.findViewById(R.id.lite_spinner_document_types_dialog);
         travelDocSpinner.setOnItemSelectedListener(this);
@@ -581,6 +588,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
                 updatePassenger.setAdult(false);
                 updatePassenger.setChild(true);
                 updatePassenger.setGender(gender_);
+                updatePassenger.setIntegerGender(prepareGenderInteger(gender_));
                 updatePassenger.setPassengerType(1);
 
                 if (isInternational && !isMainBooker) {
@@ -623,6 +631,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
                 updatePassenger.setAdult(true);
                 updatePassenger.setChild(false);
                 updatePassenger.setGender(gender_);
+                updatePassenger.setIntegerGender(prepareGenderInteger(gender_));
                 updatePassenger.setPassengerType(0);
 
                 if (isInternational && !isMainBooker) {
@@ -743,6 +752,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
                 passengerInfoModel.setAdult(true);
                 passengerInfoModel.setChild(false);
                 passengerInfoModel.setGender(gender_);
+                passengerInfoModel.setIntegerGender(prepareGenderInteger(gender_));
                 passengerInfoModel.setPassengerType(0);
                 Log.e(TAG, " IS ADULT: " + isAdult);
 
@@ -758,6 +768,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
                 passengerInfoModel.setAdult(false);
                 passengerInfoModel.setChild(true);
                 passengerInfoModel.setGender(gender_);
+                passengerInfoModel.setIntegerGender(prepareGenderInteger(gender_));
                 passengerInfoModel.setPassengerType(1);
 
                 if (isInternational && !isMainBooker) {
