@@ -10,7 +10,8 @@ import com.cyrorio.corporate.utils.PreferenceHelper;
 
 /**
  * Launcher and target of console push taps (extras isFromNotification, body). First run (the app
- * tour not taken yet) opens the onboarding tour; otherwise the dashboard, which guests may use.
+ * tour not taken yet, nobody signed in) opens the onboarding tour; otherwise the dashboard, which
+ * guests may use.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -18,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
-        Intent next = new Intent(this, preferenceHelper.getAppTour() ? DashboardActivity.class : OnboardingActivity.class);
+        Intent next = new Intent(this, preferenceHelper.getAppTour() || preferenceHelper.getLoginTour() ? DashboardActivity.class : OnboardingActivity.class);
         if (getIntent().getExtras() != null) {
             next.putExtras(getIntent().getExtras());
         }

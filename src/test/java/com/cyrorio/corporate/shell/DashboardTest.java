@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.HostFixes;
+import com.cyrorio.corporate.SplashActivity;
 import com.cyrorio.corporate.StartActivity;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.fragment.ProfileFragment;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIn;
@@ -45,6 +47,7 @@ import standin.server.StandIn;
 /** The dashboard's drawer, bottom navigation and settings, for guests and a logged-in company. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -68,6 +71,7 @@ public class DashboardTest {
         prefs.putLoginMobile("0240000002");
         prefs.setValue("RC", "GH-778899");
         prefs.putLoggedInUserWalletHasPin(true);
+        prefs.setValue("hasShownWalletOnboarding", true); // a returning company has seen the wallet sheet
         return open(new Intent(context, DashboardActivity.class));
     }
 
@@ -112,34 +116,41 @@ public class DashboardTest {
         DashboardActivity dashboard = loggedIn();
         drawer(dashboard, R.id.action_settings);
         SettingsFragment settings = shown(dashboard, SettingsFragment.class);
-        settings.requireView().findViewById(R.id.change_password).performClick();
+        HostFixes.tap(settings.requireView().findViewById(R.id.change_password));
         idle(500);
         View form = shown(dashboard, ChangePasswordFragment.class).requireView();
         ((TextView) form.findViewById(R.id.old_pass_input_etv)).setText("Passw0rd!");
         ((TextView) form.findViewById(R.id.new_pass_input_etv)).setText("Passw0rd!");
         ((TextView) form.findViewById(R.id.confirm_pass_input_etv)).setText("abc");
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         assertEquals("At least 4 characters are required", ((TextView) form.findViewById(R.id.confirm_pass_input_etv)).getError().toString());
         ((TextView) form.findViewById(R.id.confirm_pass_input_etv)).setText("Passw0rd?");
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         assertEquals("Password mismatch!", ((TextView) form.findViewById(R.id.confirm_pass_input_etv)).getError().toString());
         ((TextView) form.findViewById(R.id.confirm_pass_input_etv)).setText("Passw0rd!");
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         await("the server's answer", () -> ShadowToast.showedToast("Password Changed Successfully!"));
     }
 
+    /** Log out, log in again, start the app anew: the launcher opens the dashboard, not the tour. */
     @Test
-    public void logoutFromSettingsClearsTheAccountAndOpensTheStartScreen() {
+    public void afterLogoutAndLoginTheLauncherOpensTheDashboard() {
         DashboardActivity dashboard = loggedIn();
         drawer(dashboard, R.id.action_settings);
-        shown(dashboard, SettingsFragment.class).requireView().findViewById(R.id.logout).performClick();
+        HostFixes.tap(shown(dashboard, SettingsFragment.class).requireView().findViewById(R.id.logout));
         idle(300);
         assertTrue(dialogTexts().contains("Are you sure you want to logout?"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        HostFixes.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
         idle(300);
         assertFalse(prefs.getIsUserLoggedIn());
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        StartActivity start = Screens.next(dashboard);
+        Screens.type(start, R.id.email_input_etv, "gh@corporate.example");
+        Screens.type(start, R.id.password_etv, "Passw0rd!");
+        Screens.click(start, R.id.mobility_sign_in_button);
+        await("the dashboard", () -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent next = shadowOf(Screens.<SplashActivity>open(launcher)).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -148,16 +159,16 @@ public class DashboardTest {
         drawer(dashboard, R.id.action_suggest_route);
         View form = shown(dashboard, SuggestRouteFragment.class).requireView();
         ((TextView) form.findViewById(R.id.phone_input_etv)).setText("+2348031234567");
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         assertEquals("Enter valid email", ((TextInputLayout) form.findViewById(R.id.email_input_layout)).getError().toString());
         assertEquals("Select departure terminal", ((TextInputLayout) form.findViewById(R.id.terminal_from_input_layout)).getError().toString());
         ((TextView) form.findViewById(R.id.terminal_from_input_etv)).setText("Jibowu");
         ((TextView) form.findViewById(R.id.terminal_to_input_etv)).setText("jibowu");
         ((TextView) form.findViewById(R.id.email_input_etv)).setText("ops@company.example");
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         assertTrue(ShadowToast.showedToast("Please select different terminals"));
         ((TextView) form.findViewById(R.id.terminal_to_input_etv)).setText("Utako");
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         await("the confirmation", () -> dialogTexts().contains("Your request has been sent!"));
     }
 
