@@ -64,12 +64,19 @@ final class LegacyFixture {
 
     /** A paid one-seat booking from Lagos to Abuja in two days; returns its reference code. */
     static String paidBooking() throws Exception {
+        return paidBooking(1, -1);
+    }
+
+    /** A paid booking from Lagos to Abuja in two days for Ada Obi and, with two seats, Chidi Eze; with a pick-up point when pickUpId is one. */
+    static String paidBooking(int seats, int pickUpId) throws Exception {
         JSONObject bus = firstBus();
         String vtr = bus.getString("VehicleTripRegistrationId");
-        int seat = bus.getJSONArray("AvailableSeats").getInt(0);
+        org.json.JSONArray free = bus.getJSONArray("AvailableSeats");
+        String seat = seats == 1 ? "" + free.getInt(0) : free.getInt(0) + "," + free.getInt(1);
         JSONObject booked = call("api/bookings/postsearch", new JSONObject().put("seatRegistrations", vtr + ":" + seat)
                 .put("firstName", "Ada Obi").put("phoneNumber", "08031234567").put("email", "ada@company.example")
-                .put("nextOfKinName", "Obi").put("nextOfKinPhone", "08037654321").put("paymentMethod", 5));
+                .put("nextOfKinName", "Obi").put("nextOfKinPhone", "08037654321").put("paymentMethod", 5).put("pickUpId", pickUpId)
+                .put("beneficiaries", new org.json.JSONArray(seats == 1 ? "[]" : "[{\"fullName\": \"Chidi Eze\", \"seatNumber\": " + free.getInt(1) + "}]")));
         String ref = booked.getJSONObject("Object").getString("BookingReferenceCode");
         StandIn.pay(ref);
         call("api/bookings/ProcessPaystackPayment", new JSONObject().put("RefCode", ref).put("PayStackReference", ref));

@@ -1,16 +1,32 @@
 package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.cyrorio.corporate.utils.PreferenceHelper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.TrackBusActivity;
+import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
+import com.cyrorio.corporate.fragment.TrackBusMapFragment;
+import com.cyrorio.corporate.pushnotification.Push.FIRMessagingService;
+import com.cyrorio.corporate.utils.PreferenceHelper;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.server.StandIn;
 
-/** Track my bus: TrackBusCheckFragment (in TrackBusActivity, as the track-bus push opens it) stores the bus's tracking data. */
+/** Track my bus: the drawer's form (TrackBusCheckFragment) or a type "2" push (TrackBusActivity) looks a reference up; a found bus opens TrackBusMapFragment. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
 public class TrackBusTest {
 
     @BeforeClass
@@ -35,8 +55,22 @@ public class TrackBusTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), TrackBusActivity.class).putExtra("isFromNotification", "true");
         TrackBusActivity a = Robolectric.buildActivity(TrackBusActivity.class, push).setup().get();
         ((EditText) a.findViewById(R.id.booking_number)).setText(ref);
-        a.findViewById(R.id.button_check_status).performClick();
+        HostFixes.tap(a.findViewById(R.id.button_check_status));
         return a;
+    }
+
+    /** The map screen once it shows, checked against what the server answers for the reference: captain, vehicle and route. */
+    private static void showsTheBus(FragmentActivity a, String ref, boolean pickUp) throws Exception {
+        Fragment map = LegacyFixture.await(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(TrackBusMapFragment.class.getSimpleName());
+            return f != null && f.isVisible() ? f : null;
+        });
+        JSONObject bus = LegacyFixture.call("api/vehicles/vehicleTrackingData" + (pickUp ? "ForPickupGuest/" : "ForGuest/") + ref, null).getJSONObject("Object");
+        View v = map.requireView();
+        assertEquals(bus.getString("CaptainName"), ((TextView) v.findViewById(R.id.captain_name)).getText().toString());
+        assertTrue(((TextView) v.findViewById(R.id.bus_avaliable_seat)).getText().toString().startsWith(bus.getString("VehiceNumber") + " "));
+        assertTrue(((TextView) v.findViewById(R.id.bus_depart_time)).getText().toString().startsWith(bus.getString("RouteName")));
+        assertTrue(v.findViewById(R.id.ll_Call_Driver).isShown());
     }
 
     @Before
@@ -44,15 +78,41 @@ public class TrackBusTest {
         LegacyFixture.freshProcess();
     }
 
+    /** A type "2" push names a booking with a pick-up point; its notification opens TrackBusActivity, which tracks the pick-up at once. */
     @Test
     public void paidBookingStoresItsBusAndCaptain() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.putTrackBusShowSwitch("yes");   // Remote Config "show_track_bus_feature"
-        String ref = LegacyFixture.paidBooking();
-        track(ref);
-        assertNotNull(LegacyFixture.await(prefs::getTrackBusCaptainName));
+        String ref = LegacyFixture.paidBooking(1, 501);
+        Bundle data = new Bundle();
+        data.putString("messageType", "2");
+        data.putString("body", ref);
+        Robolectric.setupService(FIRMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        TrackBusActivity a = Robolectric.buildActivity(TrackBusActivity.class, opened).setup().get();
+        showsTheBus(a, ref, true);
         assertEquals(ref, prefs.getTrackBusRefCode());
-        assertEquals("Lagos (Jibowu) ==> Abuja (Utako)", prefs.getTrackBusRouteName());
+    }
+
+    /** From the dashboard's drawer: the form draws over the dashboard alone; a paid booking's reference shows its bus. */
+    @Test
+    public void trackFromTheDrawer() throws Exception {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putTrackBusShowSwitch("yes");   // Remote Config "show_track_bus_feature"
+        prefs.putIsUserLoggedIn(true);
+        prefs.putLoginMobile("08031234567");
+        prefs.putLoginEmail("ada@company.example");
+        prefs.putLoggedInUserWalletHasPin(true);   // as login leaves a company with a wallet: no wallet prompt
+        String ref = LegacyFixture.paidBooking();
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the drawer's item, as the shell's drawer tests choose it
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_track_bus, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        ((EditText) a.findViewById(R.id.booking_number)).setText(ref);
+        HostFixes.tap(a.findViewById(R.id.button_check_status));
+        showsTheBus(a, ref, false);
     }
 
     @Test
