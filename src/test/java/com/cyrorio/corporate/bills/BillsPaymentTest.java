@@ -24,7 +24,6 @@ import com.cyrorio.corporate.models.walletModel.payLoadModel.WalletPayLoadModel;
 import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
 import com.cyrorio.corporate.models.ticketMannModels.baseTicketMannModel.BaseTicketMannModel;
 import com.cyrorio.corporate.models.ticketMannModels.ticketMannPayloadModel.TicketMannPayLoadModel;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +36,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observer;
@@ -93,11 +95,9 @@ public class BillsPaymentTest {
     private void openBillsCard(int cardId) {
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
-        BottomNavigationView nav = activity.findViewById(R.id.navigation);
-        nav.setSelectedItemId(R.id.action_bills);
+        HostFixes.tap(activity.findViewById(R.id.navigation).findViewById(R.id.action_bills));
         waitFor(() -> activity.findViewById(cardId) != null);
-        activity.findViewById(cardId).performClick();
-        idle();
+        click(cardId);
     }
 
     private static void idle() {
@@ -121,9 +121,11 @@ public class BillsPaymentTest {
         idle();
     }
 
+    /** A touch on the view, once the user has scrolled it into sight. */
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        View v = activity.findViewById(id);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        HostFixes.tap(v);
     }
 
     private String text(int id) {
@@ -240,61 +242,107 @@ public class BillsPaymentTest {
         assertEquals("Prepaid Token", text(R.id.bills_transaction_review_tv_plan_text));
     }
 
-    /** Job 16: PIN, balance check, reference, debit, pay advice, result modal. */
+    /** Jobs 16 and 18: a data bundle, a TV plan and an electricity token paid from the wallet, each then in the payer's bills history. */
     @Test
-    public void payAirtimeFromTheWallet() {
-        openBillsCard(R.id.bills_payment_top_up_airtime_card);
-        type(R.id.bills_airtime_phone_number_edit_text, "08051234567");
-        type(R.id.bills_airtime_amount_edit_text, "200");
-        click(R.id.bills_airtime_proceed_button);
-        toReview();
-        waitFor(() -> !text(R.id.bills_transaction_review_wallet_balance_text).isEmpty());
-        click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
-        enterPin("1234");
-        waitFor(() -> dialogShows("Airtime Successful"));
-        assertTrue(dialogShows("for 08051234567 was successful"));
+    public void payEachBillFromTheWallet() {
+        List<String> refs = new ArrayList<>();
+        for (int bill : BILLS) {
+            toReviewOf(bill);
+            click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
+            enterPin("1234");
+            waitFor(() -> dialogShows(" Successful"));
+            String text = closeResult(refs);
+            assertTrue(text, text.contains(ITEMS.get(bill) + " payment"));
+        }
+        assertInTheBillsHistory(refs);
     }
 
-    /** Job 17: a card payment is declined unless the stand-in has the reference paid. */
+    /** Jobs 17 and 18: each bill paid by card is declined unless the stand-in has its reference paid; then it is in the payer's history. */
     @Test
-    public void payByCardIsDeclinedThenPaidWhenTheTestPays() throws Exception {
-        openBillsCard(R.id.bills_payment_top_up_airtime_card);
-        type(R.id.bills_airtime_phone_number_edit_text, "08091234567");
-        type(R.id.bills_airtime_amount_edit_text, "300");
-        click(R.id.bills_airtime_proceed_button);
-        toReview();
-        click(R.id.bills_transaction_review_paystack);
-        waitFor(() -> shown("CardDetails"));
-        type(R.id.card_details_full_number_text, "4084084084084081");
-        type(R.id.card_details_exp_full_number_text, "12/30");
-        type(R.id.card_details_cvv_full_number_text, "408");
-        // the scrubbed source keeps a placeholder without Paystack's "pk_" prefix; a build supplies the key
-        java.lang.reflect.Field key = Class.forName("com.cyrorio.corporate.methodLoaders.ticketMannLoaders.cardDetailsLoader.CardDetailsLoader$Builder")
-                .getDeclaredField("LIVE_NIGERIA_PAY_STACK_PUBLIC_KEY");
-        key.setAccessible(true);
-        key.set(null, "pk_live_NIGERIA_PUBLIC_KEY_PLACEHOLDER");
-        String declinedBefore = ShadowToast.getTextOfLatestToast();
-        click(R.id.card_details_make_payment_button);
-        waitFor(() -> activity.findViewById(R.id.card_details_make_payment_button).isEnabled()
-                && ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(declinedBefore));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().toLowerCase().contains("declin"));
+    public void payEachBillByCardDeclinedThenPaid() {
+        List<String> refs = new ArrayList<>();
+        for (int bill : BILLS) {
+            toReviewOf(bill);
+            click(R.id.bills_transaction_review_paystack);
+            waitFor(() -> shown("CardDetails"));
+            type(R.id.card_details_full_number_text, "4084084084084081");
+            type(R.id.card_details_exp_full_number_text, "12/30");
+            type(R.id.card_details_cvv_full_number_text, "408");
+            ShadowToast.reset();
+            click(R.id.card_details_make_payment_button);
+            waitFor(() -> activity.findViewById(R.id.card_details_make_payment_button).isEnabled() && ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().toLowerCase().contains("declin"));
 
-        payEveryBillReferenceAsIssued();
-        click(R.id.card_details_make_payment_button);
-        waitFor(() -> dialogShows("Successful card payment"));
+            payEveryBillReferenceAsIssued();
+            click(R.id.card_details_make_payment_button);
+            waitFor(() -> dialogShows("Successful card payment"));
+            RxJavaPlugins.reset();
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(ITEMS.get(bill) + " payment"));
+            String text = closeResult(refs);
+            assertTrue(text, text.contains(NAMES.get(bill)));
+        }
+        assertInTheBillsHistory(refs);
     }
 
-    /** Job 18: after a bill was paid, the bills tab of the trip history (bottom nav history) lists it. */
-    @Test
-    public void billsHistoryListsThePaidBill() {
-        String ref = paidTvBill();
+    private static final int[] BILLS = {R.id.bills_payment_data_bundle_airtime_card, R.id.bills_payment_tv_subscription_airtime_card, R.id.bills_payment_electricity_airtime_card};
+    /** The item each bill buys (as the bills server names it in its advice) and the bill's name in the card success text. */
+    private static final Map<Integer, String> ITEMS = Map.of(BILLS[0], "Airtel 2GB 30 days", BILLS[1], "DStv Padi", BILLS[2], "Prepaid Token");
+    private static final Map<Integer, String> NAMES = Map.of(BILLS[0], "Data Plan", BILLS[1], "Cable TV", BILLS[2], "Utility Bill");
+
+    /** From the Bills tab, the bill's form filled in as a user would, up to its review. */
+    private void toReviewOf(int bill) {
+        openBillsCard(bill);
+        if (bill == BILLS[0]) {
+            type(R.id.bills_data_phone_number_edit_text, "08021234567");
+            pick(R.id.bills_data_bundle_spinner, ITEMS.get(bill));
+            click(R.id.bills_data_proceed_button);
+        } else if (bill == BILLS[1]) {
+            pick(R.id.bills_payment_tv_subscription_spinner, "DSTV");
+            pick(R.id.bills_payment_tv_plan_subscription_spinner, ITEMS.get(bill));
+            type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "7012345678");
+            click(R.id.bills_payment_tv_subscription_proceed_button);
+        } else {
+            pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
+            pick(R.id.bills_electricity_meter_type_spinner, ITEMS.get(bill));
+            type(R.id.bills_electricity_meter_edit_number, "45012345678");
+            type(R.id.bills_electricity_amount_edit_text, "1500");
+            click(R.id.bills_electricity_proceed_button);
+        }
+        toReview();
+        waitFor(() -> !text(R.id.bills_transaction_review_wallet_balance_text).isEmpty()); // the review's loading overlay is gone
+    }
+
+    /** The result modal on screen. */
+    private static android.app.Dialog resultModal() {
+        List<android.app.Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(shown);
+        for (android.app.Dialog d : shown)
+            if (d.isShowing() && d.findViewById(R.id.three_button_dialog_text_view) != null) return d;
+        throw new AssertionError("no result modal");
+    }
+
+    /** The result modal's text (its reference taken for the history), then its first button ("Okay"/"Dismiss") tapped. */
+    private static String closeResult(List<String> refs) {
+        String text = ((TextView) resultModal().findViewById(R.id.three_button_dialog_text_view)).getText().toString();
+        refs.add(reference(text));
+        HostFixes.tap(resultModal().findViewById(R.id.three_button_dialog_first_button));
+        return text;
+    }
+
+    private static String reference(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(BP\\w+)").matcher(text);
+        assertTrue(text, m.find());
+        return m.group(1);
+    }
+
+    /** The History tab's Bills list (the payer's phone) shows each reference. */
+    private void assertInTheBillsHistory(List<String> refs) {
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         idle();
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
+        HostFixes.tap(activity.findViewById(R.id.navigation).findViewById(R.id.action_history));
         waitFor(() -> activity.findViewById(R.id.BillsTab) != null);
         click(R.id.BillsTab);
-        waitFor(() -> contains(activity.getWindow().getDecorView(), "Ref: " + ref));
-        assertTrue(contains(activity.getWindow().getDecorView(), "DStv Padi payment of NGN 2500 for 7012345678"));
+        for (String ref : refs) waitFor(() -> contains(activity.getWindow().getDecorView(), "Ref: " + ref));
     }
 
     // ---- rules ---------------------------------------------------------------------------
@@ -311,8 +359,7 @@ public class BillsPaymentTest {
         assertTrue(dialogShows("An error occurred while processing your request"));
         assertTrue(fragment("BillsTransactionReview") == null);
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_third_button).performClick();
-        idle();
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_third_button));
         assertTrue(!dialogShows("Oops!!!"));
         activity.getSupportFragmentManager().popBackStackImmediate();
         click(R.id.bills_payment_electricity_airtime_card);
@@ -386,7 +433,8 @@ public class BillsPaymentTest {
         waitFor(() -> !text(R.id.bills_transaction_review_wallet_balance_text).isEmpty());
         click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
         enterPin("1234");
-        waitFor(() -> fragment("PayBillsWithWalletLoader") != null);
+        waitFor(() -> fragment("PayBillsWithWalletLoader") != null && fragment("PayBillsWithWalletLoader").getView() != null);
+        HostFixes.tap(fragment("PayBillsWithWalletLoader").getView().findViewById(R.id.mobility_wallet_close_fund_wallet));
 
         PreferenceHelper.getInstance().putIsUserLoggedIn(false);
         click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
@@ -410,19 +458,6 @@ public class BillsPaymentTest {
             }
         }
         return null;
-    }
-
-    /** A DStv Padi bill paid by card for the seeded user's mobile, through the app's bills client. */
-    private static String paidTvBill() {
-        com.cyrorio.corporate.retrofit.billsPaymentClient.billsPaymentEndpoints.BillsPaymentEndpoints api =
-                com.cyrorio.corporate.retrofit.billsPaymentClient.BillsPaymentsClient.getBillsApi();
-        okhttp3.MediaType json = okhttp3.MediaType.parse("application/json; charset=utf-8");
-        String ref = api.generateReference(okhttp3.RequestBody.create(json, "{\"userPhone\":\"08030000001\"}"))
-                .blockingFirst().getPayLoad().getTransactionReference();
-        StandIn.pay(ref);
-        api.sendPaymentAdvice(okhttp3.RequestBody.create(json, "{\"customerId\":\"7012345678\",\"paymentCode\":\"10402\",\"amount\":250000,"
-                + "\"requestReference\":\"" + ref + "\",\"customerMobile\":\"08030000001\",\"paymentMethod\":0}")).blockingFirst();
-        return ref;
     }
 
     /**

@@ -87,6 +87,8 @@ public class BillsDataBundle extends BaseFragment implements View.OnClickListene
                 // payment unit kept in PreferenceHelper.
                 double doubleAmount = dataBundleLoader.setUpFormattedAmount(item.getAmount());
                 binding.billsDataAmountEditText.setText(UtilityLoaders.getFormattedAmt(doubleAmount, paymentUnit));
+                // The bundle chosen is the one paid for: its own payment code replaces the network's.
+                dataBundleLoader.setPaymentCode(item.getPaymentCode());
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.cyrorio.corporate.databinding.MobilityCardPaymentBinding;
 import com.cyrorio.corporate.font.RobotoTextView;
 import com.cyrorio.corporate.methodLoaders.animations.bounceAnimation.BounceView;
 import com.cyrorio.corporate.methodLoaders.notificationUtils.NotificationUtils;
+import com.cyrorio.corporate.methodLoaders.paymentMethodLoaders.paystackCardLoaders.PayStackCardLoaders;
 import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.models.ticketMannModels.baseTicketMannModel.BaseTicketMannModel;
 import com.cyrorio.corporate.models.ticketMannModels.ticketMannPayloadModel.TicketMannPayLoadModel;
@@ -76,7 +77,7 @@ public class CardDetailsLoader {
             case "Data":
                 tranType = " Data Plan of ";
                 break;
-            case "Cable TV":
+            case "TvSubscription":
                 tranType = " Cable TV ";
                 break;
             case "Electricity":
@@ -257,7 +258,9 @@ public class CardDetailsLoader {
 
         //------------Prepare payment by obtaining reference from API---------------//
         try {
-            String phoneNumber = builder.bundle.getString("phoneNumber", "");
+            // Filed under the payer's phone, as the wallet payment does: the bundle's phoneNumber is the
+            // smart card or meter number for TV and electricity.
+            String phoneNumber = builder.preferenceHelper.getLoginMobile();
             String amount = builder.bundle.getString("amount");
             JSONObject payload = new JSONObject();
 
@@ -428,8 +431,8 @@ public class CardDetailsLoader {
                 // current payment unit.
                 PaystackSdk.initialize(builder.appCompatActivity.getApplicationContext());
 
-                // isTest is false here, so only live keys are used.
-                PaystackSdk.setPublicKey(theBillsPayStackSecret(builder.preferenceHelper.getPaymentUnit(), false));
+                // The key comes from EnvProps, as for the app's other Paystack callers.
+                PaystackSdk.setPublicKey(PayStackCardLoaders.thePayStackSecret(builder.preferenceHelper.getPaymentUnit(), false));
                 builder.charge.setReference(transactionReference);
                 // Cleared so a transaction from an earlier attempt is not kept; beforeValidate and
                 // onSuccess set it again.

@@ -507,6 +507,10 @@ public class DataBundleLoader {
         builder.categoryName = networkCategory;
     }
 
+    public void setPaymentCode(String paymentCode) {
+        builder.paymentCode = paymentCode;
+    }
+
     /***
      * @implNote this validates the information in the fields
      * @param network

@@ -643,7 +643,7 @@ public class TransactionReviewLoader {
     }
 
     public void verifyWovenPayment(Intent intent) {
-
+        setLatestWalletInfo(intent.getExtras().getParcelable("walletPayLoadModel"));
     }
 
     /**

@@ -179,8 +179,8 @@ public class WovenFundWalletLoader {
     }
 
     /**
-     * Checks a payment reference and hands the payload straight to the sheet's target fragment.
-     * The sheet must have a target fragment set.
+     * Checks a payment reference and hands the payload to the activity (and its visible fragments)
+     * under the sheet's target request code.
      */
     public void verifyWovenPaymentWallet (String paymentRef) {
         startAnimLoading();
@@ -210,8 +210,7 @@ public class WovenFundWalletLoader {
                         bundle.putParcelable("walletPayLoadModel", walletPayLoadModel);
                         data.putExtras(bundle);
                         builder.bottomSheetDialog
-                                .getTargetFragment()
-                                .onActivityResult(builder.bottomSheetDialog.getTargetRequestCode(), Activity.RESULT_OK, data);
+                                .setOnActivityResult(builder.bottomSheetDialog.getTargetRequestCode(), data, Activity.RESULT_OK);
                         builder.bottomSheetDialog.dismiss();
                     }
 

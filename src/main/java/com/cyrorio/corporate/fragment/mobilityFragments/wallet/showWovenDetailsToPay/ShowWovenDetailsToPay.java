@@ -98,10 +98,10 @@ public class ShowWovenDetailsToPay extends CustomBottomSheetDialog implements Vi
                 break;
             }
             case R.id.woven_wallet_made_payment_bottom_sheet: {
-                // The sheet is dismissed first, then RESULT_OK with an empty intent goes to the
-                // activity (and its visible fragments) under the target request code.
-                dismiss();
-                setOnActivityResult(getTargetRequestCode(), new Intent(), Activity.RESULT_OK);
+                // The transfer's reference (the wallet payment reference Woven echoes) is verified;
+                // the loader dismisses the sheet and hands the verified wallet back under the
+                // target request code.
+                walletLoader.verifyWovenPaymentWallet(wovenDataModel.getAccountReference());
                 break;
             }
         }
