@@ -8,6 +8,7 @@
  *   POST /standin/travelled?ref=R              -> the trip took place: R's legs move to the same buses two days earlier
  *   POST /standin/departsToday?ref=R           -> R's first leg moves to a bus of its route leaving today, an hour from now
  *                                                 (at the latest 23:59:59.999 today), so self check-in is open
+ *   POST /standin/remoteconfig?key=K[&value=V]  -> Remote Config serves V for K from now on (no value: the seed's value again)
  */
 package standin.server;
 
@@ -55,6 +56,11 @@ final class Admin {
                     store.trips.put(t.id, t); store.trips.put(t.vtr, t);
                     b.legs.get(0).t = t;
                     return text(200, "departs " + t.dep());
+                }
+                case "standin/remoteconfig": {
+                    if (!r.method.equals("POST")) return text(405, "POST only");
+                    RemoteConfigApi.set(r.need("key"), r.q.containsKey("value") ? r.q.get("value") : null);
+                    return text(200, "remote config " + r.p("key"));
                 }
                 default: return text(404, "unknown admin path /" + r.path);
             }

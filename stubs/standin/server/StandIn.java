@@ -65,6 +65,11 @@ public final class StandIn {
     /** The booking's (first) bus leaves later today, so self check-in is open. */
     public static void departsToday(String reference) { call("POST", "/standin/departsToday?ref=" + enc(reference)); }
 
+    /** Remote Config serves value for key from the next fetch on (e.g. a newer app version); null: the seed's value again. */
+    public static void remoteConfig(String key, String value) {
+        call("POST", "/standin/remoteconfig?key=" + enc(key) + (value == null ? "" : "&value=" + enc(value)));
+    }
+
     /** The last OTP the stand-in issued to a user (email or phone), or null. */
     public static String lastOtp(String user) {
         try { return call("GET", "/standin/otp?user=" + enc(user)); } catch (IllegalStateException e) { return null; }

@@ -38,6 +38,7 @@ public class StartApp {
     public void start() throws Exception {
         standin.server.StandIn.start();
         Context context = ApplicationProvider.getApplicationContext();
+        HostFixes.firebase(context);   // as FirebaseInitProvider on a device: Remote Config fetches for the app's project
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null) {

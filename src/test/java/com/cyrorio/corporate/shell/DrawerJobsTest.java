@@ -43,8 +43,8 @@ import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,8 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -65,19 +63,8 @@ import standin.server.StandIn;
 
 /** Drawer jobs (help, referral, coupons, share), the update prompt, the offline dialog, and the screens started by intent (feedback, promo, notifications). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class, DrawerJobsTest.RemoteValues.class})
+@Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
 public class DrawerJobsTest {
-
-    /** The values the Remote Config console would hand out (the stand-in gives its defaults, ""). */
-    @Implements(FirebaseRemoteConfig.class)
-    public static class RemoteValues {
-        static final Map<String, String> VALUES = new HashMap<>();
-
-        @Implementation
-        protected String getString(String key) {
-            return VALUES.getOrDefault(key, "");
-        }
-    }
 
     private final Context context = ApplicationProvider.getApplicationContext();
     private final PreferenceHelper prefs = PreferenceHelper.getInstance(context);
@@ -90,11 +77,19 @@ public class DrawerJobsTest {
     @Before
     public void freshInstall() {
         Screens.freshInstall(context);
-        RemoteValues.VALUES.clear();
+        HostFixes.firebase(context);
     }
 
+    @After
+    public void seededRemoteConfig() {
+        for (String key : new String[]{"appVersionAndroid_c", "appForceUpdateAndroid_c", "referral_code_share_text"}) StandIn.remoteConfig(key, null);
+    }
+
+    /** The dashboard, once the settings it fetches from Remote Config are stored. */
     private DashboardActivity dashboard() {
-        return open(new Intent(context, DashboardActivity.class));
+        DashboardActivity dashboard = open(new Intent(context, DashboardActivity.class));
+        await("the app settings", () -> !prefs.getSupportPhoneNumber().isEmpty());
+        return dashboard;
     }
 
     /** A seeded company, as login leaves it (the referral code as login stores it). */
@@ -139,8 +134,6 @@ public class DrawerJobsTest {
 
     @Test
     public void helpShowsTheConfiguredContactsAndMailsCustomerCare() {
-        RemoteValues.VALUES.put("support_phone_number", "0700-222-3333");
-        RemoteValues.VALUES.put("support_email", "care@corporate.example");
         DashboardActivity dashboard = dashboard();
         drawer(dashboard, R.id.action_help_support);
         HelpSupportFragment help = shown(dashboard, HelpSupportFragment.class);
@@ -153,8 +146,6 @@ public class DrawerJobsTest {
 
     @Test
     public void helpCallsTheCountrysNumberOnlyWithThePhonePermission() {
-        RemoteValues.VALUES.put("support_phone_number", "0700-222-3333");
-        RemoteValues.VALUES.put("support_phone_number_ghana", "030-111-2222");
         prefs.putSelectedCountryCode("GH");
         DashboardActivity dashboard = dashboard();
         drawer(dashboard, R.id.action_help_support);
@@ -192,7 +183,7 @@ public class DrawerJobsTest {
 
     @Test
     public void theConsolesShareTextCarriesTheCode() {
-        RemoteValues.VALUES.put("referral_code_share_text", "Ride with code {ref_code}");
+        StandIn.remoteConfig("referral_code_share_text", "Ride with code {ref_code}");
         assertEquals("Ride with code ACME01", referralShareText());
     }
 
@@ -233,10 +224,11 @@ public class DrawerJobsTest {
 
     @Test
     public void aForcedUpdateOffersOnlyUpdateWhichOpensTheStore() {
-        RemoteValues.VALUES.put("appVersionAndroid_c", "1.0.2");
-        RemoteValues.VALUES.put("appForceUpdateAndroid_c", "yes");
-        RemoteValues.VALUES.put("app_update_message", "Faster booking<n>Update now");
-        DashboardActivity dashboard = dashboard();
+        dashboard();
+        assertFalse(dialogTexts().contains("Update Available"));   // the app is on the version served
+        StandIn.remoteConfig("appVersionAndroid_c", "1.0.2");
+        DashboardActivity dashboard = open(new Intent(context, DashboardActivity.class));
+        await("the update prompt", () -> dialogTexts().contains("Update Available"));
         String shown = dialogTexts();
         assertTrue(shown, shown.startsWith("Update Available\nFaster booking\nUpdate now\nUpdate\n"));
         assertFalse(shown, shown.contains("Later"));
@@ -247,15 +239,9 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void noPromptWithoutForceOrOnTheCurrentVersion() {
-        dashboard();
-        assertFalse(dialogTexts().contains("Update Available"));
-        RemoteValues.VALUES.put("appVersionAndroid_c", "1.0.2");
-        RemoteValues.VALUES.put("appForceUpdateAndroid_c", "no");
-        dashboard();
-        assertFalse(dialogTexts().contains("Update Available"));
-        RemoteValues.VALUES.put("appVersionAndroid_c", "1.0.1");
-        RemoteValues.VALUES.put("appForceUpdateAndroid_c", "YES");
+    public void noPromptWithoutForce() {
+        StandIn.remoteConfig("appVersionAndroid_c", "1.0.2");
+        StandIn.remoteConfig("appForceUpdateAndroid_c", "no");
         dashboard();
         assertFalse(dialogTexts().contains("Update Available"));
     }
@@ -307,16 +293,14 @@ public class DrawerJobsTest {
 
     @Test
     public void aPromoOpensTheScreenItsActionNames() {
-        prefs.putAppSettingsNewTerminal("yes");
-        prefs.putAppSettingsNewTerminalId("41");
-        prefs.putAppSettingsNewTerminalName("Lekki Terminal");
+        dashboard();   // the home stores the new terminal Remote Config names
         CurrentPromoActivity.data = new HashMap<>(Map.of("imageDesc", "10% off from Lekki", "imageUrl", "", "imageAction", "Book now"));
         CurrentPromoActivity promo = open(new Intent(context, CurrentPromoActivity.class));
         assertEquals("10% off from Lekki", ((TextView) promo.findViewById(R.id.OfferDetailsTv)).getText().toString());
         Screens.click(promo, R.id.btnAction);
         Intent book = shadowOf(promo).getNextStartedActivity();
         assertEquals(BookBusActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals("Lekki Terminal", book.getStringExtra("new_terminal_name"));
+        assertEquals("Port Harcourt (Waterlines)", book.getStringExtra("new_terminal_name"));
         CurrentPromoActivity.data = new HashMap<>(Map.of("imageDesc", "Team hire", "imageUrl", "", "imageAction", "Hire now"));
         promo = open(new Intent(context, CurrentPromoActivity.class));
         Screens.click(promo, R.id.btnAction);
