@@ -82,7 +82,7 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_otp_verification_n);
+        setContentView(R.layout.activity_otp_verification_for_result);
         activity = OTPVerificationActivityForResult.this;
 
         utils = new AppUtils(activity);

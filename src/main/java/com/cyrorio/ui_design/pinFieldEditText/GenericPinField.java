@@ -12,8 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * A digits-only field of a fixed number of places (android:maxLength in the layout, else 6, or
- * setNumberOfFields). When the last place is filled the OnTextCompleteListener gets the text; if it
- * returns true the field gives up focus and the keyboard is hidden.
+ * setNumberOfFields), typed and erased at its end. When the last place is filled the
+ * OnTextCompleteListener gets the text; if it returns true the field gives up focus and the
+ * keyboard is hidden.
  */
 public class GenericPinField extends AppCompatEditText {
 
@@ -50,6 +51,15 @@ public class GenericPinField extends AppCompatEditText {
 
     public void setOnTextCompleteListener(OnTextCompleteListener onTextCompleteListener) {
         this.onTextCompleteListener = onTextCompleteListener;
+    }
+
+    /** Digits are typed and erased at the end only, wherever the field is touched (no cursor is shown). */
+    @Override
+    protected void onSelectionChanged(int selStart, int selEnd) {
+        super.onSelectionChanged(selStart, selEnd);
+        if (getText() != null && (selStart != length() || selEnd != length())) {
+            setSelection(length());
+        }
     }
 
     @Override

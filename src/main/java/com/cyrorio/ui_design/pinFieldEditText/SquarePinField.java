@@ -29,6 +29,8 @@ public class SquarePinField extends GenericPinField {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // The cells sit on the view itself, not on the scrolled line of text.
+        canvas.translate(getScrollX(), getScrollY());
         int fields = Math.max(getNumberOfFields(), 1);
         float cell = (float) getWidth() / fields;
         float side = Math.min(cell, getHeight()) * 0.8f;

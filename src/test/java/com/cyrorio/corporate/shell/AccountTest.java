@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIn;
@@ -41,6 +42,7 @@ import standin.server.StandIn;
 /** Account jobs from the start screen, against the stand-in server: log in, register + OTP, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -65,6 +67,21 @@ public class AccountTest {
         type(start, R.id.email_input_etv, user);
         type(start, R.id.password_etv, password);
         click(start, R.id.mobility_sign_in_button);
+    }
+
+    /** Taps the OTP screen's code field and types the code on the keyboard (keys go to the focused field), then Verify. */
+    private static void enterCode(StartActivity start, String code) {
+        TextView pin = content(start).requireView().findViewById(R.id.squarePinField);
+        HostFixes.tap(pin);
+        for (int n = pin.length(); n > 0; n--) press(start, KeyEvent.KEYCODE_DEL);
+        for (char digit : code.toCharArray()) press(start, KeyEvent.KEYCODE_0 + digit - '0');
+        assertEquals(code, pin.getText().toString());
+        HostFixes.tap(content(start).requireView().findViewById(R.id.btnContinue));
+    }
+
+    private static void press(StartActivity start, int key) {
+        start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
     }
 
     @Test
@@ -110,12 +127,10 @@ public class AccountTest {
         type(start, R.id.confirm_password_input_et, "Kite#2024");
         click(start, R.id.btnContinue);
         await("the OTP screen", () -> content(start) instanceof OTPVerifyAccount);
-        await("the code", () -> StandIn.lastOtp("ops" + run + "@kite.example") != null);
-        ((EditText) content(start).requireView().findViewById(R.id.squarePinField)).setText("000000");
-        content(start).requireView().findViewById(R.id.btnContinue).performClick();
+        await("the code", () -> ShadowToast.showedToast("A verification code was sent to you"));
+        enterCode(start, "000000");
         await("the rejection", () -> ShadowToast.showedToast("Invalid or expired verification code"));
-        ((EditText) content(start).requireView().findViewById(R.id.squarePinField)).setText(StandIn.lastOtp("ops" + run + "@kite.example"));
-        content(start).requireView().findViewById(R.id.btnContinue).performClick();
+        enterCode(start, StandIn.lastOtp("ops" + run + "@kite.example"));
         await("the login form", () -> content(start) instanceof LoginFragment);
         signIn(start, "ops" + run + "@kite.example", "Kite#2024");
         await("the dashboard", () -> shadowOf(start).peekNextStartedActivity() != null);

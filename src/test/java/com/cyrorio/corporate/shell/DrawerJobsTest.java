@@ -131,7 +131,7 @@ public class DrawerJobsTest {
     }
 
     private void tapRow(Fragment f, int position) {
-        ((RecyclerView) f.requireView().findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+        HostFixes.tap(((RecyclerView) f.requireView().findViewById(R.id.recycler_view)).getChildAt(position));
         idle(300);
     }
 
@@ -181,7 +181,7 @@ public class DrawerJobsTest {
         drawer(dashboard, R.id.action_referral);
         Fragment tab = shown(dashboard, ReferralBaseFragment.class).getChildFragmentManager().findFragmentById(R.id.referral_frame);
         assertTrue(tab instanceof ReferralFragment);
-        tab.requireView().findViewById(R.id.btnShare).performClick();
+        HostFixes.tap(tab.requireView().findViewById(R.id.btnShare));
         return chosen().getStringExtra(Intent.EXTRA_TEXT);
     }
 
@@ -240,7 +240,7 @@ public class DrawerJobsTest {
         String shown = dialogTexts();
         assertTrue(shown, shown.startsWith("Update Available\nFaster booking\nUpdate now\nUpdate\n"));
         assertFalse(shown, shown.contains("Later"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button).performClick();
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button));
         Intent store = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.cyrorio.corporate", store.getDataString());
         assertTrue(dashboard.isFinishing());
@@ -301,7 +301,7 @@ public class DrawerJobsTest {
         Screens.type(feedback, R.id.feedback_message, "The 7am bus left Jibowu forty minutes late and nobody told the passengers why.");
         Screens.click(feedback, R.id.feedback_send_button);
         await("the thanks", () -> dialogTexts().contains("Feedback is successfully sent"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue));
         assertEquals(DashboardActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -111,7 +111,7 @@ public class LegacyAccountScreensTest {
     }
 
     private static void yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HostFixes.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         idle(300);
     }
 
@@ -147,7 +147,7 @@ public class LegacyAccountScreensTest {
         await("the verified message", () -> dialogTexts().contains("Verified! Return Home"));
         assertEquals("Ngozi Okafor", prefs.getLoginName());
         assertEquals("1", prefs.getLoginSex());
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
         assertTrue(otp.isFinishing());
     }
@@ -193,7 +193,7 @@ public class LegacyAccountScreensTest {
         String phone = passenger(newPhone(), false);
         ForgotPasswordActivity reset = start(ForgotPasswordActivity.class);
         reset(reset, phone, "Fresh#11", () -> dialogTexts().contains("Your account has not been confirmed. 400"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnVerifyAccount).performClick();
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnVerifyAccount));
         OTPVerificationNotLoginActivity screen = Screens.next(reset);
         assertFalse(shown(screen, R.id.et_otp));
         click(screen, R.id.btnConfirmNActivate1);
