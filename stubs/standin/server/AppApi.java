@@ -413,6 +413,8 @@ final class AppApi {
 
     static Booking postsearch(Req r, boolean lite) {
         Booking b = new Booking();
+        String who = phone(r.p("phoneNumber"));
+        Set<Booking> replaced = new HashSet<>();  // the same customer's unpaid holds on these seats: a retry after a failed payment replaces them
         String regs = r.p("seatRegistrations");
         if (regs == null && r.p("vehicleTripRegistrationId") != null) regs = r.p("vehicleTripRegistrationId") + ":" + r.need("seatNumber");
         if (regs == null) throw bad(400, "seatRegistrations is required");
@@ -428,7 +430,10 @@ final class AppApi {
             for (String s : part.substring(c + 1).split(",")) {
                 int seat = toInt(s, -1);
                 if (seat < 1 || seat > l.t.r.v.seats) throw bad(400, "Seat " + s + " does not exist on a " + l.t.r.v.seats + "-seat bus");
-                if (!avail.contains(seat) || l.seats.contains(seat)) throw bad(409, "Seat " + seat + " on " + l.t.r.name + " (" + l.t.date + " " + l.t.time.format(HM) + ") is already taken");
+                Booking hold = avail.contains(seat) || who.isEmpty() ? null : S().bookings.values().stream().filter(h -> h.status == 0 && h.live() && who.equals(h.phone)
+                        && h.legs.stream().anyMatch(hl -> hl.t == l.t && hl.seats.contains(seat))).findFirst().orElse(null);
+                if (hold != null) replaced.add(hold);
+                if ((!avail.contains(seat) && hold == null) || l.seats.contains(seat)) throw bad(409, "Seat " + seat + " on " + l.t.r.name + " (" + l.t.date + " " + l.t.time.format(HM) + ") is already taken");
                 l.seats.add(seat);
             }
             if (l.seats.isEmpty()) throw bad(400, "No seat chosen for " + l.t.r.name);
@@ -473,6 +478,7 @@ final class AppApi {
         b.amount = amount; b.status = 0; b.created = LocalDateTime.now();
         b.expires = b.created.plusMinutes(S().holdMinutes);
         b.ref = S().ref(lite ? "LT" : "CR");
+        for (Booking h : replaced) h.status = 2;
         S().bookings.put(b.ref, b);
         return b;
     }

@@ -674,7 +674,9 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 			case R.id.llPickup:
 
 				if(preferenceHelper.getIsPickMeUp()){
-					// Pick-up is available; nothing to show
+					// Pick-up is available: its booking screen fills content_frame, as Book a Bus does.
+					activityHomeLayout.setVisibility(View.GONE);
+					new UtilityLoaders(MainActivity.this).toFragment(MainActivity.this, new PickMeUpFragment(), PickMeUpFragment.class, R.id.content_frame);
 				} else {
 					AppUtils.showAlert(MainActivity.this,"Pick Me Up",preferenceHelper.getNoPickUpMessage());
 				}

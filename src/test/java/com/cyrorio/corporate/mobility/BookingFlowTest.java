@@ -122,7 +122,16 @@ public class BookingFlowTest {
         return f.getView();
     }
 
-    void click(int id) { a.findViewById(id).performClick(); idle(); }
+    /** A user's tap on the view of the screen (scrolled into sight first, as a user would). */
+    void click(int id) { tap(a.findViewById(id)); }
+
+    /** A user's tap, once the app's loading overlay has gone, on the view scrolled into sight. */
+    static void tap(View v) {
+        until(() -> v.isShown() && !dialogs().contains("loading, Please wait"), 30);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        HostFixes.tap(v);
+    }
 
     /** Taps the row of a sheet's list that shows the text. */
     void pick(Class<? extends Fragment> sheet, int list, String text) {
@@ -132,7 +141,7 @@ public class BookingFlowTest {
             if (r == null) return false;
             for (int i = 0; i < r.getChildCount(); i++) {
                 View row = r.getChildAt(i);
-                if (text.equals(((TextView) row.findViewById(R.id.terminal_name)).getText().toString())) { row.performClick(); return true; }
+                if (text.equals(((TextView) row.findViewById(R.id.terminal_name)).getText().toString())) { tap(row); return true; }
             }
             return false;
         }, 20);
@@ -144,8 +153,7 @@ public class BookingFlowTest {
     /** Dashboard "Book a seat". */
     void bookASeat() {
         until(() -> { RecyclerView r = a.findViewById(R.id.mobility_dashboard_recycler_view); return r != null && r.getChildCount() > 0; }, 10);
-        ((RecyclerView) a.findViewById(R.id.mobility_dashboard_recycler_view)).getChildAt(0).performClick();
-        idle();
+        tap(((RecyclerView) a.findViewById(R.id.mobility_dashboard_recycler_view)).getChildAt(0));
         assertTrue(top() instanceof BookASeatFragment);
     }
 
@@ -163,16 +171,16 @@ public class BookingFlowTest {
     void travellers(int adults, int children) {
         click(R.id.book_a_seat_llTravellers);
         Dialog d = ShadowDialog.getLatestDialog();
-        for (int i = 1; i < adults; i++) d.findViewById(R.id.dialog_travellers_adult_plus).performClick();
-        for (int i = 0; i < children; i++) d.findViewById(R.id.dialog_travellers_child_plus).performClick();
-        d.findViewById(R.id.dialog_travellers_done).performClick();
-        idle();
+        for (int i = 1; i < adults; i++) tap(d.findViewById(R.id.dialog_travellers_adult_plus));
+        for (int i = 0; i < children; i++) tap(d.findViewById(R.id.dialog_travellers_child_plus));
+        tap(d.findViewById(R.id.dialog_travellers_done));
     }
 
     @Test public void job1and2_terminalThenDestination() {
         bookASeat();
+        assertFalse(a.findViewById(R.id.book_a_seat_llTo).isEnabled()); // no destination before a departure terminal
         click(R.id.book_a_seat_llTo);
-        assertEquals("Choose a departure terminal", ShadowToast.getTextOfLatestToast());
+        assertNull(find(MobilityRoutesFragment.class));
         route("Abuja (Utako)");
         assertEquals("Lagos (Jibowu)", text(R.id.book_a_seat_tvFrom));
         assertEquals("Abuja (Utako)", text(R.id.book_a_seat_tvTo));
@@ -188,9 +196,8 @@ public class BookingFlowTest {
         View cal = root(find(CustomCalendarFragment.class));
         RecyclerView days = cal.findViewById(R.id.custom_calendar_recycler_view);
         String day = ((TextView) days.getChildAt(2).findViewById(R.id.custom_calendar_day_text_view)).getText().toString();
-        days.getChildAt(2).findViewById(R.id.custom_calendar_card_view_item).performClick();
-        cal.findViewById(R.id.custom_calendar_done_button).performClick();
-        idle();
+        tap(days.getChildAt(2).findViewById(R.id.custom_calendar_card_view_item));
+        tap(cal.findViewById(R.id.custom_calendar_done_button));
         assertEquals(day, text(R.id.book_a_seat_tvDateNumber));
         travellers(2, 1);
         assertEquals("3", text(R.id.book_a_seat_tvTravelNumber));
@@ -209,10 +216,14 @@ public class BookingFlowTest {
     /** Job 5: search, then tap the first bus (job 6 opens). */
     void searchAndTapBus() {
         click(R.id.book_a_seat_search_buses);
-        until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return r != null && r.getChildCount() > 0; }, 20);
+        tapBus();
+    }
+
+    /** Job 5's list (outbound or return): taps the first bus; job 6 opens. */
+    void tapBus() {
+        until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return top() instanceof AvailableBusesFragment && r != null && r.getChildCount() > 0; }, 20);
         RecyclerView buses = a.findViewById(R.id.available_seats_recycler_view);
-        buses.getChildAt(0).findViewById(R.id.cardViewAll).performClick();
-        idle();
+        tap(buses.getChildAt(0).findViewById(R.id.cardViewAll));
         until(() -> top() instanceof SelectSeatsFragment && a.findViewById(R.id.gridView) != null, 10);
     }
 
@@ -221,9 +232,8 @@ public class BookingFlowTest {
         MobilitySeatLayout grid = a.findViewById(R.id.gridView);
         for (int c = 0; c < grid.getChildCount() && n > 0; c++) {
             MobilitySeatView seat = (MobilitySeatView) grid.getChildAt(c);
-            if (seat.getSeat().getStatus() == Seat.SeatState.AVAILABLE && !seat.isChecked()) { seat.performClick(); n--; }
+            if (seat.getSeat().getStatus() == Seat.SeatState.AVAILABLE && !seat.isChecked()) { tap(seat); n--; }
         }
-        idle();
     }
 
     String phone = "08031234567";
@@ -235,9 +245,8 @@ public class BookingFlowTest {
         until(() -> top() instanceof PassengerInformationFragment, 10);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed) != null, 10);
         Dialog luggage = ShadowDialog.getLatestDialog();
-        luggage.findViewById(R.id.checkbox).performClick();
-        luggage.findViewById(R.id.proceed).performClick();
-        idle();
+        tap(luggage.findViewById(R.id.checkbox));
+        tap(luggage.findViewById(R.id.proceed));
         type(R.id.mobility_passengers_full_number_text, "Ada Obi");
         type(R.id.mobility_passengers_info_phone_number_edit_text, phone);
         type(R.id.mobility_passengers_info_email_address_edit_text, "ada@corporate.example");
@@ -287,19 +296,16 @@ public class BookingFlowTest {
         assertTrue(top() instanceof SelectPaymentOptionsFragment);
     }
 
-    /** The gateway list, laid out as if scrolled into view. */
+    /** The gateway list, once its rows are drawn. */
     RecyclerView gateways() {
-        until(() -> { RecyclerView r = a.findViewById(R.id.mobility_select_payment_option_recycler_view); return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0; }, 20);
-        RecyclerView r = a.findViewById(R.id.mobility_select_payment_option_recycler_view);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 2000);
-        return r;
+        until(() -> { RecyclerView r = a.findViewById(R.id.mobility_select_payment_option_recycler_view); return r != null && r.getAdapter() != null && r.getChildCount() > 0; }, 20);
+        return a.findViewById(R.id.mobility_select_payment_option_recycler_view);
     }
 
     void gateway(String name) {
         RecyclerView r = gateways();
         for (int i = 0; i < r.getChildCount(); i++)
-            if (name.equals(((TextView) r.getChildAt(i).findViewById(R.id.gateway_text_name)).getText().toString())) { r.getChildAt(i).performClick(); idle(); return; }
+            if (name.equals(((TextView) r.getChildAt(i).findViewById(R.id.gateway_text_name)).getText().toString())) { tap(r.getChildAt(i)); return; }
         fail("no gateway " + name);
     }
 
@@ -325,7 +331,7 @@ public class BookingFlowTest {
         type(R.id.card_details_exp_full_number_text, "12/30");
         type(R.id.card_details_cvv_full_number_text, "408");
         click(R.id.card_details_make_payment_button);
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("concluded with error"), 30);
         assertTrue(a.findViewById(R.id.card_details_make_payment_button).isEnabled());
     }
@@ -333,7 +339,7 @@ public class BookingFlowTest {
     @Test public void job12and15_bankTransferPending() {
         toPayment();
         gateway("Woven");
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
         until(() -> a.findViewById(R.id.booking_make_payment_direction_account_number) != null
                 && text(R.id.booking_make_payment_direction_account_number).startsWith("Account Number: 99"), 30);
         assertEquals("Pending Booking", text(R.id.booking_confirmation_text_view));
@@ -345,7 +351,7 @@ public class BookingFlowTest {
         type(R.id.card_details_exp_full_number_text, "12/30");
         type(R.id.card_details_cvv_full_number_text, "408");
         click(R.id.card_details_make_payment_button);
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
     }
 
     /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: history (16) -> details (17) of that booking. */
@@ -528,6 +534,8 @@ public class BookingFlowTest {
         p.putLoginEmail(email); p.putLoginMobile(phone); p.putLoginName("New Company Ltd"); p.putLoggedInUserWalletID(id);
         p.putIsUserLoggedIn(true); p.putSelectedCountryCode("NG"); p.putPaymentUnit("\u20a6");
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the dashboard's wallet onboarding sheet (shown a second after start, before the wallet answers): the user closes it
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
         idle();
     }
 
@@ -551,6 +559,96 @@ public class BookingFlowTest {
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
     }
 
+    /** The screen on top draws alone: an opaque root that takes the taps its own views leave. */
+    void alone() {
+        View v = top().requireView();
+        assertTrue(top() + " lets taps through to the dashboard", v.isClickable());
+        assertEquals(top() + " shows the dashboard through", android.graphics.PixelFormat.OPAQUE, v.getBackground().getOpacity());
+    }
+
+    /** Jobs 1-7 for a round trip of 1 adult + 1 child on Lagos-Abuja, each screen drawn alone: ends on the payment options. */
+    void roundTripToPayment() {
+        bookASeat();
+        alone();
+        click(R.id.roundTripTap);
+        route("Abuja (Utako)");
+        travellers(1, 1);
+        click(R.id.book_a_seat_search_buses);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button)); // "Child Identification": Continue
+        for (int leg = 0; leg < 2; leg++) { // outbound, then return
+            tapBus();
+            alone();
+            seats(2);
+            click(R.id.generic_continue_button);
+        }
+        passenger();
+        alone();
+        click(R.id.mobility_add_beneficiaries_details_button);
+        until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.beneficiaryBottomSheet.BeneficiaryBottomSheetFragment.class);
+            return f != null && f.getView() != null && f.getView().isShown(); }, 10);
+        View sheet = find(com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.beneficiaryBottomSheet.BeneficiaryBottomSheetFragment.class).getView();
+        ((EditText) sheet.findViewById(R.id.mobility_beneficiary_full_name)).setText("Tobi Obi");
+        tap(sheet.findViewById(R.id.gender_checkbox_female_add));
+        assertEquals(a.getString(R.string.material_icon_check_empty), ((TextView) sheet.findViewById(R.id.gender_checkbox_male_add)).getText().toString());
+        tap(sheet.findViewById(R.id.add_guest_child_guest));
+        tap(sheet.findViewById(R.id.dialog_ok_add_passenger_details));
+        click(R.id.mobility_passengers_proceed_button);
+        assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
+        alone();
+    }
+
+    /** The confirmation of a paid round trip shows its details; Done asks for a rating, and "Maybe later" goes back to the dashboard. */
+    void confirmedThenDone() {
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+        alone();
+        assertEquals(paidRef, text(R.id.booking_confirmation_ref_code_text_view));
+        assertEquals("Round Trip", text(R.id.booking_confirmation_trip_type_text));
+        assertEquals("1 Children", text(R.id.booking_confirmation_traveler_child_text));
+        assertTrue(a.findViewById(R.id.booking_confirmation_ref_code_text_view).isShown());
+        click(R.id.booking_confirmation_done_button);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertEquals("Rate now", ((TextView) rate.findViewById(R.id.dialog_ok_rate_now)).getText().toString());
+        tap(rate.findViewById(R.id.dialog_cancel_maybe_later));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    /** A round trip for 1 adult + 1 child paid by card: the first card is declined; the retry books the same seats again and is paid. */
+    @Test public void roundTripAdultAndChild_cardRetriedAfterDecline() {
+        roundTripToPayment();
+        gateway("Paystack");
+        alone();
+        watchBookings(false);
+        card();
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("concluded with error"), 30);
+        String declined = paidRef;
+        payBookings();
+        click(R.id.card_details_make_payment_button);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
+        confirmedThenDone();
+        assertNotEquals(declined, paidRef);
+    }
+
+    /** The wallet PIN sheet: types the PIN. */
+    void pin(String pin) {
+        until(() -> { Fragment f = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"); return f != null && f.getView() != null; }, 20);
+        ((EditText) a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment").getView().findViewById(R.id.squarePinField)).setText(pin);
+    }
+
+    /** A round trip for 1 adult + 1 child paid from the wallet: a wrong PIN first, then the right one. */
+    @Test public void roundTripAdultAndChild_walletAfterWrongPin() {
+        company(100000);
+        watchBookings(false);
+        roundTripToPayment();
+        payFromWallet();
+        pin("0000");
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Invalid wallet PIN"), 30);
+        payFromWallet();
+        pin("1234");
+        confirmedThenDone();
+    }
+
     /** Job 11's balance check: a company with a new wallet (PIN set, never funded) is asked to fund it first. */
     @Test public void job11_walletBalanceTooLow() {
         company(0);
@@ -564,7 +662,7 @@ public class BookingFlowTest {
     @Test public void job13_firstBankUssd() {
         toPayment();
         gateway("FirstBank USSD");
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
         until(() -> { android.content.Intent i = shadowOf(a).peekNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(com.cyrorio.corporate.FirstBankTransferActivity.class.getName()); }, 30);
         assertFalse(com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getCurrentBookingRefCode().isEmpty());
