@@ -3,15 +3,21 @@ package com.cyrorio.corporate.legacy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrorio.corporate.BookingStatusResultActivity;
+import com.cyrorio.corporate.CheckBookingStatusActivity;
 import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.BookingPaymentFailedFragment;
 import com.cyrorio.corporate.PayStackPaymentRescheduleFragment;
@@ -19,6 +25,7 @@ import com.cyrorio.corporate.PaymentSuccessfulRescheduleFragment;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.RescheduleBookingBusFragment;
 import com.cyrorio.corporate.RescheduleBookingDateFragment;
+import com.cyrorio.corporate.RescheduleBookingMultipleRefcodeFragment;
 import com.cyrorio.corporate.RescheduleBookingSeatsFragment;
 import com.cyrorio.corporate.SelectPaymentOptionRescheduleFragment;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
@@ -35,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import standin.server.StandIn;
@@ -65,22 +73,24 @@ public class RescheduleTest {
         prefs.putRescheduleSeatManagementId(hit.getString("SeatManagementId"));
         prefs.putRescheduleOldSeat(hit.getString("SeatNumber"));
         prefs.putRescheduleRouteId(hit.getString("RouteId"));
-        RescheduleBookingDateFragment date = new RescheduleBookingDateFragment();
-        UtilityLoaders.pushFragment(a, date);
+        UtilityLoaders.pushFragment(a, new RescheduleBookingDateFragment());
+        return dateStep(a);
+    }
+
+    /** The date step on screen: a date four days on (the picker's answer) -> Search -> the first bus -> its seat step. */
+    private static Fragment dateStep(DashboardActivity a) throws Exception {
+        RescheduleBookingDateFragment date = LegacyFixture.await(() -> (RescheduleBookingDateFragment) a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingDateFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 4);
         date.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0, 0);
-        date.requireView().findViewById(R.id.button_search).performClick();
+        HostFixes.tap(date.requireView().findViewById(R.id.button_search));
         Fragment buses = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingBusFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         RecyclerView list = buses.requireView().findViewById(R.id.list_view);
         assertNotNull(list.getAdapter());
         assertTrue(list.getAdapter().getItemCount() > 0);
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HostFixes.tap(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView);
         Fragment seats = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingSeatsFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         return seats;
@@ -91,19 +101,20 @@ public class RescheduleTest {
         Fragment seats = a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingSeatsFragment.class.getSimpleName());
         JSONArray free = new JSONObject(RescheduleBookingSeatsFragment.jsonResponse).getJSONObject("Object").getJSONArray("remainingSeat");
         GridView grid = seats.requireView().findViewById(R.id.grid_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 1920);
         String seat = null;
         for (int f = 0; f < free.length() && seat == null; f++)
             for (int i = 0; i < grid.getChildCount(); i++) {
                 TextView v = grid.getChildAt(i).findViewById(R.id.toggle);
-                if (v.isEnabled() && v.getText().toString().equals(free.getString(f)) && n-- == 0) { v.performClick(); seat = free.getString(f); }
+                if (v.isEnabled() && v.getText().toString().equals(free.getString(f)) && n-- == 0) { HostFixes.tap(v); seat = free.getString(f); }
             }
-        seats.requireView().findViewById(R.id.button_proceed).performClick();
+        HostFixes.tap(seats.requireView().findViewById(R.id.button_proceed));
         assertEquals(seat, PreferenceHelper.getInstance(a).getRescheduleSeat());
         Fragment options = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(SelectPaymentOptionRescheduleFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
-        options.requireView().findViewById(R.id.paystack_ll).performClick();
+        // offered once the server's gateways are in (the screen asks for them itself)
+        View paystack = options.requireView().findViewById(R.id.paystack_ll);
+        LegacyFixture.await(paystack::isShown);
+        HostFixes.tap(paystack);
         Fragment card = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(PayStackPaymentRescheduleFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         return card;
@@ -115,7 +126,7 @@ public class RescheduleTest {
         ((EditText) v.findViewById(R.id.card_details_full_number_text)).setText("4084084084084081");
         ((EditText) v.findViewById(R.id.card_details_exp_full_number_text)).setText("12/30");
         ((EditText) v.findViewById(R.id.card_details_cvv_full_number_text)).setText("408");
-        v.findViewById(R.id.card_details_make_payment_button).performClick();
+        HostFixes.tap(v.findViewById(R.id.card_details_make_payment_button));
         PreferenceHelper prefs = PreferenceHelper.getInstance(a);
         return LegacyFixture.await(() -> {
             String ref = prefs.getRescheduleNewRefCode();
@@ -127,20 +138,18 @@ public class RescheduleTest {
     public void rescheduleToANewBusAndPayTheFeeByCard() throws Exception {
         String ref = LegacyFixture.paidBooking();
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        // Paystack on, as the booking's own payment screen stored it from api/bookings/ActivePaymentGateway (gateway 1)
-        PreferenceHelper.getInstance(a).putAppSettingsPaystack(true);
         Fragment seats = seatStep(a, ref);
-        seats.requireView().findViewById(R.id.button_proceed).performClick();
+        HostFixes.tap(seats.requireView().findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
 
         Fragment card = pickSeatAndPaystack(a, 0);
         View form = card.requireView();
         ((EditText) form.findViewById(R.id.card_details_full_number_text)).setText("4084084084084082");
         ((EditText) form.findViewById(R.id.card_details_exp_full_number_text)).setText("1230");
-        form.findViewById(R.id.card_details_make_payment_button).performClick();
+        HostFixes.tap(form.findViewById(R.id.card_details_make_payment_button));
         assertEquals("Invalid expiry date", ShadowToast.getTextOfLatestToast());       // no "MM/YY"
         ((EditText) form.findViewById(R.id.card_details_exp_full_number_text)).setText("12/30");
-        form.findViewById(R.id.card_details_make_payment_button).performClick();
+        HostFixes.tap(form.findViewById(R.id.card_details_make_payment_button));
         assertEquals("Invalid card number", ShadowToast.getTextOfLatestToast());       // fails the checksum
         String declined = payByCard(a, card, null);   // the stand-in declines an unpaid card
         LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(BookingPaymentFailedFragment.class.getSimpleName()));
@@ -158,5 +167,51 @@ public class RescheduleTest {
         JSONObject moved = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref)).getJSONArray("Object").getJSONObject(0);
         assertEquals(seat, moved.getString("SeatNumber"));
         assertEquals(PreferenceHelper.getInstance(a).getRescheduleVehicleTripRegistrationId(), moved.getString("VehicleTripRegistrationId"));
+    }
+
+    /** A two-passenger booking (trip details list both): the second passenger is moved and pays; Check booking status finds the new reference. */
+    @Test
+    public void rescheduleTheSecondPassengerAndFindTheNewReference() throws Exception {
+        String ref = LegacyFixture.paidBooking(2, -1);
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // what trip details does with more than one hit of POST api/bookings/rescheduleticketsearch
+        JSONObject search = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref));
+        JSONObject first = search.getJSONArray("Object").getJSONObject(0), second = search.getJSONArray("Object").getJSONObject(1);
+        PreferenceHelper.getInstance(a).putRescheduleRefCode(ref);
+        RescheduleBookingMultipleRefcodeFragment.jsonResponse = search.toString();
+        UtilityLoaders.pushFragment(a, new RescheduleBookingMultipleRefcodeFragment());
+        Fragment passengers = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingMultipleRefcodeFragment.class.getSimpleName()));
+        ListView list = passengers.requireView().findViewById(R.id.list_view);
+        View row = LegacyFixture.await(() -> list.getChildAt(1));
+        assertEquals("Chidi Eze", ((TextView) row.findViewById(R.id.guest_name)).getText().toString());
+        HostFixes.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // a list row's click follows the touch
+        dateStep(a);
+        Fragment card = pickSeatAndPaystack(a, 0);
+        String seat = PreferenceHelper.getInstance(a).getRescheduleSeat();
+        String paid = payByCard(a, card, null);
+        StandIn.pay(paid);
+        Fragment done = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(PaymentSuccessfulRescheduleFragment.class.getSimpleName()));
+        LegacyFixture.idle(200);
+        String shown = ((TextView) done.requireView().findViewById(R.id.tv_booking_refoce)).getText().toString();
+        assertEquals(paid, shown);
+
+        // the second passenger moved, the first kept their seat
+        JSONArray now = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref)).getJSONArray("Object");
+        for (int i = 0; i < now.length(); i++) {
+            JSONObject p = now.getJSONObject(i);
+            if (p.getString("SeatManagementId").equals(first.getString("SeatManagementId")))
+                assertEquals(first.getString("VehicleTripRegistrationId") + ":" + first.getString("SeatNumber"), p.getString("VehicleTripRegistrationId") + ":" + p.getString("SeatNumber"));
+            else
+                assertEquals(PreferenceHelper.getInstance(a).getRescheduleVehicleTripRegistrationId() + ":" + seat, p.getString("VehicleTripRegistrationId") + ":" + p.getString("SeatNumber"));
+        }
+        assertEquals(second.getString("SeatManagementId"), now.getJSONObject(now.length() - 1).getString("SeatManagementId"));
+
+        // Check booking status with the reference the success screen shows
+        CheckBookingStatusActivity check = Robolectric.buildActivity(CheckBookingStatusActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.bookingNumber)).setText(shown);
+        HostFixes.tap(check.findViewById(R.id.button_check_status));
+        Intent next = LegacyFixture.await(() -> shadowOf(check).getNextStartedActivity());
+        assertEquals(BookingStatusResultActivity.class.getName(), next.getComponent().getClassName());
     }
 }
