@@ -20,6 +20,13 @@ public class AVLoadingIndicatorView extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Wrapped, it is as large as the library's indicator at most (48dp), not the whole space left. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     public void show() {
         setVisibility(VISIBLE);
     }

@@ -35,6 +35,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -1208,7 +1209,7 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
     }
 
     /**
-     * Loads the available seats for the stored seat id off the main thread. Only after that does
+     * Loads the stored trip's free seats off the main thread. Only after that does
      * onPostExecute build the UI, so every view field stays null until then. If the lookup throws,
      * the result is null and setupUI never runs, which leaves the layout with no tap handlers. The
      * constructor argument is stored but not read in this class.
@@ -1230,7 +1231,8 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
         @Override
         protected String doInBackground(Void... params) {
             try {
-                allSeats = dataManager.getAvailaleSeats(preferenceHelper.getAvailableSeatID().trim());
+                for (int seat : busDetailsModel.getAvailableSeats())   // the trip's free seats, as the 12- and 14-seat screens read them
+                    allSeats.add(new HashMap<>(Collections.singletonMap("availableSeatNumber", String.valueOf(seat))));
                 return "";
             } catch (Exception e) {
                 e.printStackTrace();

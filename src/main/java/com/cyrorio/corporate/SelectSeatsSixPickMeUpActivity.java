@@ -35,6 +35,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -552,7 +553,7 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
     }
 
     /**
-     * Marks the seats loaded from the database as available.
+     * Marks the trip's free seats (loaded below) as available.
      */
     private void setSeats() {
 
@@ -1183,7 +1184,7 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
     }
 
     /**
-     * Loads the available seats for the stored seat id off the main thread. All views are looked
+     * Loads the stored trip's free seats off the main thread. All views are looked
      * up in setupUI, which runs only from onPostExecute, so no view field is usable before this
      * task finishes.
      */
@@ -1203,7 +1204,8 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
         protected String doInBackground(Void... params) {
 
             try {
-                allSeats = dataManager.getAvailaleSeats(preferenceHelper.getAvailableSeatID().trim());
+                for (int seat : busDetailsModel.getAvailableSeats())   // the trip's free seats, as the 12- and 14-seat screens read them
+                    allSeats.add(new HashMap<>(Collections.singletonMap("availableSeatNumber", String.valueOf(seat))));
 
             } catch (Exception e) {
                 e.printStackTrace();

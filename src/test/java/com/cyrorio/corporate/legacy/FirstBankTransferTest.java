@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import com.cyrorio.corporate.FirstBankTransferActivity;
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class FirstBankTransferTest {
         FirstBankTransferActivity a = Robolectric.buildActivity(FirstBankTransferActivity.class).setup().get();
         assertEquals("Complete your transaction by dialling *894*89404789*18000#",
                 ((TextView) a.findViewById(R.id.tvPaymentInstruction)).getText().toString());
-        a.findViewById(R.id.firstBankCopyRefCodeImage).performClick();
+        LegacyFixture.touch(a.findViewById(R.id.firstBankCopyRefCodeImage));
         ClipboardManager cb = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CB-1001", cb.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -82,6 +82,17 @@ final class LegacyFixture {
         return d != null && d.isShowing() && d.findViewById(viewId) != null ? d : null;
     }
 
+    /**
+     * A user's touch (HostFixes.tap) on a view of a scrolled screen: it is scrolled into sight first, as a user would, and the
+     * looper then runs past the pressed state's time (125 ms here), after which list rows report their click.
+     */
+    static void touch(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        com.cyrorio.corporate.HostFixes.tap(v);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
     /** Runs the main looper for about the given time. */
     static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 20) {
@@ -93,7 +104,7 @@ final class LegacyFixture {
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
     static <T> T await(Callable<T> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // Android's clock runs on: frames are laid out
             T v = condition.call();
             if (v != null && !Boolean.FALSE.equals(v)) return v;
             Thread.sleep(20);

@@ -30,6 +30,7 @@ import com.cyrorio.corporate.MapPickUpServiceActivity;
 import com.cyrorio.corporate.PayStackPaymentActivity;
 import com.cyrorio.corporate.PassengersDetailsActivity;
 import com.cyrorio.corporate.fragment.mobilityFragments.bookASeat.BookASeatFragment;
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SearchBarsActivity;
 import com.cyrorio.corporate.SearchBarsActivityDestination;
@@ -58,6 +59,7 @@ import java.util.HashMap;
 import standin.server.StandIn;
 
 /** The older booking activities, each started by intent with what its caller stores, as Android would: home, promo, terminals, trip search, buses and seats (one-way and return), passengers, pick-up. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class OlderBookingActivitiesTest {
     // Android tells a spinner's listener of a choice once it is laid out, with the row's view
@@ -76,7 +78,7 @@ public class OlderBookingActivitiesTest {
     @Test
     public void tripSearchNeedsADepartureTerminal() {
         BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
-        a.findViewById(R.id.button_search).performClick();
+        LegacyFixture.touch(a.findViewById(R.id.button_search));
         assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
     }
 
@@ -103,9 +105,8 @@ public class OlderBookingActivitiesTest {
     static Intent tapFirstBus(Activity a, int listId) throws Exception {
         RecyclerView list = a.findViewById(listId);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewAll).performClick();
+        LegacyFixture.idle(200); com.cyrorio.corporate.HostFixes.screenshot(list, "SCRATCH-buses-" + a.getClass().getSimpleName());
+        LegacyFixture.touch(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.cardViewAll));
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -115,17 +116,18 @@ public class OlderBookingActivitiesTest {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(c, open).setup().get();
         LegacyFixture.await(() -> s.findViewById(R.id.button_proceed).hasOnClickListeners());
+        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(s.findViewById(R.id.button_proceed), "SCRATCH-" + c.getSimpleName());
         return s;
     }
 
     /** Taps the first seat the bus has free (as the seat map reads it from the stored search) and proceeds. */
     static void takeAFreeSeat(Activity s, String tripId) {
         tapSeat(s, new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats().get(0));
-        s.findViewById(R.id.button_proceed).performClick();
+        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
     }
 
     static void tapSeat(Activity s, int seat) {
-        s.findViewById(s.getResources().getIdentifier("bus_ll_" + seat, "id", s.getPackageName())).performClick();
+        LegacyFixture.touch(s.findViewById(s.getResources().getIdentifier("bus_ll_" + seat, "id", s.getPackageName())));
     }
 
     @Test
@@ -136,19 +138,19 @@ public class OlderBookingActivitiesTest {
         Activity s = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
         tapSeat(s, taken);
         assertEquals("Sorry, seat booked", ShadowToast.getTextOfLatestToast());
-        s.findViewById(R.id.button_proceed).performClick();
+        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
         takeAFreeSeat(s, prefs.getTripId());
         Dialog login = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo));   // logged out: the login advice first
-        login.findViewById(R.id.btnLoginNo).performClick();
+        LegacyFixture.touch(login.findViewById(R.id.btnLoginNo));
         assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, PassengersDetailsActivity.allSeats.size());
         assertEquals(prefs.getLastBookingMainBookerSeatNumber(), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
     }
 
     /** Opens the picker the row starts, taps the first terminal and hands its answer back to the trip search. */
-    private static String pickTerminal(BookBusActivity a, int row, Class<? extends Activity> picker) throws Exception {
-        a.findViewById(row).performClick();
+    private static String pickTerminal(BookBusActivity a, int rowId, Class<? extends Activity> picker) throws Exception {
+        LegacyFixture.touch(a.findViewById(rowId));
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(picker.getName(), open.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(picker, open).setup().get();
@@ -159,8 +161,10 @@ public class OlderBookingActivitiesTest {
         search.setText("Jx");
         assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
         search.setText("");
-        String name = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString();
-        list.performItemClick(null, 0, 0);
+        View row = LegacyFixture.await(() -> list.isLayoutRequested() ? null : list.getChildAt(0));   // the list laid out anew
+        com.cyrorio.corporate.HostFixes.screenshot(row, "SCRATCH-" + picker.getSimpleName());
+        String name = ((TextView) row.findViewById(R.id.terminal_name)).getText().toString();
+        LegacyFixture.touch(row);
         assertTrue(s.isFinishing());
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         return name;
@@ -171,7 +175,8 @@ public class OlderBookingActivitiesTest {
         // MainActivity (the only starter of this chain) stores the country before BookBus opens
         PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).putSelectedCountryCode("NG");
         BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
-        a.findViewById(R.id.llTo).performClick();
+        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(a.findViewById(R.id.llTo), "SCRATCH-bookbus");
+        LegacyFixture.touch(a.findViewById(R.id.llTo));
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
         String from = pickTerminal(a, R.id.llFrom, SearchBarsActivity.class);
         assertEquals(from, ((TextView) a.findViewById(R.id.tvFrom)).getText().toString());
@@ -189,15 +194,12 @@ public class OlderBookingActivitiesTest {
         SelectBusReturnActivity back = Robolectric.buildActivity(SelectBusReturnActivity.class, open).setup().get();
         RecyclerView list = back.findViewById(R.id.recycler_view);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})   // a tap on the first row
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20, 20, 0));
+        LegacyFixture.touch(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView);   // a tap on the first row
         Activity ret = seatMap(shadowOf(back).getNextStartedActivity());
         assertTrue(ret.getClass().getSimpleName(), ret.getClass().getSimpleName().matches("SelectSeats(Six|Twelve|Seventeen)?ReturnActivity"));
         takeAFreeSeat(ret, prefs.getReturnTripId());
         Dialog login = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo));
-        login.findViewById(R.id.btnLoginNo).performClick();
+        LegacyFixture.touch(login.findViewById(R.id.btnLoginNo));
         assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, PassengersDetailsActivity.allSeats.size());
         assertEquals(1, PassengersDetailsActivity.allSeatsReturn.size());
@@ -214,23 +216,26 @@ public class OlderBookingActivitiesTest {
         Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), PassengersDetailsActivity.class)
                 .putExtra("isHasTransit", false).putExtra("isInternational", international);
         PassengersDetailsActivity p = Robolectric.buildActivity(PassengersDetailsActivity.class, open).setup().get();
+        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(p.findViewById(R.id.button_continue), "SCRATCH-passengers");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the luggage allowance terms come up
         Dialog terms = ShadowDialog.getLatestDialog();
         ((CompoundButton) terms.findViewById(R.id.checkbox)).setChecked(true);
-        terms.findViewById(R.id.proceed).performClick();
+        LegacyFixture.touch(terms.findViewById(R.id.proceed));
         return p;
     }
 
     /** Opens the add-passenger screen from the form's "add adult" row. */
     static AddPassengerDetailsActivity addAdult(PassengersDetailsActivity p) {
-        p.findViewById(R.id.traveller_adult_add_ll).performClick();
+        LegacyFixture.touch(p.findViewById(R.id.traveller_adult_add_ll));
         Intent add = shadowOf(p).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(AddPassengerDetailsActivity.class, add).setup().get();
+        AddPassengerDetailsActivity ad = Robolectric.buildActivity(AddPassengerDetailsActivity.class, add).setup().get();
+        try { LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(ad.findViewById(R.id.button_add), "SCRATCH-add"); } catch (Exception e) { }
+        return ad;
     }
 
     /** Taps "add" and hands the screen's answer back to the form. */
     static void returnTo(PassengersDetailsActivity p, Activity form, int button) {
-        form.findViewById(button).performClick();
+        LegacyFixture.touch(form.findViewById(button));
         shadowOf(p).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
     }
 
@@ -246,15 +251,15 @@ public class OlderBookingActivitiesTest {
                 {"0803765432", "Please enter a valid Next of Kin mobile number"}, {"08037654321", "Please fill in 1 passengers details "}};
         for (String[] c : checks) {   // the last failing check is the one shown
             ((EditText) p.findViewById(R.id.etNextKinNumber)).setText(c[0]);
-            p.findViewById(R.id.button_continue).performClick();
+            LegacyFixture.touch(p.findViewById(R.id.button_continue));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
-            if (c == checks[0]) p.findViewById(R.id.checkbox_terms_agreement).performClick();
+            if (c == checks[0]) LegacyFixture.touch(p.findViewById(R.id.checkbox_terms_agreement));
         }
         AddPassengerDetailsActivity ad = addAdult(p);   // the main booker
         ((EditText) ad.findViewById(R.id.namesField)).setText("Ada Obi");
-        ad.findViewById(R.id.gender_checkbox_female).performClick();
+        LegacyFixture.touch(ad.findViewById(R.id.gender_checkbox_female));
         returnTo(p, ad, R.id.button_add);
-        p.findViewById(R.id.button_continue).performClick();
+        LegacyFixture.touch(p.findViewById(R.id.button_continue));
         assertEquals(PayStackPaymentActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
         JSONObject booking = PayStackPaymentActivity.obj_api_paystack;
         assertEquals(bus.getString("VehicleTripRegistrationId") + ":" + seat, booking.getString("seatRegistrations"));
@@ -269,15 +274,16 @@ public class OlderBookingActivitiesTest {
         prefs.putLoginMobile("08030000001");
         prefs.putLoginPassword("Passw0rd!");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LegacyFixture.idle(300); com.cyrorio.corporate.HostFixes.screenshot(a.findViewById(R.id.llBookBus), "SCRATCH-main");
         assertEquals("Logistics", ((TextView) a.findViewById(R.id.text_name)).getText().toString());
         assertEquals("NG", prefs.getSelectedCountryCode());
         assertEquals("ACME01", LegacyFixture.await(() -> "ACME01".equals(prefs.getLoginReferral()) ? prefs.getLoginReferral() : null));   // GetPassengerProfile
-        a.findViewById(R.id.llHireBus).performClick();
+        LegacyFixture.touch(a.findViewById(R.id.llHireBus));
         assertEquals(HireBusActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.onDateSet(null, 2027, 0, 5, 0, 0, 0, 0);   // the repeat-trip date picker's answer
         assertEquals(SelectBusActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2027-1-5", prefs.getTravel_Date_API());
-        a.findViewById(R.id.llBookBus).performClick();
+        LegacyFixture.touch(a.findViewById(R.id.llBookBus));
         LegacyFixture.idle(100);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BookASeatFragment);
     }
@@ -295,7 +301,7 @@ public class OlderBookingActivitiesTest {
         CurrentPromoActivity.data = promo;
         CurrentPromoActivity p = Robolectric.buildActivity(CurrentPromoActivity.class).setup().get();
         assertEquals("Our new Utako terminal is open", ((TextView) p.findViewById(R.id.OfferDetailsTv)).getText().toString());
-        p.findViewById(R.id.btnAction).performClick();
+        LegacyFixture.touch(p.findViewById(R.id.btnAction));
         Intent search = shadowOf(p).getNextStartedActivity();
         BookBusActivity b = Robolectric.buildActivity(BookBusActivity.class, search).setup().get();
         assertEquals("Abuja-Utako", ((TextView) b.findViewById(R.id.tvFrom)).getText().toString());
@@ -324,26 +330,26 @@ public class OlderBookingActivitiesTest {
         String[][] checks = {{"", "Please enter your full name"}, {"Ada Obi", "Please select gender"}};
         for (String[] c : checks) {
             ((EditText) booker.findViewById(R.id.namesField)).setText(c[0]);
-            booker.findViewById(R.id.button_add).performClick();
+            LegacyFixture.touch(booker.findViewById(R.id.button_add));
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        booker.findViewById(R.id.gender_checkbox_female).performClick();
+        LegacyFixture.touch(booker.findViewById(R.id.gender_checkbox_female));
         returnTo(p, booker, R.id.button_add);
 
         AddPassengerDetailsActivity other = addAdult(p);   // others need a travel document abroad
         ((EditText) other.findViewById(R.id.namesField)).setText("Obi Eze");
-        other.findViewById(R.id.gender_checkbox_male).performClick();
-        other.findViewById(R.id.button_add).performClick();
+        LegacyFixture.touch(other.findViewById(R.id.gender_checkbox_male));
+        LegacyFixture.touch(other.findViewById(R.id.button_add));
         assertEquals("Please enter your travel document ID", ShadowToast.getTextOfLatestToast());
         ((EditText) other.findViewById(R.id.etTravelDocumentNumber)).setText("A01234567");
-        other.findViewById(R.id.button_add).performClick();
+        LegacyFixture.touch(other.findViewById(R.id.button_add));
         assertEquals("Please select document type", ShadowToast.getTextOfLatestToast());
         pickFirstDocument(other);
         returnTo(p, other, R.id.button_add);
 
         ListView adults = p.findViewById(R.id.list_view_adult);
         assertEquals(2, adults.getAdapter().getCount());
-        adults.getAdapter().getView(1, null, adults).findViewById(R.id.passanger_icon_edit).performClick();
+        LegacyFixture.touch(LegacyFixture.await(() -> adults.getChildAt(1)).findViewById(R.id.passanger_icon_edit));
         Intent edit = shadowOf(p).getNextStartedActivityForResult().intent;
         EditPassengerDetailsActivity e = Robolectric.buildActivity(EditPassengerDetailsActivity.class, edit).setup().get();
         assertEquals("A01234567", ((EditText) e.findViewById(R.id.etTravelDocumentNumber)).getText().toString());
@@ -358,11 +364,11 @@ public class OlderBookingActivitiesTest {
     public void aPickUpPointIsChosenOnTheMapOnceLoggedIn() throws Exception {
         PreferenceHelper prefs = tripSearch("0");
         PassengersDetailsActivity p = passengerForm(LegacyFixture.firstBus(), prefs, false);
-        p.findViewById(R.id.checkbox_pickup_ll).performClick();
+        LegacyFixture.touch(p.findViewById(R.id.checkbox_pickup_ll));
         assertEquals("Login required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNull(shadowOf(p).getNextStartedActivityForResult());
         prefs.putLoginMobile("08030000001");
-        p.findViewById(R.id.checkbox_pickup_ll).performClick();
+        LegacyFixture.touch(p.findViewById(R.id.checkbox_pickup_ll));
         Intent open = shadowOf(p).getNextStartedActivityForResult().intent;
         assertEquals("Lagos", open.getStringExtra("state"));   // the map starts over the departure state
         Robolectric.buildActivity(MapPickUpServiceActivity.class, open).setup();

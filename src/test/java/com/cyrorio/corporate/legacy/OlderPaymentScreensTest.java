@@ -72,7 +72,7 @@ public class OlderPaymentScreensTest {
         ((EditText) pay.findViewById(R.id.edit_expiry_month)).setText("12");
         ((EditText) pay.findViewById(R.id.edit_expiry_year)).setText("30");
         ((EditText) pay.findViewById(R.id.et_cvc)).setText("408");
-        pay.findViewById(R.id.button_pay).performClick();
+        LegacyFixture.touch(pay.findViewById(R.id.button_pay));
         return pay;
     }
 
@@ -104,12 +104,12 @@ public class OlderPaymentScreensTest {
         String[][] steps = {{"40840840", "Please enter card number"}, {"4084084084084081", "Please enter card expiry date"}};
         for (String[] s : steps) {
             ((EditText) pay.findViewById(R.id.et_card_number)).setText(s[0]);
-            pay.findViewById(R.id.button_pay).performClick();
+            LegacyFixture.touch(pay.findViewById(R.id.button_pay));
             assertEquals(s[1], ShadowToast.getTextOfLatestToast());
         }
         ((EditText) pay.findViewById(R.id.edit_expiry_month)).setText("12");
         ((EditText) pay.findViewById(R.id.edit_expiry_year)).setText("30");
-        pay.findViewById(R.id.button_pay).performClick();
+        LegacyFixture.touch(pay.findViewById(R.id.button_pay));
         assertEquals("Please enter card security code", ShadowToast.getTextOfLatestToast());
     }
 
@@ -117,23 +117,23 @@ public class OlderPaymentScreensTest {
     public void mobileMoneyAsksForTheVoucherThenConfirms() throws Exception {
         PayStackMobileMoneyActivity.obj_api_paystack = booking();
         PayStackMobileMoneyActivity mm = Robolectric.buildActivity(PayStackMobileMoneyActivity.class).setup().get();
-        mm.findViewById(R.id.button_pay).performClick();
+        LegacyFixture.touch(mm.findViewById(R.id.button_pay));
         assertEquals("Please enter your mobile number", ShadowToast.getTextOfLatestToast());
         ((EditText) mm.findViewById(R.id.etMobileMoneyNumber)).setText("0240000002");
-        mm.findViewById(R.id.button_pay).performClick();
+        LegacyFixture.touch(mm.findViewById(R.id.button_pay));
         assertEquals("Please select provider type", ShadowToast.getTextOfLatestToast());
         Spinner providers = mm.findViewById(R.id.spinner_provide_types);
         providers.setSelection(1);   // MTN
         providers.measure(0, 0);
         providers.layout(0, 0, 400, 100);
         LegacyFixture.idle(100);
-        mm.findViewById(R.id.button_pay).performClick();
+        LegacyFixture.touch(mm.findViewById(R.id.button_pay));
         Dialog pin = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.etMobileMoneyVoucher));   // the provider's OTP
-        pin.findViewById(R.id.btnContinue).performClick();
+        LegacyFixture.touch(pin.findViewById(R.id.btnContinue));
         assertEquals("Please enter voucher code", ShadowToast.getTextOfLatestToast());
         StandIn.pay(newRef(null));
         ((EditText) pin.findViewById(R.id.etMobileMoneyVoucher)).setText("123456");
-        pin.findViewById(R.id.btnContinue).performClick();
+        LegacyFixture.touch(pin.findViewById(R.id.btnContinue));
         Intent done = LegacyFixture.await(() -> shadowOf(mm).getNextStartedActivity());
         assertEquals(PaymentSuccessfulActivity.class.getName(), done.getComponent().getClassName());
         Robolectric.buildActivity(PaymentSuccessfulActivity.class, done).setup();
@@ -149,12 +149,12 @@ public class OlderPaymentScreensTest {
         assertEquals("Complete your transaction by dialing *737*50*18000*120#", ((TextView) gt.findViewById(R.id.tvPaymentInstruction)).getText().toString());
         Activity qt = Robolectric.buildActivity(QuicktellerActivity.class).setup().get();
         assertEquals("Dial *322*1*04332401*18000#", ((TextView) qt.findViewById(R.id.quickteller_ussd_tv)).getText().toString());
-        qt.findViewById(R.id.quickteller_link_ll).performClick();
+        LegacyFixture.touch(qt.findViewById(R.id.quickteller_link_ll));
         assertEquals("https://quickteller.example/pay", shadowOf(qt).getNextStartedActivity().getDataString());
         for (Class<? extends Activity> c : java.util.Arrays.asList(ZenithBankTransferActivity.class, OnlineTransferActivity.class)) {
             Activity a = Robolectric.buildActivity(c).setup().get();
             assertEquals("CB-2002", ((TextView) a.findViewById(R.id.tvRefCode)).getText().toString());
-            a.findViewById(R.id.button_home).performClick();
+            LegacyFixture.touch(a.findViewById(R.id.button_home));
             assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
     }

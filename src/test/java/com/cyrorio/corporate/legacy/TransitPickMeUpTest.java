@@ -95,14 +95,14 @@ public class TransitPickMeUpTest {
     private static String takeAFreeSeat(Activity s, String tripId) {
         int seat = new SeatLoaders((AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats().get(0);
         s.findViewById(s.getResources().getIdentifier("bus_ll_" + seat, "id", s.getPackageName())).performClick();
-        s.findViewById(R.id.button_proceed).performClick();
+        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
         return String.valueOf(seat);
     }
 
     /** Logged out: the login advice comes first; "no" goes on to the passengers' screen. */
     private static Intent goOnAsGuest(Activity s) throws Exception {
         Dialog login = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo));
-        login.findViewById(R.id.btnLoginNo).performClick();
+        LegacyFixture.touch(login.findViewById(R.id.btnLoginNo));
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(PassengersDetailsActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -111,7 +111,7 @@ public class TransitPickMeUpTest {
     /** Taps the first bus of the stored search and a free seat on it; returns the screen the seat map opens next (the transit bus list). */
     private static Intent outboundSeat(PreferenceHelper p) throws Exception {
         SelectBusActivity list = Robolectric.buildActivity(SelectBusActivity.class).setup().get();
-        buses(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewAll).performClick();
+        LegacyFixture.touch(buses(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewAll));
         Activity out = seatMap(shadowOf(list).getNextStartedActivity());
         takeAFreeSeat(out, p.getTripId());
         Intent open = shadowOf(out).getNextStartedActivity();
@@ -126,7 +126,7 @@ public class TransitPickMeUpTest {
         Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p)).setup().get()));
         assertTrue(transit instanceof SelectSeatsSixTransitActivity);   // Lagos-Benin runs six-seaters
         assertTrue(new SeatLoaders((AppCompatActivity) transit).returnBusDetails(p.getTransitTripId()).getRouteName().startsWith("Lagos"));
-        transit.findViewById(R.id.button_proceed).performClick();
+        LegacyFixture.touch(transit.findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
         String seat = takeAFreeSeat(transit, p.getTransitTripId());
         goOnAsGuest(transit);
@@ -160,7 +160,7 @@ public class TransitPickMeUpTest {
 
     /** Opens the terminal picker the row starts, taps its first terminal and hands the answer back. */
     private static Intent pick(Activity a, int row) throws Exception {
-        a.findViewById(row).performClick();
+        LegacyFixture.touch(a.findViewById(row));
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         @SuppressWarnings("unchecked")
         Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
@@ -183,17 +183,17 @@ public class TransitPickMeUpTest {
         p.putSelectedCountryCode("NG");
         p.putTravel_Return_Date_API(p.getTravel_Date_API());   // back the same day
         SelectBusActivity list = Robolectric.buildActivity(SelectBusActivity.class).setup().get();
-        list.findViewById(R.id.app_bar_layout).performClick();
+        LegacyFixture.touch(list.findViewById(R.id.app_bar_layout));
         EditBookBusActivity e = Robolectric.buildActivity(EditBookBusActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("To-Terminal", text(e.getWindow().getDecorView(), R.id.tvTo));
-        e.findViewById(R.id.button_search).performClick();
+        LegacyFixture.touch(e.findViewById(R.id.button_search));
         assertEquals("Please select a valid return date", ShadowToast.getTextOfLatestToast());
         Intent from = pick(e, R.id.llFrom);
-        e.findViewById(R.id.button_search).performClick();   // a new departure clears the arrival
+        LegacyFixture.touch(e.findViewById(R.id.button_search));   // a new departure clears the arrival
         assertEquals("Please select Arrival Terminal", ShadowToast.getTextOfLatestToast());
         Intent to = pick(e, R.id.llTo);
-        e.findViewById(R.id.ll_tab_one_way).performClick();
-        e.findViewById(R.id.button_search).performClick();
+        LegacyFixture.touch(e.findViewById(R.id.ll_tab_one_way));
+        LegacyFixture.touch(e.findViewById(R.id.button_search));
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
         assertEquals("0", p.getTripType());
         assertEquals(String.valueOf(from.getIntExtra("terminal_id", -1)), p.getPick_up_terminal_id());
@@ -211,9 +211,9 @@ public class TransitPickMeUpTest {
         new UtilityLoaders(home).toFragment(home, f, PickMeUpFragment.class, R.id.content_frame);
         LegacyFixture.idle(100);
         View v = f.getView();
-        v.findViewById(R.id.button_search).performClick();
+        LegacyFixture.touch(v.findViewById(R.id.button_search));
         assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
-        v.findViewById(R.id.ll_travelling_from).performClick();
+        LegacyFixture.touch(v.findViewById(R.id.ll_travelling_from));
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
         f.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("terminalName", "Abuja (Utako)").putExtra("terminalID", 2));   // the destination sheet's answer
         for (int i = 0; i < 60 && text(v, R.id.textView_travelling_to).isEmpty(); i++) {
@@ -224,10 +224,10 @@ public class TransitPickMeUpTest {
         Location here = new Location("gps");
         here.setLatitude(6.6010); here.setLongitude(3.3520);   // a few hundred metres from Ikeja Along
         f.onLocationChanged(here);
-        v.findViewById(R.id.ll_travelling_from).performClick();
+        LegacyFixture.touch(v.findViewById(R.id.ll_travelling_from));
         LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
         f.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pickUpPointName", "Ikeja Along").putExtra("pickUpPointsID", 501L));   // the sheet's choice
-        v.findViewById(R.id.button_search).performClick();
+        LegacyFixture.touch(v.findViewById(R.id.button_search));
         LegacyFixture.idle(200);
         Fragment buses = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(buses), buses instanceof AvailableBusesFragment);
@@ -260,7 +260,7 @@ public class TransitPickMeUpTest {
         loaders.aBus(loaders.returnBusDetails(bus.getString("TripId")), true);
         Activity s = seatMap(shadowOf(list).getNextStartedActivity());
         assertTrue(s.getClass().getSimpleName(), s.getClass().getSimpleName().matches("SelectSeats(Six|Twelve|Seventeen)?PickMeUpActivity"));
-        s.findViewById(R.id.button_proceed).performClick();
+        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
         s.findViewById(s.getResources().getIdentifier("bus_ll_" + taken, "id", s.getPackageName())).performClick();
         assertEquals("Sorry, seat booked", ShadowToast.getTextOfLatestToast());

@@ -142,7 +142,7 @@ public class PickMeUpLoaders {
                             busDetailsModelList.clear();
                             busDetailsModelList.addAll(busDetailsModels);
 
-                            selectBusAdapter = new SelectBusAdapter(appCompatActivity, busDetailsModelList, false, mobilityTripModel, isArrival);
+                            selectBusAdapter = new SelectBusAdapter(appCompatActivity, busDetailsModelList, true, mobilityTripModel, isArrival);
                             selectBusAdapter.notifyDataSetChanged();
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appCompatActivity);
                             recyclerView.setLayoutManager(layoutManager);
