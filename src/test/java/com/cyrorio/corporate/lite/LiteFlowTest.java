@@ -43,15 +43,15 @@ import standin.server.StandIn;
 
 /** The lite booking flow, started from BookLiteGIGMActivity, against the stand-in (standin.lite.host). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LiteFlowTest {
     private BookLiteGIGMActivity a;
 
     @Before public void start() throws Exception {
         StandIn.start();
-        Field db = GIGMCustomerDatabase.class.getDeclaredField("appDataBase");   // one database per app run, not per JVM
-        db.setAccessible(true);
-        db.set(null, null);
+        for (Field f : new Field[]{GIGMCustomerDatabase.class.getDeclaredField("appDataBase"), PreferenceHelper.class.getDeclaredField("instance")}) {
+            f.setAccessible(true);   // one database and one preferences holder per app run, not per JVM
+            f.set(null, null);
+        }
         com.cyrorio.corporate.HostFixes.firebase(ApplicationProvider.getApplicationContext());
         a = Robolectric.buildActivity(BookLiteGIGMActivity.class).setup().get();
         until(() -> top() instanceof LiteBookTicketFragment, 20);   // after the 5 s splash
@@ -173,10 +173,8 @@ public class LiteFlowTest {
         tapInDialog(R.id.lite_dialog_ok_add_passenger_details);
         assertEquals("Please select gender", ShadowToast.getTextOfLatestToast());
         tapInDialog("Male".equals(gender) ? R.id.lite_gender_checkbox_male_add : R.id.lite_gender_checkbox_female_add);
-        shot(ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog), "lite_add_passenger_" + name.replace(' ', '_'));
         tapInDialog(R.id.lite_dialog_ok_add_passenger_details);
     }
-    private static void shot(View v, String n) { try { HostFixes.screenshot(v, n); } catch (Exception e) { throw new RuntimeException(e); } }
 
     /** J5: the contact details; the terms box must be ticked, and the booker's number may not be the next of kin's. */
     private void contactDetails() {
@@ -187,7 +185,6 @@ public class LiteFlowTest {
         tap(R.id.lite_button_continue);
         assertEquals("Please agree to our Terms & Condition", ShadowToast.getTextOfLatestToast());
         tap(R.id.lite_checkbox_terms_agreement);
-        shot(a.findViewById(R.id.lite_button_continue), "lite_passengers");
         ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08031234567");
         tap(R.id.lite_button_continue);
         assertEquals("Mobile number shouldn't match Next of Kin mobile number", ShadowToast.getTextOfLatestToast());
@@ -214,7 +211,6 @@ public class LiteFlowTest {
     /** J7 + J8: the total shown is paid by card (declined, then the same booking paid); the details show the amount charged. */
     private String pay() {
         double shown = amount(R.id.lite_total_trip_cost);
-        shot(a.findViewById(R.id.lite_paystack_ll), "lite_fare");
         tap(R.id.lite_paystack_ll);
         until(() -> top() instanceof LitePayStackCardFragment, 10);
         assertEquals(shown, amount(R.id.lite_tv_amount), 0.001);

@@ -538,7 +538,7 @@ public class LiteBookingLoaders<T, U, F, G> {
         if (TextUtils.isEmpty(email)) {
             holder.relative_layout_text_terminal_price.setVisibility(View.GONE);
             holder.bus_adult_price.setText(String.format("%s %s", current, apFare));
-            holder.bus_child_price.setText(String.format("%s %s", current, terminalFare));
+            holder.bus_child_price.setText(String.format("%s %s", current, apfare1));
             holder.bus_terminal_price.setText(String.format("%s %s", current, terminalFare));
         } else {
             holder.relative_layout_text_terminal_price.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class LiteBookingLoaders<T, U, F, G> {
         if (TextUtils.isEmpty(email)) {
             holder.relative_layout_text_terminal_price.setVisibility(View.GONE);
             holder.bus_adult_price.setText(String.format("%s %s", current, appFare));
-            holder.bus_child_price.setText(String.format("%s %s", current, appFare));
+            holder.bus_child_price.setText(String.format("%s %s", current, apfare1));
             holder.bus_terminal_price.setText(String.format("%s %s", current, appFare));
         } else {
             holder.relative_layout_text_terminal_price.setVisibility(View.VISIBLE);
