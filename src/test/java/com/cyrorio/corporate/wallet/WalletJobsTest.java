@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.fragment.mobilityFragments.wallet.enterCardDetails.EnterCardDetails;
@@ -34,6 +35,7 @@ import com.cyrorio.corporate.mobilityFragments.wallet.WalletHomeFragment;
 import com.cyrorio.corporate.mobilityFragments.wallet.fundWallet.sendMoney.SendMoneyFragment;
 import com.cyrorio.corporate.mobilityFragments.wallet.fundWallet.sendMoney.TransferConfirmationFragment;
 import com.cyrorio.corporate.mobilityFragments.wallet.walletPinFragments.BVNBottomSheet;
+import com.cyrorio.corporate.models.paymentGatewayModels.wovenPaymentModel.WovenDataModel;
 import com.cyrorio.corporate.models.walletModel.BaseWalletModel;
 import com.cyrorio.corporate.models.walletModel.payLoadModel.WalletPayLoadModel;
 import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +69,7 @@ import standin.server.StandIn;
  * (§5) those jobs rest on. The stand-in is shared: money is moved only in wallets a test makes itself.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so the sheets fit the w360dp-h640dp window as drawn
 public class WalletJobsTest {
     // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
@@ -160,7 +164,7 @@ public class WalletJobsTest {
         until("Fund Wallet", () -> text(dash.findViewById(R.id.add_money)).equals("Fund Wallet")); // the card's lookup has the PIN flag
         // Remote Config's booking_payment_confirmation_wait_time (the Woven account's life); its stand-in serves only defaults (0)
         PreferenceHelper.getInstance().putBookingConfirmationWaitlistTime(30);
-        dash.findViewById(R.id.add_money).performClick();
+        HostFixes.tap(dash.findViewById(R.id.add_money));
         WalletPaymentGatewayFragment sheet = await(WalletPaymentGatewayFragment.class);
         pick(sheet, amount, gatewayName);
         return sheet;
@@ -169,11 +173,10 @@ public class WalletJobsTest {
     void pick(WalletPaymentGatewayFragment sheet, String amount, String gatewayName) {
         RecyclerView list = sheet.getView().findViewById(R.id.mobility_fund_wallet_dismiss_show_terminals_bottom_sheet);
         ((TextView) sheet.getView().findViewById(R.id.mobility_wallet_amount_edit_text)).setText(amount);
-        until("gateways", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000);
+        until("gateways", () -> list.getAdapter() != null && list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (text(row.findViewById(R.id.mobilityWalletSelectPaymentName)).equals(gatewayName)) { row.performClick(); return; }
+            if (text(row.findViewById(R.id.mobilityWalletSelectPaymentName)).equals(gatewayName)) { HostFixes.tap(row); return; }
         }
         throw new AssertionError("no gateway row " + gatewayName);
     }
@@ -207,7 +210,7 @@ public class WalletJobsTest {
         assertTrue(PreferenceHelper.getInstance().getLoggedInUserWalletHasPin());
         // the first wallet call had no token: the 401 went through the authenticator's connect/token
         assertTrue(PreferenceHelper.getInstance().getWalletToken().startsWith("Bearer "));
-        dash.findViewById(R.id.wallet_balance_visibility).performClick();
+        HostFixes.tap(dash.findViewById(R.id.wallet_balance_visibility));
         assertTrue(text(dash.findViewById(R.id.wallet_balance)).contains("**"));
     }
 
@@ -226,7 +229,7 @@ public class WalletJobsTest {
         rows.measure(0, 0); rows.layout(0, 0, 1000, 3000);
         assertEquals("Wallet Debit", text(rows.getChildAt(0).findViewById(R.id.description)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.view_more_text).getVisibility());
-        home.findViewById(R.id.view_more_text).performClick();
+        HostFixes.tap(home.findViewById(R.id.view_more_text));
         RecyclerView full = await(WalletHistoryFragment.class).getView().findViewById(R.id.recycler_view);
         until("full history rows", () -> full.getAdapter() != null && full.getAdapter().getItemCount() == 4); // the code caps this page at 4 rows too
     }
@@ -238,7 +241,7 @@ public class WalletJobsTest {
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084081");
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText(EXPIRY);
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
-        v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
+        HostFixes.tap(v.findViewById(R.id.mobility_fund_wallet_pay_button));
         until("declined charge", () -> toast("concluded with error"));
         assertEquals(0, available(email, ""), 0.001);
         // the test's own call sets the next funding reference paid as soon as the wallet server hands it out
@@ -251,28 +254,34 @@ public class WalletJobsTest {
             }
             public void onError(Throwable e) { observer.onError(e); }
         });
-        v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
+        HostFixes.tap(v.findViewById(R.id.mobility_fund_wallet_pay_button));
         PaymentConfirmation done = await(PaymentConfirmation.class);
         assertEquals("Wallet funded successfully", text(done.getView().findViewById(R.id.mobility_wallet_confirm_text)));
         assertEquals(500, available(email, ""), 0.001);
         assertEquals(500, PreferenceHelper.getInstance().getLoggedInUserWalletAvailableBalance(), 0.001);
     }
 
-    @Test public void job5_fundByBankTransferShowsTheWovenVirtualAccount() throws Exception {
-        login();
+    @Test public void job5_fundByBankTransferReachesTheBalanceOnceWovenHasTheMoney() throws Exception {
+        String email = newWallet(true, "1234");
         fund("2,000", "Woven");
-        View v = await(ShowWovenDetailsToPay.class).getView();
+        ShowWovenDetailsToPay sheet = await(ShowWovenDetailsToPay.class);
+        View v = sheet.getView();
         assertEquals("Wema Bank", text(v.findViewById(R.id.woven_wallet_payment_direction_bank_name)));
         assertTrue(text(v.findViewById(R.id.woven_wallet_payment_direction_account_number)).matches("\\d{10}"));
         assertTrue(text(v.findViewById(R.id.woven_wallet_payment_direction_amount_to_pay)).contains("2,000"));
-        v.findViewById(R.id.woven_wallet_made_payment_bottom_sheet).performClick(); // DashboardActivity case 11 refreshes
+        // the user's transfer into the virtual account: Woven holds it under the account's reference
+        StandIn.pay(((WovenDataModel) sheet.getArguments().getParcelable("wovenDataModel")).getAccountReference());
+        HostFixes.tap(v.findViewById(R.id.woven_wallet_made_payment_bottom_sheet));
         until("sheet closed", () -> shown(ShowWovenDetailsToPay.class) == null);
+        String expected = UtilityLoaders.getFormattedAmt(2000.0, NAIRA);
+        until("card balance", () -> text(dash.findViewById(R.id.wallet_balance)).equals(expected));
+        assertEquals(2000, available(email, ""), 0.001);
     }
 
     @Test public void job6_onboardingSheetCreatesThePinByOtpPinAndConfirmation() throws Exception {
         String email = newWallet(false, null);
         until("onboarding sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.title2) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.proceed));
         CreatePinFragment otp = await(CreatePinFragment.class);
         await(WalletHomeFragment.class);
         until("otp sent", () -> StandIn.lastOtp(email) != null);
@@ -293,18 +302,18 @@ public class WalletJobsTest {
         new UtilityLoaders(dash).showBottomSheetFragment(new BVNBottomSheet(), "bvn", b, 53); // as the booking's "Set up Wallet" opens it
         BVNBottomSheet bvn = await(BVNBottomSheet.class);
         ((SquarePinField) bvn.getView().findViewById(R.id.bvnField)).setText("22222222222");
-        bvn.getView().findViewById(R.id.btnShare).performClick();
+        HostFixes.tap(bvn.getView().findViewById(R.id.btnShare));
         until("mock outcome", () -> dialogText(R.id.desciption).contains("wallet number") || dialogText(R.id.desciption).contains("BVN you entered is wrong"));
     }
 
     @Test public void job8_sendMoneyRunsTheCodesMockBehindThePinSheet() throws Exception {
         login();
-        openWalletHome().getView().findViewById(R.id.send_money).performClick();
+        HostFixes.tap(openWalletHome().getView().findViewById(R.id.send_money));
         View form = await(SendMoneyFragment.class).getView();
         ((TextView) form.findViewById(R.id.account_number_input_etv)).setText("0123012301");
         until("account name", () -> text(form.findViewById(R.id.account_name_input_etv)).equals("Jane Doe"));
-        form.findViewById(R.id.submit).performClick();
-        await(TransferConfirmationFragment.class).getView().findViewById(R.id.proceed).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
+        HostFixes.tap(await(TransferConfirmationFragment.class).getView().findViewById(R.id.proceed));
         com.cyrorio.corporate.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment pin =
                 await(com.cyrorio.corporate.mobilityFragments.wallet.walletPinFragments.validatePinFragment.ValidatePinFragment.class);
         pin.onEditorAction(pin.getView().findViewById(R.id.squarePinField), EditorInfo.IME_ACTION_SEND, null);
@@ -331,8 +340,8 @@ public class WalletJobsTest {
         assertTrue(pin.isAdded());
         View offer = pin.getView().findViewById(R.id.setupBiometricsText);
         assertEquals(View.VISIBLE, offer.getVisibility());
-        offer.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button).performClick(); // "Proceed"
+        HostFixes.tap(offer);
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button)); // "Proceed"
         assertTrue(PreferenceHelper.getInstance().getBooleanValue("pin_authentication_enabled"));
         assertTrue(toast("Biometric authentication enabled"));
         assertEquals(View.GONE, offer.getVisibility());
@@ -343,7 +352,7 @@ public class WalletJobsTest {
     @Test public void noPinGatesFundingAndCreatePinRejectsAMismatchOrAWrongOtp() throws Exception {
         String email = newWallet(true, null);
         assertEquals("Complete SetUp", text(dash.findViewById(R.id.add_money)));
-        dash.findViewById(R.id.add_money).performClick();
+        HostFixes.tap(dash.findViewById(R.id.add_money));
         CreatePinFragment otp = await(CreatePinFragment.class);
         assertEquals(1, otp.getArguments().getInt("pinType"));
         assertNull(shown(WalletPaymentGatewayFragment.class));
@@ -372,7 +381,7 @@ public class WalletJobsTest {
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_card_details_edit_text)).setText("4084084084084082");
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_month_year_edit_text)).setText(EXPIRY);
         ((TextView) v.findViewById(R.id.mobility_fund_wallet_cvv_edit_text)).setText("408");
-        v.findViewById(R.id.mobility_fund_wallet_pay_button).performClick();
+        HostFixes.tap(v.findViewById(R.id.mobility_fund_wallet_pay_button));
         until("card check", () -> toast("Invalid card details")); // checked after CreatePayment, before any charge
         assertTrue(ShadowToast.showedToast("Invalid card number"));
     }
