@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import standin.server.StandIn;
 
 /** The lite booking flow, started from BookLiteGIGMActivity, against the stand-in (standin.lite.host). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so the touch targets have their real sizes
 public class LiteFlowTest {
     private BookLiteGIGMActivity a;
 
