@@ -247,14 +247,18 @@ public class LiteFlowTest {
         p.putIsUserLoggedIn(true);
     }
 
-    /** A one-way booking for 2 adults: the guest names both (Male, then Female). */
+    /** A one-way booking for 2 adults: the guest names both as Male, then edits the second to Female. */
     @Test public void j7_guestBooksOneWayForTwoAdults() throws Exception {
         travellers(2, 0);
         pickTerminalAndRoute();
         pickBusAndSeats(2);
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
         addPassenger(R.id.lite_traveller_adult_add_image, "Ade Obi", "Male");
-        addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
+        addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Male");
+        HostFixes.tap(((android.widget.ListView) a.findViewById(R.id.lite_list_view_adult)).getChildAt(1).findViewById(R.id.lite_passanger_icon_edit));
+        assertEquals("☑", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lite_gender_checkbox_male_edit)).getText().toString());
+        tapInDialog(R.id.lite_gender_checkbox_female_edit);   // the edit dialog starts from the passenger's gender
+        tapInDialog(R.id.lite_dialog_ok_edit_passenger_details);
         contactDetails();
         assertEquals(java.util.List.of(0, 1), sentGenders(pay()));
     }
