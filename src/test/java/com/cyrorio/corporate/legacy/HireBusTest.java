@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
 
 import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.HireBusActivity;
@@ -63,42 +61,50 @@ public class HireBusTest {
         LegacyFixture.freshProcess();
     }
 
-    private static void pickPlace(HireBusActivity a, int row, String name, double lat, double lng) {
-        a.findViewById(row).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        Place place = Place.builder().setId(name).setName(name).setAddress(name + ", Lagos").setLatLng(new LatLng(lat, lng)).build();
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
+    /** Taps an address row and picks the place on the search screen it opens. */
+    private static void pickPlace(HireBusActivity a, int row, String typed, String suggestion) throws Exception {
+        HostFixes.tap(a.findViewById(row));
+        HireAddressSearchTest.searchAndPick(a, typed, suggestion);
+    }
+
+    /** Taps a row that opens a picker dialog, hands the activity the picker's answer, and closes the picker. */
+    private static void pick(HireBusActivity a, int row, String tag, Runnable answer) {
+        HostFixes.tap(a.findViewById(row));
+        android.app.DialogFragment picker = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
+        assertTrue(picker.getDialog().isShowing());
+        answer.run();
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void searchNeedsAPickUpLocation() {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
-        a.findViewById(R.id.button_search).performClick();
+        HostFixes.tap(a.findViewById(R.id.button_search));
         assertEquals("Please select Pick Up location", ShadowToast.getTextOfLatestToast());
     }
 
-    /** HireBusActivity -> two places, a date some days on (one per test: vehicles per day are few), 08:30 -> the first vehicle type -> booker details -> summary -> payment options. */
-    private static SelectPaymentOptionHireActivity toPaymentOptions(int days, String from, LatLng a1, String to, LatLng a2) throws Exception {
+    /** HireBusActivity -> two places found by name, a date some days on (one per test: vehicles per day are few), 08:30 -> the first vehicle type -> booker details -> summary -> payment options. */
+    private static SelectPaymentOptionHireActivity toPaymentOptions(int days, String from, String fromRow, String to, String toRow) throws Exception {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
-        pickPlace(a, R.id.llFrom, from, a1.latitude, a1.longitude);
-        pickPlace(a, R.id.llTo, to, a2.latitude, a2.longitude);
+        pickPlace(a, R.id.llFrom, from, fromRow);
+        pickPlace(a, R.id.llTo, to, toRow);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, days);
-        a.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0, 0);
-        a.onTimeSet(null, 8, 30, 0, 0, "08", "30", "AM");
+        pick(a, R.id.llDate, "Datepickerdialog", () -> a.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0, 0));
+        pick(a, R.id.llTime, "Timepickerdialog", () -> a.onTimeSet(null, 8, 30, 0, 0, "08", "30", "AM"));
         LegacyFixture.await(() -> a.findViewById(R.id.tvTo2).getVisibility() == View.VISIBLE);
         LegacyFixture.idle(1000);   // the Directions answer (distance) arrives
         shadowOf(a).clearNextStartedActivities();
-        a.findViewById(R.id.button_search).performClick();
+        HostFixes.tap(a.findViewById(R.id.button_search));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SelectBusHireActivity.class.getName(), next.getComponent().getClassName());
 
         SelectBusHireActivity buses = Robolectric.buildActivity(SelectBusHireActivity.class, next).setup().get();
         ListView list = buses.findViewById(R.id.list_view);
-        LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(R.id.ll_select_bus_checkbox).performClick();
-        buses.findViewById(R.id.btnContinue).performClick();
+        View row = LegacyFixture.await(() -> list.getChildAt(0));
+        HostFixes.tap(row.findViewById(R.id.ll_select_bus_checkbox));
+        HostFixes.tap(buses.findViewById(R.id.btnContinue));
         next = shadowOf(buses).getNextStartedActivity();
         assertEquals(PassengersDetailsHireActivity.class.getName(), next.getComponent().getClassName());
 
@@ -108,22 +114,22 @@ public class HireBusTest {
         ((EditText) form.findViewById(R.id.etNumber)).setText("08031234567");
         ((EditText) form.findViewById(R.id.etNextKinName)).setText("Obi Obi");
         ((EditText) form.findViewById(R.id.etNextKinNumber)).setText("08037654321");
-        form.findViewById(R.id.gender_checkbox_female).performClick();
-        form.findViewById(R.id.checkbox_terms_agreement).performClick();
-        form.findViewById(R.id.btnContinue).performClick();
+        HostFixes.tap(form.findViewById(R.id.gender_checkbox_female));
+        HostFixes.tap(form.findViewById(R.id.checkbox_terms_agreement));
+        HostFixes.tap(form.findViewById(R.id.btnContinue));
         next = shadowOf(form).getNextStartedActivity();
         assertEquals(HireBusSummaryActivity.class.getName(), next.getComponent().getClassName());
 
         HireBusSummaryActivity summary = Robolectric.buildActivity(HireBusSummaryActivity.class, next).setup().get();
-        summary.findViewById(R.id.btnContinue).performClick();
+        HostFixes.tap(summary.findViewById(R.id.btnContinue));
         next = shadowOf(summary).getNextStartedActivity();
         return Robolectric.buildActivity(SelectPaymentOptionHireActivity.class, next).setup().get();
     }
 
     @Test
     public void hireOneBusAndPayByCard() throws Exception {
-        SelectPaymentOptionHireActivity options = toPaymentOptions(3, "Ikeja", new LatLng(6.6018, 3.3515), "Lekki", new LatLng(6.4698, 3.5852));
-        options.findViewById(R.id.paystack_ll).performClick();
+        SelectPaymentOptionHireActivity options = toPaymentOptions(3, "ikeja", "Ikeja Along, Lagos", "berger", "Berger, Lagos");
+        HostFixes.tap(options.findViewById(R.id.paystack_ll));
         Intent card = shadowOf(options).getNextStartedActivity();
         assertEquals(PayStackPaymentHireActivity.class.getName(), card.getComponent().getClassName());
 
@@ -145,29 +151,29 @@ public class HireBusTest {
     @Test
     public void hireInGhanaAndPayByMobileMoney() throws Exception {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putPaymentUnit("GH\u20b5");   // the cedi, as the dashboard's Ghana choice stores it, shows mobile money
-        SelectPaymentOptionHireActivity options = toPaymentOptions(4, "Osu", new LatLng(5.5560, -0.1820), "Madina", new LatLng(5.6685, -0.1657));
-        options.findViewById(R.id.paystack_hire_mobile_money_ll).performClick();
+        SelectPaymentOptionHireActivity options = toPaymentOptions(4, "circle", "Kwame Nkrumah Circle, Greater Accra", "kaneshie", "Accra (Kaneshie), Greater Accra");
+        HostFixes.tap(options.findViewById(R.id.paystack_hire_mobile_money_ll));
         Fragment mm = LegacyFixture.await(() -> options.getSupportFragmentManager().findFragmentByTag(HirePaystackMobileMoneyFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         View v = mm.requireView();
-        v.findViewById(R.id.button_pay).performClick();
+        HostFixes.tap(v.findViewById(R.id.button_pay));
         assertEquals("Please enter your phone number to make the payment", ShadowToast.getTextOfLatestToast());
         ((EditText) v.findViewById(R.id.etMobileMoneyNumber)).setText("0244123456");
         ((Spinner) v.findViewById(R.id.spinner_provide_types)).setSelection(2);   // Vodafone: Paystack's provider code is "vod"
-        v.findViewById(R.id.button_pay).performClick();
+        HostFixes.tap(v.findViewById(R.id.button_pay));
         android.app.Dialog otp = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.etMobileMoneyVoucher));
-        otp.findViewById(R.id.btnContinue).performClick();
+        HostFixes.tap(otp.findViewById(R.id.btnContinue));
         assertEquals("Please enter voucher code", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((EditText) otp.findViewById(R.id.etMobileMoneyVoucher)).setText("123456");
-        otp.findViewById(R.id.btnContinue).performClick();          // nothing was paid: no success screen
+        HostFixes.tap(otp.findViewById(R.id.btnContinue));          // nothing was paid: no success screen
         LegacyFixture.idle(1500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // the hire's reference, which the loader wrote on the trip model it was handed
         String ref = ((MobilityHireTripModel) mm.requireArguments().getSerializable("mobilityHireTripModel")).getRefCode();
         StandIn.pay(ref);
-        otp.findViewById(R.id.btnContinue).performClick();
+        HostFixes.tap(otp.findViewById(R.id.btnContinue));
         LegacyFixture.await(() -> {
             Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return done != null && PaymentSuccessfulActivity.class.getName().equals(done.getComponent().getClassName());
@@ -180,8 +186,8 @@ public class HireBusTest {
         prefs.putBookOnHoldForHire("yes");                       // Remote Config allow_bookonhold_forHire
         prefs.putHireBusBankName("First Bank");                   // Remote Config hire_bus_bank_details "First Bank-3012345678"
         prefs.putHireBusBankAccount("3012345678");
-        SelectPaymentOptionHireActivity options = toPaymentOptions(5, "Ikeja", new LatLng(6.6018, 3.3515), "Lekki", new LatLng(6.4698, 3.5852));
-        options.findViewById(R.id.bankTransfer_ll).performClick();
+        SelectPaymentOptionHireActivity options = toPaymentOptions(5, "ikeja", "Ikeja Along, Lagos", "wuse", "Wuse Market, FCT");
+        HostFixes.tap(options.findViewById(R.id.bankTransfer_ll));
         Intent transfer = LegacyFixture.await(() -> shadowOf(options).getNextStartedActivity());
         assertEquals(OnlineTransferHireActivity.class.getName(), transfer.getComponent().getClassName());
 
@@ -190,7 +196,7 @@ public class HireBusTest {
         assertTrue(((TextView) a.findViewById(R.id.tvAmount)).getText().toString().endsWith(" " + a.formatNumbers(prefs.getLastHireCost())));
         assertEquals("First Bank", ((TextView) a.findViewById(R.id.tvBankName)).getText().toString());
         assertEquals("3012345678", ((TextView) a.findViewById(R.id.tvAccountNumber)).getText().toString());
-        a.findViewById(R.id.button_home).performClick();
+        HostFixes.tap(a.findViewById(R.id.button_home));
         assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -201,7 +207,7 @@ public class HireBusTest {
         ((EditText) pay.findViewById(R.id.edit_expiry_month)).setText("12");
         ((EditText) pay.findViewById(R.id.edit_expiry_year)).setText("30");
         ((EditText) pay.findViewById(R.id.et_cvc)).setText("408");
-        pay.findViewById(R.id.button_pay).performClick();
+        HostFixes.tap(pay.findViewById(R.id.button_pay));
         PreferenceHelper prefs = PreferenceHelper.getInstance(pay);
         return LegacyFixture.await(() -> {
             String ref = prefs.getCurrentHireRefCode();
