@@ -133,8 +133,10 @@ public class TrackBusCheckFragment extends BaseFragment{
         });
 
         // Opened from a track-bus push (TrackBusActivity): the pushed reference, stored by the
-        // messaging service, is looked up at once, as a pick-up tracking when the push says so.
+        // messaging service, is looked up at once (once only: Back from the map returns to the
+        // form), as a pick-up tracking when the push says so.
         if (getArguments() != null && "true".equals(getArguments().getString("isFromNotification"))) {
+            getArguments().remove("isFromNotification");
             binding.bookingNumber.setText(preferenceHelper.getTrackBusRefCode());
             if ("true".equals(getArguments().getString("isPickUpTracking")))
                 binding.checkboxPickup.setText(getString(R.string.material_icon_checked_full));
