@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cyrorio.corporate.BookingStatusResultActivity;
 import com.cyrorio.corporate.CheckBookingStatusActivity;
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class CheckBookingStatusTest {
     private static CheckBookingStatusActivity check(String ref) {
         CheckBookingStatusActivity a = Robolectric.buildActivity(CheckBookingStatusActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.bookingNumber)).setText(ref);
-        a.findViewById(R.id.button_check_status).performClick();
+        HostFixes.tap(a.findViewById(R.id.button_check_status));
         return a;
     }
 
