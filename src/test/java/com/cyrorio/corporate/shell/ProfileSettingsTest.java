@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,7 @@ import standin.server.StandIn;
 /** Settings (wallet PIN change/reset by OTP, biometric switch, dark mode), profile edit and profile photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileSettingsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -79,6 +81,7 @@ public class ProfileSettingsTest {
         prefs.putLoginName("Pin Owner");
         prefs.putLoginEmail(email);
         prefs.putLoggedInUserWalletHasPin(true);
+        prefs.setValue("hasShownWalletOnboarding", true); // a returning company has seen the wallet sheet
         return open(new Intent(context, DashboardActivity.class));
     }
 
@@ -122,7 +125,7 @@ public class ProfileSettingsTest {
         if (old != null) ((TextView) form.findViewById(R.id.old_pass_input_etv)).setText(old);
         ((TextView) form.findViewById(R.id.new_pass_input_etv)).setText(pin);
         ((TextView) form.findViewById(R.id.confirm_pass_input_etv)).setText(confirm);
-        form.findViewById(R.id.submit).performClick();
+        HostFixes.tap(form.findViewById(R.id.submit));
         idle(300);
     }
 
@@ -139,7 +142,7 @@ public class ProfileSettingsTest {
         });
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.mobilityTransactOTPEditPinText)).setText(code.get());
-        sheet.findViewById(R.id.proceed).performClick();
+        HostFixes.tap(sheet.findViewById(R.id.proceed));
         idle(300);
     }
 
@@ -147,7 +150,7 @@ public class ProfileSettingsTest {
     public void job7_theWalletPinIsChangedWithTheOldPinAndAnOtp() {
         String email = "pin" + System.nanoTime() + "@corporate.example";
         DashboardActivity dashboard = walletOwner(email);
-        settings(dashboard).findViewById(R.id.change_pin).performClick();
+        HostFixes.tap(settings(dashboard).findViewById(R.id.change_pin));
         View form = shown(dashboard, ChangePasswordFragment.class);
         assertEquals("Change Pin", ((TextView) form.findViewById(R.id.submit)).getText().toString());
         fill(form, "1234", "5678", "5678");
@@ -161,7 +164,7 @@ public class ProfileSettingsTest {
     public void job8_aForgottenWalletPinIsResetByOtp() {
         String email = "reset" + System.nanoTime() + "@corporate.example";
         DashboardActivity dashboard = walletOwner(email);
-        settings(dashboard).findViewById(R.id.reset_pin).performClick();
+        HostFixes.tap(settings(dashboard).findViewById(R.id.reset_pin));
         View form = shown(dashboard, ChangePasswordFragment.class);
         assertEquals(View.GONE, form.findViewById(R.id.old_pass_input_layout).getVisibility());
         fill(form, null, "4321", "4321");
@@ -173,7 +176,7 @@ public class ProfileSettingsTest {
     public void pinFormsCheckLengthsAndConfirmationAndTheSheetChecksTheOtp() {
         String email = "bad" + System.nanoTime() + "@corporate.example";
         DashboardActivity dashboard = walletOwner(email);
-        settings(dashboard).findViewById(R.id.change_pin).performClick();
+        HostFixes.tap(settings(dashboard).findViewById(R.id.change_pin));
         View form = shown(dashboard, ChangePasswordFragment.class);
         fill(form, "12", "5678", "567");
         assertEquals("4 digits required!", error(form, R.id.old_pass_input_etv));
@@ -187,7 +190,7 @@ public class ProfileSettingsTest {
         await("the server's refusal", () -> ShadowToast.showedToast("Invalid or expired OTP"));
 
         dashboard.getSupportFragmentManager().popBackStackImmediate();
-        settings(dashboard).findViewById(R.id.reset_pin).performClick();
+        HostFixes.tap(settings(dashboard).findViewById(R.id.reset_pin));
         View reset = shown(dashboard, ChangePasswordFragment.class);
         fill(reset, null, "432", "432");
         assertEquals("4 digit required", error(reset, R.id.new_pass_input_etv));
@@ -200,14 +203,16 @@ public class ProfileSettingsTest {
         TextView button = page.findViewById(R.id.update_btn);
         assertEquals("Edit Details", button.getText().toString());
         assertFalse(page.findViewById(R.id.nok_name_etv_layout).isEnabled());
-        button.performClick();
+        Screens.scrollTo(button);
+        HostFixes.tap(button);
         assertEquals("Update Profile", button.getText().toString());
         assertTrue(page.findViewById(R.id.nok_name_etv_layout).isEnabled());
         pickGender(page, R.id.customer_gender, 1);
         pickGender(page, R.id.nok_gender, 0);
         ((TextView) page.findViewById(R.id.nok_name)).setText("Kofi Mensah");
         ((TextView) page.findViewById(R.id.nok_phone)).setText("0241112223");
-        button.performClick();
+        Screens.scrollTo(button);
+        HostFixes.tap(button);
         await("the update", () -> ShadowToast.showedToast("Profile update successfully!"));
         assertEquals("Edit Details", button.getText().toString());
         assertEquals("Kofi Mensah", prefs.getLoginNextOfKin());
@@ -218,7 +223,8 @@ public class ProfileSettingsTest {
     }
 
     private static void pickGender(View page, int field, int index) {
-        page.findViewById(field).performClick();
+        Screens.scrollTo(page.findViewById(field));
+        HostFixes.tap(page.findViewById(field));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
         dialog.dismiss();
@@ -228,11 +234,11 @@ public class ProfileSettingsTest {
     public void job11_aGalleryPhotoIsUploadedThenRemoved() throws Exception {
         DashboardActivity dashboard = loggedIn();
         View page = profile(dashboard);
-        page.findViewById(R.id.profile_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.fromgallery).performClick();
+        HostFixes.tap(page.findViewById(R.id.profile_image));
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.fromgallery));
         idle(300);
         assertTrue(dialogTexts().contains("Storage Access Permission")); // explains before Android asks
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button).performClick(); // Grant
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button)); // Grant
         idle(300);
         ShadowActivity.PermissionsRequest asked = shadowOf(dashboard).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
@@ -250,8 +256,8 @@ public class ProfileSettingsTest {
         await("the upload", () -> prefs.getStringValue(ProfileFragment.Companion.getPROFILE_IMAGE()).contains("/api/customers/photo/"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.profile_image_cache).getVisibility());
 
-        page.findViewById(R.id.profile_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        HostFixes.tap(page.findViewById(R.id.profile_image));
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
         await("the removal", () -> ShadowToast.showedToast("Profile Image Removed"));
         assertEquals(View.GONE, page.findViewById(R.id.profile_image_cache).getVisibility());
         assertEquals("", prefs.getStringValue(ProfileFragment.Companion.getPROFILE_IMAGE()));
@@ -264,12 +270,12 @@ public class ProfileSettingsTest {
         assertEquals(View.GONE, page.findViewById(R.id.dark_mode_preference).getVisibility()); // the system's own setting rules
         CompoundButton biometric = page.findViewById(R.id.biometricTransactionSwitch);
         assertFalse(biometric.isChecked());
-        biometric.performClick();
+        HostFixes.tap(biometric);
         assertTrue(prefs.getBooleanValue("pin_authentication_enabled"));
         dashboard.getSupportFragmentManager().popBackStackImmediate();
         page = settings(dashboard);
         assertTrue(((CompoundButton) page.findViewById(R.id.biometricTransactionSwitch)).isChecked());
-        ((CompoundButton) page.findViewById(R.id.biometricTransactionSwitch)).performClick();
+        HostFixes.tap(page.findViewById(R.id.biometricTransactionSwitch));
         assertFalse(prefs.getBooleanValue("pin_authentication_enabled"));
     }
 }

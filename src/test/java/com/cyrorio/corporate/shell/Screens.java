@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,12 @@ final class Screens {
 
     static void click(Activity activity, int id) {
         com.cyrorio.corporate.HostFixes.tap(activity.findViewById(id));
+        idle(300);
+    }
+
+    /** A user's swipe on the page that holds the view, until the view is in sight. */
+    static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle(300);
     }
 
