@@ -46,6 +46,7 @@ import standin.server.StandIn;
 
 /** The dashboard booking flow (mobility.md jobs 1-15), from DashboardActivity, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // taps land on the drawn screen: laid out as on a device
 public class BookingFlowTest {
     // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
@@ -125,9 +126,14 @@ public class BookingFlowTest {
     /** A user's tap on the view of the screen (scrolled into sight first, as a user would). */
     void click(int id) { tap(a.findViewById(id)); }
 
-    /** A user's tap, once the app's loading overlay has gone, on the view scrolled into sight. */
+    /** A user's tap on the view scrolled into sight, once it has come in (slide, fade or pane transition done) and the app's loading overlay has gone. */
     static void tap(View v) {
-        until(() -> v.isShown() && !dialogs().contains("loading, Please wait"), 30);
+        float dp = v.getResources().getDisplayMetrics().density;
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !(v.isShown() && v.getWidth() >= 24 * dp && v.getHeight() >= 24 * dp && !dialogs().contains("loading, Please wait"))) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle();
         HostFixes.tap(v);
