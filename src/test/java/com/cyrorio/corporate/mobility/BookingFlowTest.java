@@ -688,6 +688,7 @@ public class BookingFlowTest {
         watchBookings(false);
         gateway("Paystack Mobile Money");
         assertTrue(top() instanceof com.cyrorio.corporate.PayStackMobileMoneyFragment);
+        alone();
         assertFalse(a.findViewById(R.id.button_pay).isEnabled());
         ((android.widget.Spinner) a.findViewById(R.id.spinner_provide_types)).setSelection(1);
         idle();
