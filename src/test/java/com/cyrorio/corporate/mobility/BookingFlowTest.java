@@ -228,6 +228,7 @@ public class BookingFlowTest {
     /** Job 5's list (outbound or return): taps the first bus; job 6 opens. */
     void tapBus() {
         until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return top() instanceof AvailableBusesFragment && r != null && r.getChildCount() > 0; }, 20);
+        alone();
         RecyclerView buses = a.findViewById(R.id.available_seats_recycler_view);
         tap(buses.getChildAt(0).findViewById(R.id.cardViewAll));
         until(() -> top() instanceof SelectSeatsFragment && a.findViewById(R.id.gridView) != null, 10);
