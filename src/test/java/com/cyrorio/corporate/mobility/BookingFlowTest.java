@@ -46,6 +46,7 @@ import standin.server.StandIn;
 
 /** The dashboard booking flow (mobility.md jobs 1-15), from DashboardActivity, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // taps land on the drawn screen: laid out as on a device
 public class BookingFlowTest {
     // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
@@ -125,9 +126,14 @@ public class BookingFlowTest {
     /** A user's tap on the view of the screen (scrolled into sight first, as a user would). */
     void click(int id) { tap(a.findViewById(id)); }
 
-    /** A user's tap, once the app's loading overlay has gone, on the view scrolled into sight. */
+    /** A user's tap on the view scrolled into sight, once it has come in (slide, fade or pane transition done) and the app's loading overlay has gone. */
     static void tap(View v) {
-        until(() -> v.isShown() && !dialogs().contains("loading, Please wait"), 30);
+        float dp = v.getResources().getDisplayMetrics().density;
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !(v.isShown() && v.getWidth() >= 24 * dp && v.getHeight() >= 24 * dp && !dialogs().contains("loading, Please wait"))) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle();
         HostFixes.tap(v);
@@ -222,6 +228,7 @@ public class BookingFlowTest {
     /** Job 5's list (outbound or return): taps the first bus; job 6 opens. */
     void tapBus() {
         until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return top() instanceof AvailableBusesFragment && r != null && r.getChildCount() > 0; }, 20);
+        alone();
         RecyclerView buses = a.findViewById(R.id.available_seats_recycler_view);
         tap(buses.getChildAt(0).findViewById(R.id.cardViewAll));
         until(() -> top() instanceof SelectSeatsFragment && a.findViewById(R.id.gridView) != null, 10);
@@ -682,6 +689,7 @@ public class BookingFlowTest {
         watchBookings(false);
         gateway("Paystack Mobile Money");
         assertTrue(top() instanceof com.cyrorio.corporate.PayStackMobileMoneyFragment);
+        alone();
         assertFalse(a.findViewById(R.id.button_pay).isEnabled());
         ((android.widget.Spinner) a.findViewById(R.id.spinner_provide_types)).setSelection(1);
         idle();
