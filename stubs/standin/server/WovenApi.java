@@ -27,9 +27,8 @@ final class WovenApi {
         LocalDateTime exp;
         try { exp = LocalDateTime.parse(r.need("expires_on"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
         catch (DateTimeException e) { throw bad(400, "expires_on must be yyyy-MM-dd HH:mm:ss"); }
-        // The app sends the device's local time (no zone) of now + a Remote Config wait that is 0 when unset: an
-        // expiry not ahead of the stand-in's clock gets the seed's hold time instead of a 400.
-        if (!exp.isAfter(LocalDateTime.now())) exp = LocalDateTime.now().plusMinutes(store.holdMinutes);
+        // The app sends the device's local time (no zone) of now + Remote Config's booking_payment_confirmation_wait_time.
+        if (!exp.isAfter(LocalDateTime.now())) throw bad(400, "expires_on must be a time in the future");
         for (Map<String, Object> a : store.wovenAccounts) if (cref.equals(a.get("account_reference"))) return m("status", "success", "message", "Existing account", "data", view(a));
         var w = store.cfg("woven");
         String nuban = String.format("99%08d", (store.wovenAccounts.size() + 1) * 7919 % 100_000_000);

@@ -11,6 +11,7 @@ import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.TrackBusActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import standin.server.StandIn;
 
 /** Track my bus: TrackBusCheckFragment (in TrackBusActivity, as the track-bus push opens it) stores the bus's tracking data. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {com.cyrorio.corporate.HostFixes.Spinner.class, com.cyrorio.corporate.HostFixes.Switcher.class})   // the home's country spinner
 public class TrackBusTest {
 
     @BeforeClass
@@ -44,10 +46,21 @@ public class TrackBusTest {
         LegacyFixture.freshProcess();
     }
 
+    @After
+    public void seededRemoteConfig() {
+        StandIn.remoteConfig("show_track_bus_feature", null);
+    }
+
+    /** The app's home ran first: it fetches the settings from Remote Config and stores the tracking switch as served. */
+    private static void homeFetched(String trackBus) throws Exception {
+        Robolectric.buildActivity(com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity.class).setup();
+        LegacyFixture.await(() -> trackBus.equals(PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getTrackBusShowSwitch()));
+    }
+
     @Test
     public void paidBookingStoresItsBusAndCaptain() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putTrackBusShowSwitch("yes");   // Remote Config "show_track_bus_feature"
+        homeFetched("yes");   // Remote Config "show_track_bus_feature"
         String ref = LegacyFixture.paidBooking();
         track(ref);
         assertNotNull(LegacyFixture.await(prefs::getTrackBusCaptainName));
@@ -56,14 +69,16 @@ public class TrackBusTest {
     }
 
     @Test
-    public void trackingIsOffUnlessRemoteConfigSwitchesItOn() {
+    public void trackingIsOffUnlessRemoteConfigSwitchesItOn() throws Exception {
+        StandIn.remoteConfig("show_track_bus_feature", "no");
+        homeFetched("no");
         TrackBusActivity a = track("ANY-REF");
         assertEquals(a.getString(R.string.track_bus_off), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void unknownRefCodeIsReported() throws Exception {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putTrackBusShowSwitch("yes");
+        homeFetched("yes");
         TrackBusActivity a = track("NOPE-000");
         assertEquals(a.getString(R.string.booking_status_invalid_refcode),
                 LegacyFixture.await(() -> a.getString(R.string.booking_status_invalid_refcode).equals(ShadowToast.getTextOfLatestToast()) ? ShadowToast.getTextOfLatestToast() : null));

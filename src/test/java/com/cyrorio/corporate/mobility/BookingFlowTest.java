@@ -338,6 +338,7 @@ public class BookingFlowTest {
                 && text(R.id.booking_make_payment_direction_account_number).startsWith("Account Number: 99"), 30);
         assertEquals("Pending Booking", text(R.id.booking_confirmation_text_view));
         assertEquals("Bank Name: Wema Bank", text(R.id.booking_make_payment_direction_bank_name));
+        assertTrue(text(R.id.booking_make_payment_direction_notice).contains("WITHIN 30MINUTES"));   // Remote Config's wait, the account's life
     }
 
     void card() {
@@ -468,7 +469,7 @@ public class BookingFlowTest {
      *  tomorrow: the server refuses), then with the app set to another country (the trip's terminal is not among its terminals);
      *  last, moved onto a bus leaving later today, the check-in succeeds and "View Ticket" opens the full-screen ticket. */
     @Test public void job10and15to17_paidCardHistoryCheckIn() throws Exception {
-        com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).setValue("check_in_radius", 200L); // as Remote Config leaves it
+        until(() -> com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getLongValue("check_in_radius") > 0, 20); // the dashboard's Remote Config fetch stored it
         TripHistoryDetailsFragment d = paidTripDetails();
         assertEquals(View.VISIBLE, d.requireView().findViewById(R.id.qrcode).getVisibility());
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
