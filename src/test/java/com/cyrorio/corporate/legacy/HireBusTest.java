@@ -177,9 +177,7 @@ public class HireBusTest {
     @Test
     public void hireOnHoldShowsTheBankTransferDetails() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putBookOnHoldForHire("yes");                       // Remote Config allow_bookonhold_forHire
-        prefs.putHireBusBankName("First Bank");                   // Remote Config hire_bus_bank_details "First Bank-3012345678"
-        prefs.putHireBusBankAccount("3012345678");
+        LegacyFixture.homeFetched();   // Remote Config allow_bookonhold_forHire, hire_bus_bank_details "First Bank-3012345678"
         SelectPaymentOptionHireActivity options = toPaymentOptions(5, "Ikeja", new LatLng(6.6018, 3.3515), "Lekki", new LatLng(6.4698, 3.5852));
         options.findViewById(R.id.bankTransfer_ll).performClick();
         Intent transfer = LegacyFixture.await(() -> shadowOf(options).getNextStartedActivity());

@@ -38,6 +38,12 @@ final class LegacyFixture {
         com.cyrorio.corporate.HostFixes.firebase(ctx);
     }
 
+    /** The app's home ran first (MainActivity): it fetched the settings from Remote Config and stored them. */
+    static void homeFetched() throws Exception {
+        org.robolectric.Robolectric.buildActivity(com.cyrorio.corporate.MainActivity.class).setup();
+        await(() -> !com.cyrorio.corporate.utils.PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).getSupportPhoneNumber().isEmpty());
+    }
+
     static String base() {
         return EnvProps.Companion.getResource().getBaseURL();
     }

@@ -283,11 +283,9 @@ public class OlderBookingActivitiesTest {
     }
 
     @Test
-    public void aNewTerminalPromoOpensTheTripSearchFromIt() {
+    public void aNewTerminalPromoOpensTheTripSearchFromIt() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-        prefs.putAppSettingsNewTerminal("yes");   // app settings, as the home screen stores them
-        prefs.putAppSettingsNewTerminalId("2");
-        prefs.putAppSettingsNewTerminalName("Abuja-Utako");
+        LegacyFixture.homeFetched();   // app settings, as the home screen stores them
         HashMap<String, String> promo = new HashMap<>();   // what the home slider hands over
         promo.put("imageDesc", "Our new Utako terminal is open");
         promo.put("imageUrl", "null");
@@ -298,7 +296,7 @@ public class OlderBookingActivitiesTest {
         p.findViewById(R.id.btnAction).performClick();
         Intent search = shadowOf(p).getNextStartedActivity();
         BookBusActivity b = Robolectric.buildActivity(BookBusActivity.class, search).setup().get();
-        assertEquals("Abuja-Utako", ((TextView) b.findViewById(R.id.tvFrom)).getText().toString());
+        assertEquals("Port Harcourt (Waterlines)", ((TextView) b.findViewById(R.id.tvFrom)).getText().toString());
     }
 
     private static void pickFirstDocument(Activity a) throws Exception {

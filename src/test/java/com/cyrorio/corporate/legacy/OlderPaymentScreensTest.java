@@ -140,11 +140,11 @@ public class OlderPaymentScreensTest {
     }
 
     @Test
-    public void transferAndUssdScreensShowTheAmountAndRefCode() {
+    public void transferAndUssdScreensShowTheAmountAndRefCode() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.putCurrentBookingRefCode("CB-2002");   // as the booking post stores them
         prefs.putLastBookingCost("18000.00");
-        prefs.putQuicktellerPaymentURL("https://quickteller.example/pay");   // Remote Config "quickteller_payment_url"
+        LegacyFixture.homeFetched();   // Remote Config "quickteller_payment_url"
         Activity gt = Robolectric.buildActivity(GtBankTransferActivity.class).setup().get();
         assertEquals("Complete your transaction by dialing *737*50*18000*120#", ((TextView) gt.findViewById(R.id.tvPaymentInstruction)).getText().toString());
         Activity qt = Robolectric.buildActivity(QuicktellerActivity.class).setup().get();

@@ -158,8 +158,8 @@ public class WalletJobsTest {
     /** Dashboard add_money, the amount, then the gateway row with the given name (PayStack = id 1, Woven = id 14). */
     WalletPaymentGatewayFragment fund(String amount, String gatewayName) {
         until("Fund Wallet", () -> text(dash.findViewById(R.id.add_money)).equals("Fund Wallet")); // the card's lookup has the PIN flag
-        // Remote Config's booking_payment_confirmation_wait_time (the Woven account's life); its stand-in serves only defaults (0)
-        PreferenceHelper.getInstance().putBookingConfirmationWaitlistTime(30);
+        // the dashboard's Remote Config settings are stored (booking_payment_confirmation_wait_time: the Woven account's life)
+        until("the app settings", () -> !PreferenceHelper.getInstance().getSupportPhoneNumber().isEmpty());
         dash.findViewById(R.id.add_money).performClick();
         WalletPaymentGatewayFragment sheet = await(WalletPaymentGatewayFragment.class);
         pick(sheet, amount, gatewayName);
