@@ -289,6 +289,34 @@ public class LegacyAccountScreensTest {
         assertEquals(null, started(screen));
     }
 
+    @Test
+    public void aGhanaNumberGetsItsResetCodeOnceGhanaIsChosen() throws Exception {
+        String phone = passenger("024" + newPhone().substring(4), true);   // 10 digits, as Ghana numbers are
+        ForgotPasswordActivity screen = start(ForgotPasswordActivity.class);
+        type(screen, R.id.et_phone, phone);
+        click(screen, R.id.btnContinue);
+        assertTrue(ShadowToast.showedToast("Please enter a valid mobile number"));   // +234 wants 11 digits
+        click(screen, R.id.ccp);
+        android.view.ViewGroup countries = (android.view.ViewGroup) ((android.widget.ListView) first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class)).getParent();
+        ((android.widget.EditText) countries.getChildAt(0)).setText("Ghana");
+        android.widget.ListView list = (android.widget.ListView) countries.getChildAt(1);
+        await("Ghana alone", () -> list.getChildCount() == 1 && "Ghana (GH) +233".equals(((TextView) list.getChildAt(0)).getText().toString()));
+        HostFixes.tap(list.getChildAt(0));
+        idle(300);
+        assertEquals("+233", ((TextView) screen.findViewById(R.id.ccp)).getText().toString());
+        click(screen, R.id.btnContinue);
+        await("the code step", () -> shown(screen, R.id.et_otp));
+    }
+
+    private static android.view.View first(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = first(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** What login leaves in the prefs for this passenger. */
     private void loggedIn(String phone) {
         prefs.putLoginMobile(phone);
