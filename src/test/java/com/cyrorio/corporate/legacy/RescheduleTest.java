@@ -135,6 +135,7 @@ public class RescheduleTest {
 
         Fragment card = pickSeatAndPaystack(a, 0);
         View form = card.requireView();
+        assertTrue(((TextView) form.findViewById(R.id.card_details_make_payment_button)).getText().toString().endsWith(" 1,000"));   // Remote Config's reschedule_amount, fetched by the dashboard
         ((EditText) form.findViewById(R.id.card_details_full_number_text)).setText("4084084084084082");
         ((EditText) form.findViewById(R.id.card_details_exp_full_number_text)).setText("1230");
         form.findViewById(R.id.card_details_make_payment_button).performClick();
