@@ -183,9 +183,7 @@ public class HireBusTest {
     @Test
     public void hireOnHoldShowsTheBankTransferDetails() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putBookOnHoldForHire("yes");                       // Remote Config allow_bookonhold_forHire
-        prefs.putHireBusBankName("First Bank");                   // Remote Config hire_bus_bank_details "First Bank-3012345678"
-        prefs.putHireBusBankAccount("3012345678");
+        LegacyFixture.homeFetched();   // Remote Config allow_bookonhold_forHire, hire_bus_bank_details "First Bank-3012345678"
         SelectPaymentOptionHireActivity options = toPaymentOptions(5, "ikeja", "Ikeja Along, Lagos", "wuse", "Wuse Market, FCT");
         HostFixes.tap(options.findViewById(R.id.bankTransfer_ll));
         Intent transfer = LegacyFixture.await(() -> shadowOf(options).getNextStartedActivity());

@@ -27,6 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,11 +79,22 @@ public class TrackBusTest {
         LegacyFixture.freshProcess();
     }
 
+    @After
+    public void seededRemoteConfig() {
+        StandIn.remoteConfig("show_track_bus_feature", null);
+    }
+
+    /** The app's home ran first: it fetches the settings from Remote Config and stores the tracking switch as served. */
+    private static void homeFetched(String trackBus) throws Exception {
+        Robolectric.buildActivity(com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity.class).setup();
+        LegacyFixture.await(() -> trackBus.equals(PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getTrackBusShowSwitch()));
+    }
+
     /** A type "2" push names a booking with a pick-up point; its notification opens TrackBusActivity, which tracks the pick-up at once. */
     @Test
     public void paidBookingStoresItsBusAndCaptain() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putTrackBusShowSwitch("yes");   // Remote Config "show_track_bus_feature"
+        homeFetched("yes");   // Remote Config "show_track_bus_feature"
         String ref = LegacyFixture.paidBooking(1, 501);
         Bundle data = new Bundle();
         data.putString("messageType", "2");
@@ -99,7 +111,7 @@ public class TrackBusTest {
     @Test
     public void trackFromTheDrawer() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putTrackBusShowSwitch("yes");   // Remote Config "show_track_bus_feature"
+        homeFetched("yes");   // Remote Config "show_track_bus_feature"
         prefs.putIsUserLoggedIn(true);
         prefs.putLoginMobile("08031234567");
         prefs.putLoginEmail("ada@company.example");
@@ -116,14 +128,16 @@ public class TrackBusTest {
     }
 
     @Test
-    public void trackingIsOffUnlessRemoteConfigSwitchesItOn() {
+    public void trackingIsOffUnlessRemoteConfigSwitchesItOn() throws Exception {
+        StandIn.remoteConfig("show_track_bus_feature", "no");
+        homeFetched("no");
         TrackBusActivity a = track("ANY-REF");
         assertEquals(a.getString(R.string.track_bus_off), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void unknownRefCodeIsReported() throws Exception {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putTrackBusShowSwitch("yes");
+        homeFetched("yes");
         TrackBusActivity a = track("NOPE-000");
         assertEquals(a.getString(R.string.booking_status_invalid_refcode),
                 LegacyFixture.await(() -> a.getString(R.string.booking_status_invalid_refcode).equals(ShadowToast.getTextOfLatestToast()) ? ShadowToast.getTextOfLatestToast() : null));
