@@ -345,7 +345,7 @@ final class AppApi {
 
     static List<Object> docFees(RouteD r) {
         List<Object> out = new ArrayList<>();
-        var country = S().cfg("countries").getAsJsonObject(r.to.country);
+        var country = S().cfg("countries").getAsJsonObject(r.from.country);   // sold, and its fees paid, where the trip starts
         for (Object d : docs()) {
             @SuppressWarnings("unchecked") Map<String, Object> dm = (Map<String, Object>) d;
             out.add(m("TravelDocumentFeeId", dm.get("TravelDocumentId"), "MarkupAmount", dm.get("Fee"), "CountryId", country.get("CountryID").getAsInt(),

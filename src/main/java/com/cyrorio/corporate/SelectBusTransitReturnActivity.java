@@ -442,6 +442,7 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
                             bus.setAvailableNumberOfSeats(obj.optString("AvailableNumberOfSeats"));
                             bus.setFarePrice(obj.optString("FarePrice"));
                             bus.setAppFare(obj.optString("AppFare"));
+                            bus.setAdultFare(obj.optString("AdultFare"));   // the signed-out list shows it
                             bus.setChildFare(obj.optString("ChildFare"));
                             bus.setAppReturnFare(obj.optString("AppReturnFare"));
                             bus.setTripId(obj.optString("TripId"));

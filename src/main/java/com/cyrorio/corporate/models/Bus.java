@@ -20,10 +20,11 @@ public class Bus implements Serializable{
     private String DepartureDate;
     private String AvailableNumberOfSeats;
     /**
-     * AppFare, ChildFare and AppReturnFare are held separately from FarePrice. Nothing in this
+     * AppFare, AdultFare, ChildFare and AppReturnFare are held separately from FarePrice. Nothing in this
      * class derives one fare from another.
      */
     private String AppFare;
+    private String AdultFare;
     private String ChildFare;
     private String AppReturnFare;
     private String RouteId;
@@ -103,6 +104,10 @@ public class Bus implements Serializable{
 
     public void setAppFare(String appFare) {
         AppFare = appFare;
+    }
+
+    public void setAdultFare(String adultFare) {
+        AdultFare = adultFare;
     }
 
     public String getChildFare() {

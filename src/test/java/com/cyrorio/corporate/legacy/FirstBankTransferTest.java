@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** First Bank USSD instructions, as the dashboard's payment options open them after the booking is made. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class FirstBankTransferTest {
 

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +60,7 @@ import java.util.HashMap;
 import standin.server.StandIn;
 
 /** The older booking activities, each started by intent with what its caller stores, as Android would: home, promo, terminals, trip search, buses and seats (one-way and return), passengers, pick-up. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class OlderBookingActivitiesTest {
     // Android tells a spinner's listener of a choice once it is laid out, with the row's view
@@ -126,6 +127,14 @@ public class OlderBookingActivitiesTest {
         LegacyFixture.touch(s.findViewById(R.id.button_proceed));
     }
 
+    /** Taps the first two seats the bus has free and proceeds, as two travellers do. */
+    static void takeTwoFreeSeats(Activity s, String tripId) {
+        java.util.List<Integer> free = new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats();
+        tapSeat(s, free.get(0));
+        tapSeat(s, free.get(1));
+        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
+    }
+
     static void tapSeat(Activity s, int seat) {
         LegacyFixture.touch(s.findViewById(s.getResources().getIdentifier("bus_ll_" + seat, "id", s.getPackageName())));
     }
@@ -146,6 +155,25 @@ public class OlderBookingActivitiesTest {
         assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, PassengersDetailsActivity.allSeats.size());
         assertEquals(prefs.getLastBookingMainBookerSeatNumber(), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
+    }
+
+    /** Two travellers take two seats on each seat map: 6 (Lagos-Benin), 12 (Benin-Port Harcourt), 14 (Lagos-Abuja) and 17 seats (Lagos-Port Harcourt). */
+    @Test
+    public void twoTravellersTakeTwoSeatsOnEachSeatMap() throws Exception {
+        String[][] legs = {{"1", "3", "SelectSeatsSixActivity"}, {"3", "4", "SelectSeatsTwelveActivity"}, {"1", "2", "SelectSeatsActivity"}, {"1", "4", "SelectSeatsSeventeenActivity"}};
+        for (String[] leg : legs) {
+            PreferenceHelper prefs = tripSearch("0");
+            prefs.putPick_up_terminal_id(leg[0]);
+            prefs.putDestination_terminal_id(leg[1]);
+            prefs.putAdult_Count("2");
+            prefs.putAdult_Child_Count("2");
+            Activity s = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
+            assertEquals(leg[2], s.getClass().getSimpleName());
+            takeTwoFreeSeats(s, prefs.getTripId());
+            LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo)).findViewById(R.id.btnLoginNo));
+            assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(2, PassengersDetailsActivity.allSeats.size());
+        }
     }
 
     /** Opens the picker the row starts, taps the first terminal and hands its answer back to the trip search. */
@@ -345,6 +373,8 @@ public class OlderBookingActivitiesTest {
         LegacyFixture.touch(other.findViewById(R.id.button_add));
         assertEquals("Please select document type", ShadowToast.getTextOfLatestToast());
         pickFirstDocument(other);
+        assertEquals("Amount to pay for International Passport: " + prefs.getPaymentUnit() + "2000.0",   // the stand-in's fee for a trip sold in Nigeria
+                ((TextView) other.findViewById(R.id.travel_document_fee_text_view)).getText().toString());
         returnTo(p, other, R.id.button_add);
 
         ListView adults = p.findViewById(R.id.list_view_adult);

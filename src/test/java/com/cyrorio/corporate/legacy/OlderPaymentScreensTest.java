@@ -32,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIn;
 
 /** The older payment screens: card (Paystack), mobile money, and the bank transfer / USSD / Quickteller instructions. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class OlderPaymentScreensTest {
     // the provider spinner re-selects itself in onItemSelected: Android fires only on a change

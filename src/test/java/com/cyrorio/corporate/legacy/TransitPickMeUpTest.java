@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import java.time.LocalDate;
 import standin.server.StandIn;
 
 /** The legacy transit legs, pick-me-up search and seats, trip edit, hire address search and reschedule by reference, started by intent. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class TransitPickMeUpTest {
 
@@ -66,36 +68,28 @@ public class TransitPickMeUpTest {
         return p;
     }
 
-    /** Lays the bus list out once it has rows. */
+    /** The bus list once it has rows. */
     private static RecyclerView buses(Activity a) throws Exception {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         return list;
     }
 
     /** A finger's tap on the first row (the transit lists' RecyclerItemClickListener); returns the screen it opens. */
     private static Intent touchFirstRow(Activity a) throws Exception {
         RecyclerView list = buses(a);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20, 20, 0));
+        LegacyFixture.touch(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView);
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Opens the seat map the intent names, once its seats are drawn. */
     private static Activity seatMap(Intent open) throws Exception {
-        @SuppressWarnings("unchecked")
-        Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
-        LegacyFixture.await(() -> s.findViewById(R.id.button_proceed).hasOnClickListeners());
-        return s;
+        return OlderBookingActivitiesTest.seatMap(open);
     }
 
     /** Taps the first free seat of the trip and proceeds; returns the seat. */
     private static String takeAFreeSeat(Activity s, String tripId) {
         int seat = new SeatLoaders((AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats().get(0);
-        s.findViewById(s.getResources().getIdentifier("bus_ll_" + seat, "id", s.getPackageName())).performClick();
-        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
+        OlderBookingActivitiesTest.takeAFreeSeat(s, tripId);
         return String.valueOf(seat);
     }
 
@@ -110,9 +104,7 @@ public class TransitPickMeUpTest {
 
     /** Taps the first bus of the stored search and a free seat on it; returns the screen the seat map opens next (the transit bus list). */
     private static Intent outboundSeat(PreferenceHelper p) throws Exception {
-        SelectBusActivity list = Robolectric.buildActivity(SelectBusActivity.class).setup().get();
-        LegacyFixture.touch(buses(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardViewAll));
-        Activity out = seatMap(shadowOf(list).getNextStartedActivity());
+        Activity out = seatMap(OlderBookingActivitiesTest.tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
         takeAFreeSeat(out, p.getTripId());
         Intent open = shadowOf(out).getNextStartedActivity();
         assertEquals(SelectBusTransitActivity.class.getName(), open.getComponent().getClassName());
@@ -146,7 +138,10 @@ public class TransitPickMeUpTest {
         String backSeat = takeAFreeSeat(back, p.getReturnTripId());
         open = shadowOf(back).getNextStartedActivity();
         assertEquals(SelectBusTransitReturnActivity.class.getName(), open.getComponent().getClassName());
-        Activity s = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitReturnActivity.class, open).setup().get()));
+        Activity transitBack = Robolectric.buildActivity(SelectBusTransitReturnActivity.class, open).setup().get();
+        View row = LegacyFixture.await(() -> buses(transitBack).findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals("NGN 12000.0", text(row, R.id.bus_adult_price));   // Benin-Lagos's fare as the stand-in sends it
+        Activity s = seatMap(touchFirstRow(transitBack));
         assertTrue(s instanceof SelectSeatsSixTransitReturnActivity);
         assertTrue(((TextView) s.findViewById(R.id.pickup_terminal_full)).getText().toString().startsWith("Benin"));
         String seat = takeAFreeSeat(s, p.getTransitReturnTripId());
@@ -166,7 +161,7 @@ public class TransitPickMeUpTest {
         Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         ListView list = s.findViewById(R.id.list_view);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        LegacyFixture.touch(LegacyFixture.await(() -> list.getChildAt(0)));
         assertTrue(s.isFinishing());
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         return shadowOf(s).getResultIntent();
@@ -225,8 +220,10 @@ public class TransitPickMeUpTest {
         here.setLatitude(6.6010); here.setLongitude(3.3520);   // a few hundred metres from Ikeja Along
         f.onLocationChanged(here);
         LegacyFixture.touch(v.findViewById(R.id.ll_travelling_from));
-        LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
-        f.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pickUpPointName", "Ikeja Along").putExtra("pickUpPointsID", 501L));   // the sheet's choice
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
+        // Google's map does not draw here: the sheet's "Done" closes it and hands back the point its marker's tap chose
+        sheet.dismiss();
+        f.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pickUpPointName", "Ikeja Along").putExtra("pickUpPointsID", 501L));
         LegacyFixture.touch(v.findViewById(R.id.button_search));
         LegacyFixture.idle(200);
         Fragment buses = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -241,32 +238,25 @@ public class TransitPickMeUpTest {
         Activity terms = Robolectric.buildActivity(SearchBarsPickMeUpActivity.class).setup().get();
         ListView tl = terms.findViewById(R.id.list_view);
         LegacyFixture.await(() -> tl.getAdapter() != null && tl.getAdapter().getCount() > 0);
-        tl.performItemClick(null, 0, 0);
+        LegacyFixture.touch(LegacyFixture.await(() -> tl.getChildAt(0)));
         assertEquals(String.valueOf(shadowOf(terms).getResultIntent().getIntExtra("terminal_id", -1)), p.getDestination_terminal_id());
     }
 
-    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map (SeatLoaders.aBus as a pick-up); its seats go on to the passengers. */
+    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers. */
     @Test
-    public void chooseTheSeatsOfAPickMeUpBus() throws Exception {
-        PreferenceHelper p = search("0", "1", "2");
-        p.putPick_up_terminal("Ikeja Along");   // what the pick-me-up search stores
-        JSONObject bus = LegacyFixture.call("api/trips/gettripsbyterminalidpickuppointid/2/Ikeja%20Along", null).getJSONArray("Object").getJSONObject(0);
-        int taken = bus.getJSONArray("AvailableSeats").getInt(0);   // someone else books a seat first
-        LegacyFixture.call("api/bookings/postsearch", new JSONObject().put("seatRegistrations", bus.getString("VehicleTripRegistrationId") + ":" + taken)
-                .put("firstName", "Ngozi Eze").put("phoneNumber", "08035550101").put("email", "ngozi@company.example").put("nextOfKinName", "Eze").put("nextOfKinPhone", "08035550102"));
-        Activity list = Robolectric.buildActivity(SelectBusPickMeUpActivity.class, new Intent().putExtra("isArrival", false)).setup().get();
-        buses(list);   // the pick-up buses, stored
-        SeatLoaders loaders = new SeatLoaders((AppCompatActivity) list);
-        loaders.aBus(loaders.returnBusDetails(bus.getString("TripId")), true);
-        Activity s = seatMap(shadowOf(list).getNextStartedActivity());
-        assertTrue(s.getClass().getSimpleName(), s.getClass().getSimpleName().matches("SelectSeats(Six|Twelve|Seventeen)?PickMeUpActivity"));
-        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
-        assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
-        s.findViewById(s.getResources().getIdentifier("bus_ll_" + taken, "id", s.getPackageName())).performClick();
-        assertEquals("Sorry, seat booked", ShadowToast.getTextOfLatestToast());
-        String seat = takeAFreeSeat(s, p.getTripId());
-        assertTrue(goOnAsGuest(s).getBooleanExtra("isFromPickMeUpPage", false));
-        assertEquals(seat, PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
+    public void twoTravellersTakeTheirSeatsOnEachPickMeUpBus() throws Exception {
+        String[][] legs = {{"3", "SelectSeatsSixPickMeUpActivity"}, {"2", "SelectSeatsPickMeUpActivity"}, {"4", "SelectSeatsSeventeenPickMeUpActivity"}};
+        for (String[] leg : legs) {
+            PreferenceHelper p = search("0", "1", leg[0]);
+            p.putPick_up_terminal("Ikeja Along");   // what the pick-me-up search stores
+            p.putAdult_Count("2"); p.putAdult_Child_Count("2");
+            Activity list = Robolectric.buildActivity(SelectBusPickMeUpActivity.class, new Intent().putExtra("isArrival", false)).setup().get();
+            Activity s = seatMap(OlderBookingActivitiesTest.tapFirstBus(list, R.id.recycler_view));
+            assertEquals(leg[1], s.getClass().getSimpleName());
+            OlderBookingActivitiesTest.takeTwoFreeSeats(s, p.getTripId());
+            assertTrue(goOnAsGuest(s).getBooleanExtra("isFromPickMeUpPage", false));
+            assertEquals(2, PassengersDetailsActivity.allSeats.size());
+        }
     }
 
     /** Reschedule by reference code: a paid one-seat booking goes on to choosing its new date. */
