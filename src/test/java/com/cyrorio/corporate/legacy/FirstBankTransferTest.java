@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import com.cyrorio.corporate.FirstBankTransferActivity;
-import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 
 import org.junit.Before;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -30,7 +29,6 @@ import com.cyrorio.corporate.MapPickUpServiceActivity;
 import com.cyrorio.corporate.PayStackPaymentActivity;
 import com.cyrorio.corporate.PassengersDetailsActivity;
 import com.cyrorio.corporate.fragment.mobilityFragments.bookASeat.BookASeatFragment;
-import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SearchBarsActivity;
 import com.cyrorio.corporate.SearchBarsActivityDestination;
@@ -106,7 +104,6 @@ public class OlderBookingActivitiesTest {
     static Intent tapFirstBus(Activity a, int listId) throws Exception {
         RecyclerView list = a.findViewById(listId);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        LegacyFixture.idle(200); com.cyrorio.corporate.HostFixes.screenshot(list, "SCRATCH-buses-" + a.getClass().getSimpleName());
         LegacyFixture.touch(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.cardViewAll));
         return shadowOf(a).getNextStartedActivity();
     }
@@ -117,7 +114,6 @@ public class OlderBookingActivitiesTest {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(c, open).setup().get();
         LegacyFixture.await(() -> s.findViewById(R.id.button_proceed).hasOnClickListeners());
-        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(s.findViewById(R.id.button_proceed), "SCRATCH-" + c.getSimpleName());
         return s;
     }
 
@@ -190,7 +186,6 @@ public class OlderBookingActivitiesTest {
         assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
         search.setText("");
         View row = LegacyFixture.await(() -> list.isLayoutRequested() ? null : list.getChildAt(0));   // the list laid out anew
-        com.cyrorio.corporate.HostFixes.screenshot(row, "SCRATCH-" + picker.getSimpleName());
         String name = ((TextView) row.findViewById(R.id.terminal_name)).getText().toString();
         LegacyFixture.touch(row);
         assertTrue(s.isFinishing());
@@ -203,7 +198,6 @@ public class OlderBookingActivitiesTest {
         // MainActivity (the only starter of this chain) stores the country before BookBus opens
         PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).putSelectedCountryCode("NG");
         BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
-        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(a.findViewById(R.id.llTo), "SCRATCH-bookbus");
         LegacyFixture.touch(a.findViewById(R.id.llTo));
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
         String from = pickTerminal(a, R.id.llFrom, SearchBarsActivity.class);
@@ -244,7 +238,6 @@ public class OlderBookingActivitiesTest {
         Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), PassengersDetailsActivity.class)
                 .putExtra("isHasTransit", false).putExtra("isInternational", international);
         PassengersDetailsActivity p = Robolectric.buildActivity(PassengersDetailsActivity.class, open).setup().get();
-        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(p.findViewById(R.id.button_continue), "SCRATCH-passengers");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the luggage allowance terms come up
         Dialog terms = ShadowDialog.getLatestDialog();
         ((CompoundButton) terms.findViewById(R.id.checkbox)).setChecked(true);
@@ -256,9 +249,7 @@ public class OlderBookingActivitiesTest {
     static AddPassengerDetailsActivity addAdult(PassengersDetailsActivity p) {
         LegacyFixture.touch(p.findViewById(R.id.traveller_adult_add_ll));
         Intent add = shadowOf(p).getNextStartedActivityForResult().intent;
-        AddPassengerDetailsActivity ad = Robolectric.buildActivity(AddPassengerDetailsActivity.class, add).setup().get();
-        try { LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(ad.findViewById(R.id.button_add), "SCRATCH-add"); } catch (Exception e) { }
-        return ad;
+        return Robolectric.buildActivity(AddPassengerDetailsActivity.class, add).setup().get();
     }
 
     /** Taps "add" and hands the screen's answer back to the form. */
@@ -302,7 +293,6 @@ public class OlderBookingActivitiesTest {
         prefs.putLoginMobile("08030000001");
         prefs.putLoginPassword("Passw0rd!");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LegacyFixture.idle(300); com.cyrorio.corporate.HostFixes.screenshot(a.findViewById(R.id.llBookBus), "SCRATCH-main");
         assertEquals("Logistics", ((TextView) a.findViewById(R.id.text_name)).getText().toString());
         assertEquals("NG", prefs.getSelectedCountryCode());
         assertEquals("ACME01", LegacyFixture.await(() -> "ACME01".equals(prefs.getLoginReferral()) ? prefs.getLoginReferral() : null));   // GetPassengerProfile

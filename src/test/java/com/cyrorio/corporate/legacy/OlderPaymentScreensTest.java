@@ -133,12 +133,15 @@ public class OlderPaymentScreensTest {
         Dialog pin = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.etMobileMoneyVoucher));   // the provider's OTP
         LegacyFixture.touch(pin.findViewById(R.id.btnContinue));
         assertEquals("Please enter voucher code", ShadowToast.getTextOfLatestToast());
-        StandIn.pay(newRef(null));
+        String ref = newRef(null);
+        StandIn.pay(ref);
         ((EditText) pin.findViewById(R.id.etMobileMoneyVoucher)).setText("123456");
         LegacyFixture.touch(pin.findViewById(R.id.btnContinue));
         Intent done = LegacyFixture.await(() -> shadowOf(mm).getNextStartedActivity());
         assertEquals(PaymentSuccessfulActivity.class.getName(), done.getComponent().getClassName());
-        Robolectric.buildActivity(PaymentSuccessfulActivity.class, done).setup();
+        Activity success = Robolectric.buildActivity(PaymentSuccessfulActivity.class, done).setup().get();
+        assertEquals(ref, ((TextView) success.findViewById(R.id.tv_booking_refoce)).getText().toString());   // the booking's reference under the thank-you
+        assertEquals(success.getString(R.string.legacy_thank_you), ((TextView) success.findViewById(R.id.tv_booking_thankyou)).getText().toString());
     }
 
     @Test

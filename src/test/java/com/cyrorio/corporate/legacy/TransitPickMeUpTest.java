@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import com.cyrorio.corporate.methodLoaders.seatLoaders.SeatLoaders;
 import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
