@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -30,7 +29,6 @@ import com.cyrorio.corporate.MapPickUpServiceActivity;
 import com.cyrorio.corporate.PayStackPaymentActivity;
 import com.cyrorio.corporate.PassengersDetailsActivity;
 import com.cyrorio.corporate.fragment.mobilityFragments.bookASeat.BookASeatFragment;
-import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SearchBarsActivity;
 import com.cyrorio.corporate.SearchBarsActivityDestination;
@@ -46,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +58,7 @@ import java.util.HashMap;
 import standin.server.StandIn;
 
 /** The older booking activities, each started by intent with what its caller stores, as Android would: home, promo, terminals, trip search, buses and seats (one-way and return), passengers, pick-up. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class OlderBookingActivitiesTest {
     // Android tells a spinner's listener of a choice once it is laid out, with the row's view
@@ -105,7 +104,6 @@ public class OlderBookingActivitiesTest {
     static Intent tapFirstBus(Activity a, int listId) throws Exception {
         RecyclerView list = a.findViewById(listId);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        LegacyFixture.idle(200); com.cyrorio.corporate.HostFixes.screenshot(list, "SCRATCH-buses-" + a.getClass().getSimpleName());
         LegacyFixture.touch(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.cardViewAll));
         return shadowOf(a).getNextStartedActivity();
     }
@@ -116,13 +114,20 @@ public class OlderBookingActivitiesTest {
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(c, open).setup().get();
         LegacyFixture.await(() -> s.findViewById(R.id.button_proceed).hasOnClickListeners());
-        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(s.findViewById(R.id.button_proceed), "SCRATCH-" + c.getSimpleName());
         return s;
     }
 
     /** Taps the first seat the bus has free (as the seat map reads it from the stored search) and proceeds. */
     static void takeAFreeSeat(Activity s, String tripId) {
         tapSeat(s, new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats().get(0));
+        LegacyFixture.touch(s.findViewById(R.id.button_proceed));
+    }
+
+    /** Taps the first two seats the bus has free and proceeds, as two travellers do. */
+    static void takeTwoFreeSeats(Activity s, String tripId) {
+        java.util.List<Integer> free = new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(tripId).getAvailableSeats();
+        tapSeat(s, free.get(0));
+        tapSeat(s, free.get(1));
         LegacyFixture.touch(s.findViewById(R.id.button_proceed));
     }
 
@@ -148,6 +153,25 @@ public class OlderBookingActivitiesTest {
         assertEquals(prefs.getLastBookingMainBookerSeatNumber(), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
     }
 
+    /** Two travellers take two seats on each seat map: 6 (Lagos-Benin), 12 (Benin-Port Harcourt), 14 (Lagos-Abuja) and 17 seats (Lagos-Port Harcourt). */
+    @Test
+    public void twoTravellersTakeTwoSeatsOnEachSeatMap() throws Exception {
+        String[][] legs = {{"1", "3", "SelectSeatsSixActivity"}, {"3", "4", "SelectSeatsTwelveActivity"}, {"1", "2", "SelectSeatsActivity"}, {"1", "4", "SelectSeatsSeventeenActivity"}};
+        for (String[] leg : legs) {
+            PreferenceHelper prefs = tripSearch("0");
+            prefs.putPick_up_terminal_id(leg[0]);
+            prefs.putDestination_terminal_id(leg[1]);
+            prefs.putAdult_Count("2");
+            prefs.putAdult_Child_Count("2");
+            Activity s = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
+            assertEquals(leg[2], s.getClass().getSimpleName());
+            takeTwoFreeSeats(s, prefs.getTripId());
+            LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo)).findViewById(R.id.btnLoginNo));
+            assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(2, PassengersDetailsActivity.allSeats.size());
+        }
+    }
+
     /** Opens the picker the row starts, taps the first terminal and hands its answer back to the trip search. */
     private static String pickTerminal(BookBusActivity a, int rowId, Class<? extends Activity> picker) throws Exception {
         LegacyFixture.touch(a.findViewById(rowId));
@@ -162,7 +186,6 @@ public class OlderBookingActivitiesTest {
         assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
         search.setText("");
         View row = LegacyFixture.await(() -> list.isLayoutRequested() ? null : list.getChildAt(0));   // the list laid out anew
-        com.cyrorio.corporate.HostFixes.screenshot(row, "SCRATCH-" + picker.getSimpleName());
         String name = ((TextView) row.findViewById(R.id.terminal_name)).getText().toString();
         LegacyFixture.touch(row);
         assertTrue(s.isFinishing());
@@ -175,7 +198,6 @@ public class OlderBookingActivitiesTest {
         // MainActivity (the only starter of this chain) stores the country before BookBus opens
         PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).putSelectedCountryCode("NG");
         BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
-        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(a.findViewById(R.id.llTo), "SCRATCH-bookbus");
         LegacyFixture.touch(a.findViewById(R.id.llTo));
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
         String from = pickTerminal(a, R.id.llFrom, SearchBarsActivity.class);
@@ -216,7 +238,6 @@ public class OlderBookingActivitiesTest {
         Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), PassengersDetailsActivity.class)
                 .putExtra("isHasTransit", false).putExtra("isInternational", international);
         PassengersDetailsActivity p = Robolectric.buildActivity(PassengersDetailsActivity.class, open).setup().get();
-        LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(p.findViewById(R.id.button_continue), "SCRATCH-passengers");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the luggage allowance terms come up
         Dialog terms = ShadowDialog.getLatestDialog();
         ((CompoundButton) terms.findViewById(R.id.checkbox)).setChecked(true);
@@ -228,9 +249,7 @@ public class OlderBookingActivitiesTest {
     static AddPassengerDetailsActivity addAdult(PassengersDetailsActivity p) {
         LegacyFixture.touch(p.findViewById(R.id.traveller_adult_add_ll));
         Intent add = shadowOf(p).getNextStartedActivityForResult().intent;
-        AddPassengerDetailsActivity ad = Robolectric.buildActivity(AddPassengerDetailsActivity.class, add).setup().get();
-        try { LegacyFixture.idle(100); com.cyrorio.corporate.HostFixes.screenshot(ad.findViewById(R.id.button_add), "SCRATCH-add"); } catch (Exception e) { }
-        return ad;
+        return Robolectric.buildActivity(AddPassengerDetailsActivity.class, add).setup().get();
     }
 
     /** Taps "add" and hands the screen's answer back to the form. */
@@ -274,7 +293,6 @@ public class OlderBookingActivitiesTest {
         prefs.putLoginMobile("08030000001");
         prefs.putLoginPassword("Passw0rd!");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LegacyFixture.idle(300); com.cyrorio.corporate.HostFixes.screenshot(a.findViewById(R.id.llBookBus), "SCRATCH-main");
         assertEquals("Logistics", ((TextView) a.findViewById(R.id.text_name)).getText().toString());
         assertEquals("NG", prefs.getSelectedCountryCode());
         assertEquals("ACME01", LegacyFixture.await(() -> "ACME01".equals(prefs.getLoginReferral()) ? prefs.getLoginReferral() : null));   // GetPassengerProfile
@@ -343,6 +361,8 @@ public class OlderBookingActivitiesTest {
         LegacyFixture.touch(other.findViewById(R.id.button_add));
         assertEquals("Please select document type", ShadowToast.getTextOfLatestToast());
         pickFirstDocument(other);
+        assertEquals("Amount to pay for International Passport: " + prefs.getPaymentUnit() + "2000.0",   // the stand-in's fee for a trip sold in Nigeria
+                ((TextView) other.findViewById(R.id.travel_document_fee_text_view)).getText().toString());
         returnTo(p, other, R.id.button_add);
 
         ListView adults = p.findViewById(R.id.list_view_adult);
