@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -32,6 +33,7 @@ import com.cyrorio.corporate.SelectPaymentOptionHireActivity;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SelectBusHireActivity;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,8 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import standin.server.StandIn;
@@ -64,7 +68,25 @@ public class HireBusTest {
     /** Taps an address row and picks the place on the search screen it opens. */
     private static void pickPlace(HireBusActivity a, int row, String typed, String suggestion) throws Exception {
         HostFixes.tap(a.findViewById(row));
-        HireAddressSearchTest.searchAndPick(a, typed, suggestion);
+        searchAndPick(a, typed, suggestion);
+    }
+
+    /** On the place search the caller just started: types the text, touches the suggestion that reads row, and hands the search's own result back to the caller. */
+    private static void searchAndPick(Activity caller, String typed, String row) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        AutocompleteActivity search = Robolectric.buildActivity(AutocompleteActivity.class, started.intent).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) screen.getChildAt(0)).setText(typed);
+        ListView list = (ListView) screen.getChildAt(1);
+        View suggestion = LegacyFixture.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (((TextView) list.getChildAt(i)).getText().toString().equals(row)) return list.getChildAt(i);
+            return null;
+        });
+        HostFixes.tap(suggestion);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // a list row's click follows the touch
+        LegacyFixture.await(search::isFinishing);
+        shadowOf(caller).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     /** Taps a row that opens a picker dialog, hands the activity the picker's answer, and closes the picker. */
