@@ -23,7 +23,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cyrorio.corporate.*;
 import com.cyrorio.corporate.fragment.mobilityFragments.availableBuses.AvailableBusesFragment;
 import com.cyrorio.corporate.methodLoaders.seatLoaders.SeatLoaders;
-import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.junit.Before;
@@ -194,15 +193,15 @@ public class TransitPickMeUpTest {
         assertEquals(to.getStringExtra("destination_terminal_name"), p.getDestination_Terminal());
     }
 
-    /** Job 10: pick-me-up in the home screen's content frame: a destination, the pick-up point near the user, then its buses. */
+    /** Job 10: the home's Pick Me Up tile opens pick-me-up in its content frame: a destination, the pick-up point near the user, then its buses. */
     @Test
     public void pickMeUpOffersThePickUpPointsNearTheUserAndTheirBuses() throws Exception {
         PreferenceHelper p = prefs();
         p.putSelectedCountryCode("NG");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PickMeUpFragment f = new PickMeUpFragment();
-        new UtilityLoaders(home).toFragment(home, f, PickMeUpFragment.class, R.id.content_frame);
-        LegacyFixture.idle(100);
+        LegacyFixture.await(p::getIsPickMeUp);   // Remote Config isPickMeUpAvailable, as the home fetched it
+        LegacyFixture.touch(home.findViewById(R.id.llPickup));
+        PickMeUpFragment f = (PickMeUpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         View v = f.getView();
         LegacyFixture.touch(v.findViewById(R.id.button_search));
         assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
