@@ -100,6 +100,17 @@ public class OlderBookingActivitiesTest {
         return prefs;
     }
 
+    /** A day the stand-in runs no bus (it runs them 14 days ahead): the bus list says so in the words Remote Config serves. */
+    @Test
+    public void aDayWithoutBusesShowsTheServedNoBusText() throws Exception {
+        LegacyFixture.homeFetched();
+        tripSearch("0").putTravel_Date_API(LocalDate.now().plusDays(30).toString());
+        Robolectric.buildActivity(SelectBusActivity.class).setup();
+        Dialog noBus = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.three_button_dialog_text_view));
+        assertEquals("There is no bus on this route on the date you chose. Please choose another date.",
+                ((TextView) noBus.findViewById(R.id.three_button_dialog_text_view)).getText().toString());
+    }
+
     /** Lists the buses of the stored search and taps the first; returns the screen it opens. */
     static Intent tapFirstBus(Activity a, int listId) throws Exception {
         RecyclerView list = a.findViewById(listId);
