@@ -274,22 +274,7 @@ public class LiteBookTicketFragment extends BaseFragment implements View.OnClick
                     tvTo.setText(String.format("%s %s", TerminalRouteLoaders.separateTerminals(route_name), ""));
                     // The progress dialog goes up on the UI thread before the bus lookup starts.
                     // The results come back through departureBuses and arrivalBuses.
-                    liteGIGMActivity.runOnUiThread(()
-                            -> AppUtils.showCustomProgressDialogNew(liteGIGMActivity, "", "", false));
-                    // tripType and both traveller counts are sent as strings, for example "1",
-                    // "2", "0".
-                    LiteRxSearchTerminalBookLoaders.with()
-                            .loadingIndicator(avLoadingIndicatorView, loadingView)
-                            .busAvailabilityListener(this)
-                            .rxDetermineBusTimer(liteGIGMActivity,
-                                    preferenceHelper.getPick_up_terminal_id(),
-                                    preferenceHelper.getDestination_terminal_id(),
-                                    String.valueOf(tripType),
-                                    preferenceHelper.getTravel_Date_API(),
-                                    preferenceHelper.getTravel_Return_Date_API(),
-                                    String.valueOf(adult_count),
-                                    String.valueOf(child_count),
-                                    route_name);
+                    searchBuses(route_name);
                 }
                 break;
             case 2:
@@ -411,22 +396,28 @@ public class LiteBookTicketFragment extends BaseFragment implements View.OnClick
 
             // The buses for the chosen dates come from the server, as after the route pick: they
             // are stored, and departureBuses or arrivalBuses opens the list or says there are none.
-            liteGIGMActivity.runOnUiThread(()
-                    -> AppUtils.showCustomProgressDialogNew(liteGIGMActivity, "", "", false));
-            LiteRxSearchTerminalBookLoaders.with()
-                    .loadingIndicator(avLoadingIndicatorView, loadingView)
-                    .busAvailabilityListener(this)
-                    .rxDetermineBusTimer(liteGIGMActivity,
-                            preferenceHelper.getPick_up_terminal_id(),
-                            preferenceHelper.getDestination_terminal_id(),
-                            String.valueOf(tripType),
-                            preferenceHelper.getTravel_Date_API(),
-                            preferenceHelper.getTravel_Return_Date_API(),
-                            String.valueOf(adult_count),
-                            String.valueOf(child_count),
-                            tripModel.getRouteName());
+            searchBuses(tripModel.getRouteName());
         }
 
+    }
+
+    private void searchBuses(String route_name) {
+        liteGIGMActivity.runOnUiThread(()
+                -> AppUtils.showCustomProgressDialogNew(liteGIGMActivity, "", "", false));
+        // tripType and both traveller counts are sent as strings, for example "1",
+        // "2", "0".
+        LiteRxSearchTerminalBookLoaders.with()
+                .loadingIndicator(avLoadingIndicatorView, loadingView)
+                .busAvailabilityListener(this)
+                .rxDetermineBusTimer(liteGIGMActivity,
+                        preferenceHelper.getPick_up_terminal_id(),
+                        preferenceHelper.getDestination_terminal_id(),
+                        String.valueOf(tripType),
+                        preferenceHelper.getTravel_Date_API(),
+                        preferenceHelper.getTravel_Return_Date_API(),
+                        String.valueOf(adult_count),
+                        String.valueOf(child_count),
+                        route_name);
     }
 
     private void prepareDeparture() {
