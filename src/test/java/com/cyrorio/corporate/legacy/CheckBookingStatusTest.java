@@ -15,7 +15,6 @@ import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandIn;
 
 /** Check a booking's status: CheckBookingStatusActivity -> BookingStatusResultActivity, and the code's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckBookingStatusTest {
 
-    @BeforeClass
-    public static void server() {
-        StandIn.start();
-    }
 
     private static CheckBookingStatusActivity check(String ref) {
         CheckBookingStatusActivity a = Robolectric.buildActivity(CheckBookingStatusActivity.class).setup().get();

@@ -36,7 +36,6 @@ import com.cyrorio.corporate.SelectBusHireActivity;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +53,6 @@ import standin.server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class HireBusTest {
 
-    @BeforeClass
-    public static void server() {
-        StandIn.start();
-    }
 
     @Before
     public void fresh() throws Exception {

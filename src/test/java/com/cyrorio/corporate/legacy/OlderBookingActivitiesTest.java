@@ -39,7 +39,6 @@ import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +54,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import standin.server.StandIn;
 
 /** The older booking activities, each started by intent with what its caller stores, as Android would: home, promo, terminals, trip search, buses and seats (one-way and return), passengers, pick-up. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
@@ -64,10 +62,6 @@ public class OlderBookingActivitiesTest {
     // Android tells a spinner's listener of a choice once it is laid out, with the row's view
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
 
-    @BeforeClass
-    public static void server() {
-        StandIn.start();
-    }
 
     @Before
     public void fresh() throws Exception {

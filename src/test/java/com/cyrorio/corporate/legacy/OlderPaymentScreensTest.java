@@ -27,7 +27,6 @@ import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,10 +44,6 @@ public class OlderPaymentScreensTest {
     // the provider spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
 
-    @BeforeClass
-    public static void server() {
-        StandIn.start();
-    }
 
     @Before
     public void fresh() throws Exception {

@@ -35,7 +35,6 @@ import com.cyrorio.corporate.utils.PreferenceHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +52,6 @@ public class RescheduleTest {
     // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
 
-    @BeforeClass
-    public static void server() {
-        StandIn.start();
-    }
 
     @Before
     public void fresh() throws Exception {

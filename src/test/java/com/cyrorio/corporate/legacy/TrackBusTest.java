@@ -29,7 +29,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +46,6 @@ import standin.server.StandIn;
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
 public class TrackBusTest {
 
-    @BeforeClass
-    public static void server() {
-        StandIn.start();
-    }
 
     private static TrackBusActivity track(String ref) {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), TrackBusActivity.class).putExtra("isFromNotification", "true");

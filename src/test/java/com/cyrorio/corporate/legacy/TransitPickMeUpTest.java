@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 
-import standin.server.StandIn;
 
 /** The legacy transit legs, pick-me-up search and seats, trip edit, hire address search and reschedule by reference, started by intent. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
@@ -45,8 +44,6 @@ public class TransitPickMeUpTest {
 
     @Before
     public void fresh() throws Exception {
-        StandIn.start();   // the stand-in lives as long as the JVM that started it
-        HostFixes.firebase(ApplicationProvider.getApplicationContext());   // as the manifest's provider starts it
         LegacyFixture.freshProcess();
     }
 
