@@ -64,6 +64,7 @@ final class AppApi {
         on(A, "GET", "api/booking/seatmanagements/getseatSelf/refcode/{ref}/{terminal}", AppApi::checkIn);
         on(A, "GET", "api/vehicles/vehicleTrackingDataForGuest/{ref}", r -> track(r, false));
         on(A, "GET", "api/vehicles/vehicleTrackingDataForPickupGuest/{ref}", r -> track(r, true));
+        on(A, "GET", "client/Passenger/PassengerTrackBuss", AppApi::trackVehicle);
         // ---- reschedule
         on(A, "POST", "api/bookings/rescheduleticketsearch", AppApi::ticketSearch);
         on(A, "POST", "api/bookings/ticketbookingsearch", AppApi::ticketSearch);
@@ -671,6 +672,18 @@ final class AppApi {
     static Object track(Req r, boolean withPickup) {
         Booking b = S().booking(r.pp.get("ref"));
         if (b == null || b.status != 1) return fail(404, "No paid booking with reference code " + r.pp.get("ref"));
+        return track(b, withPickup);
+    }
+
+    /** The track map's poll (?vehicleId= the registration the tracking answer gave): that answer for the paid booking whose bus departs today. */
+    static Object trackVehicle(Req r) {
+        String reg = r.need("vehicleId");
+        for (Booking b : S().bookings.values())
+            if (b.status == 1 && b.legs.get(0).t.reg.equalsIgnoreCase(reg) && b.legs.get(0).t.date.equals(LocalDate.now())) return track(b, false);
+        return fail(404, "No bus " + reg + " departs today");
+    }
+
+    static Object track(Booking b, boolean withPickup) {
         Trip t = b.legs.get(0).t;
         LocalDateTime now = LocalDateTime.now();
         double f = now.isBefore(t.dep()) ? 0 : now.isAfter(t.arr()) ? 1 : Duration.between(t.dep(), now).toSeconds() / (double) Duration.between(t.dep(), t.arr()).toSeconds();

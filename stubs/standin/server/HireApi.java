@@ -34,6 +34,9 @@ final class HireApi {
         return km;
     }
 
+    /** HiredServiceType "1" is a round trip (its return leg is priced); "0" is one way, whatever return fields come with it. */
+    static boolean roundTrip(Req r) { return "1".equals(String.valueOf(r.p("HiredServiceType")).trim()); }
+
     static double fare(JsonObject v, double km) { return Math.round((v.get("base").getAsDouble() + v.get("perKm").getAsDouble() * km) / 100.0) * 100; }
 
     static List<Object> quotes(LocalDate d, double km) {
@@ -55,7 +58,7 @@ final class HireApi {
         LocalDate d = AppApi.date(r.p("OnewayPickupDate"), "OnewayPickupDate");
         if (d.isBefore(LocalDate.now())) throw bad(400, "OnewayPickupDate is in the past");
         List<Object> ret = List.of();
-        if (r.p("ReturnPickupDate") != null) {
+        if (roundTrip(r)) {
             LocalDate rd = AppApi.date(r.p("ReturnPickupDate"), "ReturnPickupDate");
             if (rd.isBefore(d)) throw bad(400, "ReturnPickupDate is before OnewayPickupDate");
             ret = quotes(rd, r.p("ReturnDistanceApart") == null ? km(r, "OnewayDistanceApart") : km(r, "ReturnDistanceApart"));
@@ -67,7 +70,7 @@ final class HireApi {
         for (String k : new String[]{"FullName", "PhoneNumber", "Email", "OnewayPickupLocation", "OneWayDropoffLocation"}) r.need(k);
         LocalDate d = AppApi.date(r.p("OnewayPickupDate"), "OnewayPickupDate");
         if (d.isBefore(LocalDate.now())) throw bad(400, "OnewayPickupDate is in the past");
-        double km = km(r, "OnewayDistanceApart"), rkm = r.p("ReturnPickupDate") == null ? 0 : toD(r.p("ReturnDistanceApart"), km);
+        double km = km(r, "OnewayDistanceApart"), rkm = roundTrip(r) ? toD(r.p("ReturnDistanceApart"), km) : 0;
         boolean sleep = r.b("IsSleepOver");
         List<Object> vs = r.list("HireVehicleDetail");
         if (vs.isEmpty()) throw bad(400, "HireVehicleDetail must name at least one vehicle");

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ import standin.server.StandIn;
 
 /** Hire a whole bus: HireBusActivity (opened by the dashboard's "Hire a Bus") -> vehicles -> booker details -> summary -> card, mobile money or bank transfer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 public class HireBusTest {
 
 
@@ -101,9 +103,23 @@ public class HireBusTest {
         assertEquals("Please select Pick Up location", ShadowToast.getTextOfLatestToast());
     }
 
-    /** HireBusActivity -> two places found by name, a date some days on (one per test: vehicles per day are few), 08:30 -> the first vehicle type -> booker details -> summary -> payment options. */
-    private static SelectPaymentOptionHireActivity toPaymentOptions(int days, String from, String fromRow, String to, String toRow) throws Exception {
+    /** The amount a screen shows after its currency ("₦ 238,000.0"). */
+    private static double amount(TextView shown) {
+        String t = shown.getText().toString();
+        return Double.parseDouble(t.substring(t.lastIndexOf(' ') + 1).replace(",", ""));
+    }
+
+    /** The total the summary screen showed on the way to the payment options. */
+    private static double summaryTotal;
+
+    /**
+     * HireBusActivity -> one way or round trip (return on the default day, two days on) -> two places found by name, a date some
+     * days on (one per test: vehicles per day are few), 08:30 -> the first vehicle type -> booker details -> summary (its total
+     * kept in summaryTotal) -> payment options.
+     */
+    private static SelectPaymentOptionHireActivity toPaymentOptions(int days, boolean roundTrip, String from, String fromRow, String to, String toRow) throws Exception {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
+        if (roundTrip) HostFixes.tap(a.findViewById(R.id.ll_hire_type_checkbox_roundtrip));
         pickPlace(a, R.id.llFrom, from, fromRow);
         pickPlace(a, R.id.llTo, to, toRow);
         Calendar day = Calendar.getInstance();
@@ -138,6 +154,10 @@ public class HireBusTest {
         assertEquals(HireBusSummaryActivity.class.getName(), next.getComponent().getClassName());
 
         HireBusSummaryActivity summary = Robolectric.buildActivity(HireBusSummaryActivity.class, next).setup().get();
+        TextView total = summary.findViewById(R.id.tv_total_price);
+        LegacyFixture.await(() -> total.getText().toString().matches(".* [0-9][0-9,.]*"));
+        assertEquals(roundTrip ? "Roundtrip" : "One-way", ((TextView) summary.findViewById(R.id.tv_hire_type)).getText().toString());
+        summaryTotal = amount(total);
         HostFixes.tap(summary.findViewById(R.id.btnContinue));
         next = shadowOf(summary).getNextStartedActivity();
         return Robolectric.buildActivity(SelectPaymentOptionHireActivity.class, next).setup().get();
@@ -145,7 +165,7 @@ public class HireBusTest {
 
     @Test
     public void hireOneBusAndPayByCard() throws Exception {
-        SelectPaymentOptionHireActivity options = toPaymentOptions(3, "ikeja", "Ikeja Along, Lagos", "berger", "Berger, Lagos");
+        SelectPaymentOptionHireActivity options = toPaymentOptions(3, false, "ikeja", "Ikeja Along, Lagos", "berger", "Berger, Lagos");
         HostFixes.tap(options.findViewById(R.id.paystack_ll));
         Intent card = shadowOf(options).getNextStartedActivity();
         assertEquals(PayStackPaymentHireActivity.class.getName(), card.getComponent().getClassName());
@@ -156,8 +176,8 @@ public class HireBusTest {
         LegacyFixture.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Declined"));
         LegacyFixture.idle(1000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        String paid = payByCard(card, declined);                   // paid while the charge runs
-        StandIn.pay(paid);
+        String paid = payByCard(card, declined);                   // paid while the charge runs: what the summary showed
+        StandIn.pay(paid, summaryTotal);                           // (a one-way hire: the server's amount has no return leg)
         LegacyFixture.await(() -> {
             Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return done != null && PaymentSuccessfulHireActivity.class.getName().equals(done.getComponent().getClassName());
@@ -168,7 +188,7 @@ public class HireBusTest {
     @Test
     public void hireInGhanaAndPayByMobileMoney() throws Exception {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putPaymentUnit("GH\u20b5");   // the cedi, as the dashboard's Ghana choice stores it, shows mobile money
-        SelectPaymentOptionHireActivity options = toPaymentOptions(4, "circle", "Kwame Nkrumah Circle, Greater Accra", "kaneshie", "Accra (Kaneshie), Greater Accra");
+        SelectPaymentOptionHireActivity options = toPaymentOptions(4, false, "circle", "Kwame Nkrumah Circle, Greater Accra", "kaneshie", "Accra (Kaneshie), Greater Accra");
         HostFixes.tap(options.findViewById(R.id.paystack_hire_mobile_money_ll));
         Fragment mm = LegacyFixture.await(() -> options.getSupportFragmentManager().findFragmentByTag(HirePaystackMobileMoneyFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
@@ -201,14 +221,14 @@ public class HireBusTest {
     public void hireOnHoldShowsTheBankTransferDetails() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         LegacyFixture.homeFetched();   // Remote Config allow_bookonhold_forHire, hire_bus_bank_details "First Bank-3012345678"
-        SelectPaymentOptionHireActivity options = toPaymentOptions(5, "ikeja", "Ikeja Along, Lagos", "wuse", "Wuse Market, FCT");
+        SelectPaymentOptionHireActivity options = toPaymentOptions(2, true, "ikeja", "Ikeja Along, Lagos", "wuse", "Wuse Market, FCT");
         HostFixes.tap(options.findViewById(R.id.bankTransfer_ll));
         Intent transfer = LegacyFixture.await(() -> shadowOf(options).getNextStartedActivity());
         assertEquals(OnlineTransferHireActivity.class.getName(), transfer.getComponent().getClassName());
 
         OnlineTransferHireActivity a = Robolectric.buildActivity(OnlineTransferHireActivity.class, transfer).setup().get();
         assertEquals(prefs.getCurrentHireRefCode(), ((TextView) a.findViewById(R.id.tvRefCode)).getText().toString());
-        assertTrue(((TextView) a.findViewById(R.id.tvAmount)).getText().toString().endsWith(" " + a.formatNumbers(prefs.getLastHireCost())));
+        assertEquals(summaryTotal, amount(a.findViewById(R.id.tvAmount)), 0.001);   // the server's amount: both legs, as the summary shows
         assertEquals("First Bank", ((TextView) a.findViewById(R.id.tvBankName)).getText().toString());
         assertEquals("3012345678", ((TextView) a.findViewById(R.id.tvAccountNumber)).getText().toString());
         HostFixes.tap(a.findViewById(R.id.button_home));

@@ -1,6 +1,7 @@
 package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,6 +46,7 @@ import standin.server.StandIn;
 
 /** Track my bus: the drawer's form (TrackBusCheckFragment) or a type "2" push (TrackBusActivity) looks a reference up; a found bus opens TrackBusMapFragment. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
 public class TrackBusTest {
 
@@ -102,7 +106,7 @@ public class TrackBusTest {
         assertEquals(ref, prefs.getTrackBusRefCode());
     }
 
-    /** From the dashboard's drawer: the form draws over the dashboard alone; a paid booking's reference shows its bus. */
+    /** From the dashboard's drawer: the form draws over the dashboard alone; a paid booking's reference shows its bus, whose position (it leaves today) the map polls. */
     @Test
     public void trackFromTheDrawer() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
@@ -112,6 +116,7 @@ public class TrackBusTest {
         prefs.putLoginEmail("ada@company.example");
         prefs.putLoggedInUserWalletHasPin(true);   // as login leaves a company with a wallet: no wallet prompt
         String ref = LegacyFixture.paidBooking();
+        StandIn.departsToday(ref);
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the drawer's item, as the shell's drawer tests choose it
@@ -120,6 +125,15 @@ public class TrackBusTest {
         ((EditText) a.findViewById(R.id.booking_number)).setText(ref);
         HostFixes.tap(a.findViewById(R.id.button_check_status));
         showsTheBus(a, ref, false);
+        // the map's poll (client/Passenger/PassengerTrackBuss?vehicleId=) is answered with the bus's position, which the map logs (the
+        // map itself is never ready here); a failed poll would show the invalid-reference toast instead
+        String answer = LegacyFixture.await(() -> ShadowLog.getLogsForTag("").stream().map(l -> l.msg)
+                .filter(m -> m.startsWith("GET_DRIVER_LOCATION Response : ")).findFirst().orElse(null));
+        JSONObject polled = new JSONObject(answer.substring(answer.indexOf('{'))).getJSONObject("Object");
+        JSONObject bus = LegacyFixture.call("api/vehicles/vehicleTrackingDataForGuest/" + ref, null).getJSONObject("Object");
+        assertEquals(bus.getString("VehicleLatitude"), polled.getString("VehicleLatitude"));
+        assertEquals(bus.getString("VehicleLongitude"), polled.getString("VehicleLongitude"));
+        assertNotEquals(a.getString(R.string.booking_status_invalid_refcode), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
