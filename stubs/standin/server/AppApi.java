@@ -281,6 +281,10 @@ final class AppApi {
         if (t == null) return fail(404, "No terminal with id " + r.pp.get("id"));
         List<Object> out = new ArrayList<>();
         for (RouteD rt : S().routes.values()) if (rt.from == t) out.add(terminalMap(rt.to, rt));
+        // and those one change away, as the search serves them: no direct route, a bus to a terminal and one on from there
+        for (Terminal b : S().terminals.values())
+            if (b != t && S().routesBetween(t.id, b.id).isEmpty() && S().terminals.values().stream()
+                    .anyMatch(h -> !S().routesBetween(t.id, h.id).isEmpty() && !S().routesBetween(h.id, b.id).isEmpty())) out.add(terminalMap(b, null));
         return ok(out);
     }
 

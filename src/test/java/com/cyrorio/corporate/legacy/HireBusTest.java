@@ -67,7 +67,7 @@ public class HireBusTest {
     }
 
     /** On the place search the caller just started: types the text, touches the suggestion that reads row, and hands the search's own result back to the caller. */
-    private static void searchAndPick(Activity caller, String typed, String row) throws Exception {
+    static void searchAndPick(Activity caller, String typed, String row) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         AutocompleteActivity search = Robolectric.buildActivity(AutocompleteActivity.class, started.intent).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);

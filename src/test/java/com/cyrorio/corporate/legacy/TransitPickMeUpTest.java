@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -33,11 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 
-/** The legacy transit legs, pick-me-up search and seats, trip edit, hire address search and reschedule by reference, started by intent. */
+/** The legacy transit legs (from the trip search), pick-me-up search and seats, trip edit, hire address search and reschedule by reference, started by intent. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class TransitPickMeUpTest {
@@ -96,20 +93,30 @@ public class TransitPickMeUpTest {
         return next;
     }
 
-    /** Taps the first bus of the stored search and a free seat on it; returns the screen the seat map opens next (the transit bus list). */
-    private static Intent outboundSeat(PreferenceHelper p) throws Exception {
-        Activity out = seatMap(OlderBookingActivitiesTest.tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
+    /** The trip search as the app opens it: Abuja from the departure picker, Benin from the arrival picker (no direct bus), one way or round trip; returns the bus list it opens. */
+    private static Activity abujaToBenin(boolean roundTrip) throws Exception {
+        BookBusActivity b = Robolectric.buildActivity(BookBusActivity.class).setup().get();
+        pick(b, R.id.llFrom, "Abuja (Utako)");
+        pick(b, R.id.llTo, "Benin (Akpakpava)");
+        if (roundTrip) LegacyFixture.touch(b.findViewById(R.id.ll_tab_round_trip));
+        LegacyFixture.touch(b.findViewById(R.id.button_search));
+        return Robolectric.buildActivity(SelectBusActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the first bus of the trip search and a free seat on it; returns the screen the seat map opens next (the transit bus list). */
+    private static Intent outboundSeat(PreferenceHelper p, boolean roundTrip) throws Exception {
+        Activity out = seatMap(OlderBookingActivitiesTest.tapFirstBus(abujaToBenin(roundTrip), R.id.recycler_view));
         takeAFreeSeat(out, p.getTripId());
         Intent open = shadowOf(out).getNextStartedActivity();
         assertEquals(SelectBusTransitActivity.class.getName(), open.getComponent().getClassName());
         return open;
     }
 
-    /** Job 7: Abuja to Benin has no direct bus; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat. */
+    /** Job 7: the arrival picker offers Benin from Abuja, which no bus runs to directly; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat. */
     @Test
     public void aTransitTripGoesOnToTheConnectingBusAndItsSeats() throws Exception {
-        PreferenceHelper p = search("0", "2", "3");
-        Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p)).setup().get()));
+        PreferenceHelper p = prefs();
+        Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p, false)).setup().get()));
         assertTrue(transit instanceof SelectSeatsSixTransitActivity);   // Lagos-Benin runs six-seaters
         assertTrue(new SeatLoaders((AppCompatActivity) transit).returnBusDetails(p.getTransitTripId()).getRouteName().startsWith("Lagos"));
         LegacyFixture.touch(transit.findViewById(R.id.button_proceed));
@@ -123,8 +130,8 @@ public class TransitPickMeUpTest {
     /** Job 8: Abuja to Benin and back: after the outbound, transit and return (Lagos-Abuja) seats, the Benin-Lagos bus and seat, its own trip. */
     @Test
     public void theReturnOfATransitTripGoesOnToItsConnectingBusAndSeats() throws Exception {
-        PreferenceHelper p = search("1", "2", "3");
-        Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p)).setup().get()));
+        PreferenceHelper p = prefs();
+        Activity transit = seatMap(touchFirstRow(Robolectric.buildActivity(SelectBusTransitActivity.class, outboundSeat(p, true)).setup().get()));
         String transitSeat = takeAFreeSeat(transit, p.getTransitTripId());
         Intent open = shadowOf(transit).getNextStartedActivity();
         assertEquals(SelectBusReturnActivity.class.getName(), open.getComponent().getClassName());
@@ -147,15 +154,19 @@ public class TransitPickMeUpTest {
         assertEquals(seat, PassengersDetailsActivity.allSeatsTransitReturn.get(0).get("selectedSeatsUX"));
     }
 
-    /** Opens the terminal picker the row starts, taps its first terminal and hands the answer back. */
-    private static Intent pick(Activity a, int row) throws Exception {
+    /** Opens the terminal picker the row starts, taps the terminal of that name (the first when null) and hands the answer back. */
+    private static Intent pick(Activity a, int row, String name) throws Exception {
         LegacyFixture.touch(a.findViewById(row));
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         @SuppressWarnings("unchecked")
         Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         ListView list = s.findViewById(R.id.list_view);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        LegacyFixture.touch(LegacyFixture.await(() -> list.getChildAt(0)));
+        LegacyFixture.touch(LegacyFixture.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (name == null || name.equals(text(list.getChildAt(i), R.id.terminal_name))) return list.getChildAt(i);
+            return null;
+        }));
         assertTrue(s.isFinishing());
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         return shadowOf(s).getResultIntent();
@@ -177,10 +188,10 @@ public class TransitPickMeUpTest {
         assertEquals("To-Terminal", text(e.getWindow().getDecorView(), R.id.tvTo));
         LegacyFixture.touch(e.findViewById(R.id.button_search));
         assertEquals("Please select a valid return date", ShadowToast.getTextOfLatestToast());
-        Intent from = pick(e, R.id.llFrom);
+        Intent from = pick(e, R.id.llFrom, null);
         LegacyFixture.touch(e.findViewById(R.id.button_search));   // a new departure clears the arrival
         assertEquals("Please select Arrival Terminal", ShadowToast.getTextOfLatestToast());
-        Intent to = pick(e, R.id.llTo);
+        Intent to = pick(e, R.id.llTo, null);
         LegacyFixture.touch(e.findViewById(R.id.ll_tab_one_way));
         LegacyFixture.touch(e.findViewById(R.id.button_search));
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
@@ -190,11 +201,11 @@ public class TransitPickMeUpTest {
         assertEquals(to.getStringExtra("destination_terminal_name"), p.getDestination_Terminal());
     }
 
-    /** Job 10: the home's Pick Me Up tile opens pick-me-up in its content frame: a destination, the pick-up point near the user, then its buses. */
+    /** Job 10: the home's Pick Me Up tile opens pick-me-up in its content frame: a destination from its sheet, another location typed on the place search, the pick-up point near it, then its buses. */
     @Test
-    public void pickMeUpOffersThePickUpPointsNearTheUserAndTheirBuses() throws Exception {
+    public void pickMeUpOffersThePickUpPointsNearAnotherLocationAndTheirBuses() throws Exception {
         PreferenceHelper p = prefs();
-        p.putSelectedCountryCode("NG");
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);   // the user let the app see where they are
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         LegacyFixture.await(p::getIsPickMeUp);   // Remote Config isPickMeUpAvailable, as the home fetched it
         LegacyFixture.touch(home.findViewById(R.id.llPickup));
@@ -202,18 +213,21 @@ public class TransitPickMeUpTest {
         View v = f.getView();
         LegacyFixture.touch(v.findViewById(R.id.button_search));
         assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
-        LegacyFixture.touch(v.findViewById(R.id.ll_travelling_from));
+        LegacyFixture.touch(v.findViewById(R.id.another));
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
-        f.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("terminalName", "Abuja (Utako)").putExtra("terminalID", 2));   // the destination sheet's answer
-        for (int i = 0; i < 60 && text(v, R.id.textView_travelling_to).isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // its pick-up points are asked for 400 ms later
-            Thread.sleep(50);
-        }
-        assertEquals("Abuja (Utako)", text(v, R.id.textView_travelling_to));
-        Location here = new Location("gps");
-        here.setLatitude(6.6010); here.setLongitude(3.3520);   // a few hundred metres from Ikeja Along
-        f.onLocationChanged(here);
-        LegacyFixture.touch(v.findViewById(R.id.ll_travelling_from));
+        LegacyFixture.touch(v.findViewById(R.id.ll_travelling_to));
+        LegacyFixture.touch(LegacyFixture.await(() -> {   // the destination sheet's row
+            androidx.fragment.app.DialogFragment to = (androidx.fragment.app.DialogFragment) f.getParentFragmentManager().findFragmentByTag("MobilityTerminalRoutesFragment");
+            RecyclerView rows = to == null || to.getDialog() == null ? null : to.getDialog().findViewById(R.id.mobility_terminals_recycler_view);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++)
+                if ("Abuja (Utako)".equals(text(rows.getChildAt(i), R.id.terminal_name))) return rows.getChildAt(i);
+            return null;
+        }));
+        LegacyFixture.await(() -> "Abuja (Utako)".equals(text(v, R.id.textView_travelling_to)));   // shown once its pick-up points came
+        LegacyFixture.touch(v.findViewById(R.id.another));
+        LegacyFixture.await(() -> shadowOf(home).peekNextStartedActivityForResult());   // the place search opens as the tab's line moves over
+        HireBusTest.searchAndPick(home, "Ikeja", "Ikeja Along, Lagos");
+        assertEquals("Ikeja Along, Lagos, Nigeria", text(v, R.id.alternate_address));
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
         // Google's map does not draw here: the sheet's "Done" closes it and hands back the point its marker's tap chose
         sheet.dismiss();

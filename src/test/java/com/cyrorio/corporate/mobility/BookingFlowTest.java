@@ -707,4 +707,21 @@ public class BookingFlowTest {
         until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
     }
+
+    /** The transit branch: Book a seat's To list offers Benin from Abuja, one change (Lagos) away; its first bus is booked and paid by card. */
+    @Test public void transitTripFromBookASeat() {
+        payBookings();
+        bookASeat();
+        route("Abuja (Utako)", "Benin (Akpakpava)");
+        searchAndTapBus();
+        seats(1);
+        click(R.id.generic_continue_button);
+        passenger();
+        click(R.id.mobility_passengers_proceed_button);
+        gateway("Paystack");
+        card();
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+        assertEquals(paidRef, text(R.id.booking_confirmation_ref_code_text_view));
+    }
 }
