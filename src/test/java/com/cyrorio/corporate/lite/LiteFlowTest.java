@@ -26,6 +26,7 @@ import com.cyrorio.corporate.fragment.liteFragments.selectPaymentOption.LiteSele
 import com.cyrorio.corporate.fragment.liteFragments.selectSeatsFragment.LiteSelectSeatsFragment;
 import com.cyrorio.corporate.fragment.liteFragments.searchTerminalFragments.bottomSheetDialogs.LiteSearchTerminalBottomFragment;
 import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
+import com.cyrorio.corporate.shell.Screens;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.junit.Before;
@@ -152,11 +153,34 @@ public class LiteFlowTest {
         return null;
     }
 
+    /** The expanded header (J3-J5): the toolbar's copy hidden, each full text shown once, apart from the others and the toolbar, travellers in one or two lines. */
+    private void headerReadsOnce(String png) throws Exception {
+        View v = top().requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.lite_toolbar_header_view, R.id.lite_pickup_state, R.id.lite_destination_state, R.id.lite_tvTravelDate, R.id.lite_tvTravelerNumber})
+            assertFalse(v.getResources().getResourceEntryName(id) + " drawn over the expanded header", v.findViewById(id).isShown());
+        java.util.List<android.graphics.Rect> seen = new java.util.ArrayList<>();
+        android.graphics.Rect bar = new android.graphics.Rect();
+        v.findViewById(R.id.lite_toolbar).getGlobalVisibleRect(bar);
+        seen.add(bar);
+        for (int id : new int[]{R.id.lite_pickup_state_full, R.id.lite_destination_state_full, R.id.lite_tvTravelDate_full, R.id.lite_tvTravelerNumber_full}) {
+            TextView t = v.findViewById(id);
+            android.graphics.Rect r = new android.graphics.Rect();
+            assertTrue(t.isShown() && t.length() > 0 && t.getGlobalVisibleRect(r) && r.height() >= t.getLineHeight());
+            for (android.graphics.Rect o : seen) assertFalse(t.getText() + " overlaps", android.graphics.Rect.intersects(r, o));
+            seen.add(r);
+        }
+        assertTrue(((TextView) v.findViewById(R.id.lite_tvTravelerNumber_full)).getLineCount() <= 2);
+        HostFixes.screenshot(v, png);
+    }
+
     /** J4: a bus card opens the seat map; Proceed without seats is refused, then n free seats go on. */
-    private void pickBusAndSeats(int n) {
+    private void pickBusAndSeats(int n, boolean headers) throws Exception {
         busesListed();
+        if (headers) headerReadsOnce("lite_buses");
         HostFixes.tap(((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll));
         until(() -> top() instanceof LiteSelectSeatsFragment, 10);
+        if (headers) headerReadsOnce("lite_seats");
         tap(R.id.lite_button_proceed);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose"));
         String[] seats = {"one", "two", "three", "four", "five", "six"};
@@ -184,6 +208,7 @@ public class LiteFlowTest {
         ((TextView) a.findViewById(R.id.lite_etNumber)).setText("08031234567");
         ((TextView) a.findViewById(R.id.lite_etNextKinName)).setText("Obi");
         ((TextView) a.findViewById(R.id.lite_etNextKinNumber)).setText("08037654321");
+        Screens.scrollTo(a.findViewById(R.id.lite_button_continue));
         tap(R.id.lite_button_continue);
         assertEquals("Please agree to our Terms & Condition", ShadowToast.getTextOfLatestToast());
         tap(R.id.lite_checkbox_terms_agreement);
@@ -247,12 +272,13 @@ public class LiteFlowTest {
         p.putIsUserLoggedIn(true);
     }
 
-    /** A one-way booking for 2 adults: the guest names both as Male, then edits the second to Female. */
+    /** A one-way booking for 2 adults (the headers of the bus list, seat map and passenger screens read once each): the guest names both as Male, then edits the second to Female. */
     @Test public void j7_guestBooksOneWayForTwoAdults() throws Exception {
         travellers(2, 0);
         pickTerminalAndRoute();
-        pickBusAndSeats(2);
+        pickBusAndSeats(2, true);
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+        headerReadsOnce("lite_passengers");
         addPassenger(R.id.lite_traveller_adult_add_image, "Ade Obi", "Male");
         addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Male");
         HostFixes.tap(((android.widget.ListView) a.findViewById(R.id.lite_list_view_adult)).getChildAt(1).findViewById(R.id.lite_passanger_icon_edit));
@@ -264,7 +290,7 @@ public class LiteFlowTest {
     }
 
     /** Round trip for 1 adult + 1 child on dates chosen after the first search. */
-    private void roundTripOnNewDates() {
+    private void roundTripOnNewDates() throws Exception {
         pickTerminalAndRoute();
         for (View v : a.findViewById(R.id.lite_toolbar).getTouchables()) if (v instanceof android.widget.ImageButton) HostFixes.tap(v);  // back to the form
         until(() -> top() instanceof LiteBookTicketFragment && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 10);
@@ -274,9 +300,9 @@ public class LiteFlowTest {
         chooseDate(R.id.lite_llDateReturnTrip, 5);
         tap(R.id.lite_button_search);
         until(() -> top() instanceof LiteSearchBusesFragment, 20);
-        pickBusAndSeats(2);
+        pickBusAndSeats(2, false);
         until(() -> top() instanceof LiteSearchBusesFragment && top().requireArguments().getBoolean("isArrival"), 10);
-        pickBusAndSeats(2);
+        pickBusAndSeats(2, false);
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
     }
 
@@ -293,7 +319,7 @@ public class LiteFlowTest {
         signedInCompany();
         travellers(2, 0);
         pickTerminalAndRoute();
-        pickBusAndSeats(2);
+        pickBusAndSeats(2, false);
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
         addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
         contactDetails();

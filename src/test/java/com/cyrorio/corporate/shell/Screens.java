@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Small helpers for driving the app's screens under Robolectric. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -87,7 +87,7 @@ final class Screens {
     }
 
     /** A user's swipe on the page that holds the view, until the view is in sight. */
-    static void scrollTo(View view) {
+    public static void scrollTo(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle(300);
     }
