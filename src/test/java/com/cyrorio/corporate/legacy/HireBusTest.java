@@ -2,7 +2,6 @@ package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,16 +85,6 @@ public class HireBusTest {
         shadowOf(caller).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
-    /** Taps a row that opens a picker dialog, hands the activity the picker's answer, and closes the picker. */
-    private static void pick(HireBusActivity a, int row, String tag, Runnable answer) {
-        HostFixes.tap(a.findViewById(row));
-        android.app.DialogFragment picker = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
-        assertTrue(picker.getDialog().isShowing());
-        answer.run();
-        picker.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void searchNeedsAPickUpLocation() {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
@@ -124,8 +113,10 @@ public class HireBusTest {
         pickPlace(a, R.id.llTo, to, toRow);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, days);
-        pick(a, R.id.llDate, "Datepickerdialog", () -> a.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0, 0));
-        pick(a, R.id.llTime, "Timepickerdialog", () -> a.onTimeSet(null, 8, 30, 0, 0, "08", "30", "AM"));
+        HostFixes.tap(a.findViewById(R.id.llDate));
+        LegacyFixture.pickDate(day);
+        HostFixes.tap(a.findViewById(R.id.llTime));
+        LegacyFixture.pickTime(8, 30);
         LegacyFixture.await(() -> a.findViewById(R.id.tvTo2).getVisibility() == View.VISIBLE);
         LegacyFixture.idle(1000);   // the Directions answer (distance) arrives
         shadowOf(a).clearNextStartedActivities();

@@ -106,6 +106,73 @@ final class LegacyFixture {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
+    /**
+     * A user's choice of a day on the date picker dialog just opened (utils.materialpicker.date.DatePickerDialog: the platform
+     * DatePicker, in its calendar): the next-month arrow up to the day's month, a touch on the day, then OK. The month grid draws
+     * its days in one view (they are not views of their own), so the day is touched at its cell, as the grid reports it for
+     * accessibility; the day must lie within the dialog's min/max dates.
+     */
+    static void pickDate(java.util.Calendar day) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.DatePicker picker = (android.widget.DatePicker) ((android.view.ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
+        int y = day.get(java.util.Calendar.YEAR), m = day.get(java.util.Calendar.MONTH), dd = day.get(java.util.Calendar.DAY_OF_MONTH);
+        for (int n = (y - picker.getYear()) * 12 + m - picker.getMonth(); n > 0; n--) {
+            com.cyrorio.corporate.HostFixes.tap(picker.findViewById(androidId("next")));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the month slides in as frames draw
+            android.view.View root = picker.getRootView();   // (Robolectric draws none: one drawn frame ends the slide)
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        android.view.ViewGroup pager = picker.findViewById(androidId("day_picker_view_pager"));
+        android.view.View month = null;
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) month = pager.getChildAt(i);
+        android.view.accessibility.AccessibilityNodeInfo cell = month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(dd);
+        if (!cell.isVisibleToUser() || !cell.isEnabled() || !String.valueOf(dd).equals(String.valueOf(cell.getText())))
+            fail("day " + dd + " is not a touchable day of the calendar: " + cell);
+        android.graphics.Rect r = new android.graphics.Rect();
+        cell.getBoundsInScreen(r);
+        int[] o = new int[2];
+        month.getRootView().getLocationOnScreen(o);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, r.exactCenterX() - o[0], r.exactCenterY() - o[1], 0);
+            month.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (picker.getYear() != y || picker.getMonth() != m || picker.getDayOfMonth() != dd) fail("the touch did not choose day " + dd);
+        com.cyrorio.corporate.HostFixes.tap(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /**
+     * A user's choice of a time on the time picker dialog just opened (utils.materialpicker.time.TimePickerDialog: the platform
+     * TimePicker): AM or PM in its header, the keyboard button, the hour and the minute typed in their fields, then OK. (The clock
+     * face draws its numbers in one view; the keyboard is the path whose every touch lands on a view.)
+     */
+    static void pickTime(int hourOfDay, int minute) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TimePicker picker = (android.widget.TimePicker) ((android.view.ViewGroup) ((android.view.ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+        int hour = hourOfDay;
+        if (!picker.is24HourView()) {
+            com.cyrorio.corporate.HostFixes.tap(d.findViewById(androidId(hourOfDay < 12 ? "am_label" : "pm_label")));
+            hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+        }
+        com.cyrorio.corporate.HostFixes.tap(d.findViewById(androidId("toggle_mode")));
+        for (String[] field : new String[][]{{"input_hour", "" + hour}, {"input_minute", String.format("%02d", minute)}}) {
+            android.widget.EditText input = d.findViewById(androidId(field[0]));
+            com.cyrorio.corporate.HostFixes.tap(input);
+            input.setText(field[1]);
+        }
+        if (picker.getHour() != hourOfDay || picker.getMinute() != minute) fail("the typed time is " + picker.getHour() + ":" + picker.getMinute());
+        com.cyrorio.corporate.HostFixes.tap(d.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The id of a view in Android's own layouts (the pickers'). */
+    private static int androidId(String name) {
+        return android.content.res.Resources.getSystem().getIdentifier(name, "id", "android");
+    }
+
     /** Runs the main looper for about the given time. */
     static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 20) {
