@@ -5,7 +5,7 @@
  *   POST /standin/pay?reference=R[&amount=A]   -> marks R paid (for any amount, or for at least A)
  *   GET  /standin/otp?user=U                   -> last OTP issued to U (email or phone), 404 if none
  *   GET  /standin/booking?ref=R                -> the stored booking as the app sees it (details view)
- *   POST /standin/travelled?ref=R              -> the trip took place: R's legs move to the same buses two days earlier
+ *   POST /standin/travelled?ref=R              -> the trip took place: R's legs move to their routes' buses at the same times two days before today
  *   POST /standin/departsToday?ref=R           -> R's first leg moves to a bus of its route leaving today, an hour from now
  *                                                 (at the latest 23:59:59.999 today), so self check-in is open
  *   POST /standin/remoteconfig?key=K[&value=V]  -> Remote Config serves V for K from now on (no value: the seed's value again)
@@ -39,7 +39,8 @@ final class Admin {
                 case "standin/travelled": {
                     Store.Booking b = store.booking(r.need("ref"));
                     if (b == null) return text(404, "no booking " + r.p("ref"));
-                    for (Store.Leg l : b.legs) l.t = store.trip(java.util.UUID.nameUUIDFromBytes(("trip:" + l.t.r.id + ":" + l.t.date.minusDays(2) + ":"
+                    java.time.LocalDate day = java.time.LocalDate.now().minusDays(2);
+                    for (Store.Leg l : b.legs) l.t = store.trip(java.util.UUID.nameUUIDFromBytes(("trip:" + l.t.r.id + ":" + day + ":"
                             + l.t.time.format(Store.HM)).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
                     return text(200, "travelled " + b.ref);
                 }
