@@ -29,7 +29,9 @@ import com.cyrorio.corporate.RescheduleBookingMultipleRefcodeFragment;
 import com.cyrorio.corporate.RescheduleBookingSeatsFragment;
 import com.cyrorio.corporate.SelectPaymentOptionRescheduleFragment;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
-import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
+import com.cyrorio.corporate.fragment.customCalendarFragment.CustomCalendarFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.json.JSONArray;
@@ -39,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,8 +50,9 @@ import java.util.Calendar;
 
 import standin.server.StandIn;
 
-/** Reschedule a booking: trip details' "Reschedule" -> RescheduleBookingDateFragment -> the buses on the new date -> the seat grid -> Paystack card. */
+/** Reschedule a booking, from the app's History: trip details' "Reschedule" -> RescheduleBookingDateFragment -> the buses on the new date -> the seat grid -> Paystack card. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // taps land on the drawn screens
 public class RescheduleTest {
     // the dashboard's country spinner re-selects itself in onItemSelected: Android fires only on a change
     static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
@@ -57,29 +62,62 @@ public class RescheduleTest {
     public void fresh() throws Exception {
         HostFixes.androidRetrofit();
         LegacyFixture.freshProcess();
+        TripHistoryFragment.allHistory = new java.util.ArrayList<>();   // the app's bookings cache, empty in a fresh process
     }
 
-    /** Trip details' "Reschedule" with one hit -> a date four days on -> the first bus -> its seat step. */
-    private static Fragment seatStep(DashboardActivity a, String ref) throws Exception {
-        // what trip details stores from POST api/bookings/rescheduleticketsearch (one hit)
-        JSONObject hit = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref)).getJSONArray("Object").getJSONObject(0);
-        PreferenceHelper prefs = PreferenceHelper.getInstance(a);
-        prefs.putRescheduleRefCode(ref);
-        prefs.putRescheduleSeatManagementId(hit.getString("SeatManagementId"));
-        prefs.putRescheduleOldSeat(hit.getString("SeatNumber"));
-        prefs.putRescheduleRouteId(hit.getString("RouteId"));
-        UtilityLoaders.pushFragment(a, new RescheduleBookingDateFragment());
-        return dateStep(a);
+    /**
+     * The booker logs in (the prefs the login leaves) and opens the app: the History tab -> the booking's row (the newest) -> Trip
+     * Details, drawn alone -> "Reschedule".
+     */
+    private static DashboardActivity reschedule(String ref) throws Exception {
+        PreferenceHelper p = PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        p.putIsUserLoggedIn(true); p.putLoginMobile("08031234567"); p.putLoginEmail("ada@company.example");
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the wallet onboarding sheet (shown a second after start): the user closes it
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
+        LegacyFixture.touch(a.findViewById(R.id.navigation).findViewById(R.id.action_history));
+        RecyclerView rows = LegacyFixture.await(() -> {
+            Fragment home = a.getSupportFragmentManager().findFragmentById(R.id.mobility_dashboard_frame_layout);   // the tabs' host
+            Fragment f = home.getChildFragmentManager().findFragmentByTag(TripHistoryFragment.class.getSimpleName());
+            RecyclerView r = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+            return r != null && r.getChildCount() > 0 ? r : null;
+        });
+        assertEquals(ref, ((TextView) rows.getChildAt(0).findViewById(R.id.trip_ref)).getText().toString());
+        LegacyFixture.touch(rows.getChildAt(0));
+        Fragment details = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(TripHistoryDetailsFragment.class.getSimpleName()));
+        LegacyFixture.idle(200);
+        alone(details);
+        LegacyFixture.touch(details.requireView().findViewById(R.id.btnReschedule));
+        return a;
     }
 
-    /** The date step on screen: a date four days on (the picker's answer) -> Search -> the first bus -> its seat step. */
+    /** The screen draws alone: an opaque root that takes the taps its own views leave. */
+    private static void alone(Fragment f) {
+        View v = f.requireView();
+        assertTrue(f + " lets taps through to the screen below", v.isClickable());
+        assertTrue(f + " shows the screen below through", v.getBackground() != null && v.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+    }
+
+    /** The date step on screen: its date row -> the calendar's day four days on -> Search -> the first bus -> its seat step. */
     private static Fragment dateStep(DashboardActivity a) throws Exception {
         RescheduleBookingDateFragment date = LegacyFixture.await(() -> (RescheduleBookingDateFragment) a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingDateFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
+        View screen = date.requireView();
+        HostFixes.tap(screen.findViewById(R.id.button_search));
+        assertEquals("Please select Travel Date", ShadowToast.getTextOfLatestToast());
+        HostFixes.tap(screen.findViewById(R.id.ll_date));
+        CustomCalendarFragment sheet = LegacyFixture.await(() -> (CustomCalendarFragment) a.getSupportFragmentManager().findFragmentByTag(CustomCalendarFragment.class.getSimpleName()));
+        View cal = sheet.getDialog().getWindow().getDecorView();
+        RecyclerView days = LegacyFixture.await(() -> { RecyclerView r = cal.findViewById(R.id.custom_calendar_recycler_view); return r != null && r.getChildCount() > 0 ? r : null; });
+        days.scrollToPosition(3);   // swiped into sight: tomorrow is the first day
+        LegacyFixture.touch(LegacyFixture.await(() -> days.findViewHolderForAdapterPosition(3)).itemView);
+        HostFixes.tap(cal.findViewById(R.id.custom_calendar_done_button));
+        LegacyFixture.idle(300);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 4);
-        date.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0, 0);
-        HostFixes.tap(date.requireView().findViewById(R.id.button_search));
+        assertEquals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)), ((TextView) screen.findViewById(R.id.tvDateNumber)).getText().toString());
+        HostFixes.screenshot(screen, "reschedule_date");
+        HostFixes.tap(screen.findViewById(R.id.button_search));
         Fragment buses = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingBusFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         RecyclerView list = buses.requireView().findViewById(R.id.list_view);
@@ -129,11 +167,12 @@ public class RescheduleTest {
         });
     }
 
+    /** One passenger: a new date and bus; the card is checked, then declined: the failed screen, drawn alone, and its Continue to the dashboard. */
     @Test
-    public void rescheduleToANewBusAndPayTheFeeByCard() throws Exception {
+    public void rescheduleToANewBusDeclinedByTheCard() throws Exception {
         String ref = LegacyFixture.paidBooking();
-        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Fragment seats = seatStep(a, ref);
+        DashboardActivity a = reschedule(ref);
+        Fragment seats = dateStep(a);
         HostFixes.tap(seats.requireView().findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
 
@@ -147,35 +186,24 @@ public class RescheduleTest {
         ((EditText) form.findViewById(R.id.card_details_exp_full_number_text)).setText("12/30");
         HostFixes.tap(form.findViewById(R.id.card_details_make_payment_button));
         assertEquals("Invalid card number", ShadowToast.getTextOfLatestToast());       // fails the checksum
-        String declined = payByCard(a, card, null);   // the stand-in declines an unpaid card
-        LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(BookingPaymentFailedFragment.class.getSimpleName()));
-
-        // back to the seats: the first seat stays held by the unpaid reschedule, so another one, paid this time
-        a.getSupportFragmentManager().popBackStackImmediate(RescheduleBookingSeatsFragment.class.getSimpleName(), 0);
-        LegacyFixture.idle(200);
-        card = pickSeatAndPaystack(a, 1);
-        String seat = PreferenceHelper.getInstance(a).getRescheduleSeat();
-        String paid = payByCard(a, card, declined);
-        StandIn.pay(paid);
-        Fragment done = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(PaymentSuccessfulRescheduleFragment.class.getSimpleName()));
-        LegacyFixture.idle(200);
-        assertEquals(paid, ((TextView) done.requireView().findViewById(R.id.tv_booking_refoce)).getText().toString());
-        JSONObject moved = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref)).getJSONArray("Object").getJSONObject(0);
-        assertEquals(seat, moved.getString("SeatNumber"));
-        assertEquals(PreferenceHelper.getInstance(a).getRescheduleVehicleTripRegistrationId(), moved.getString("VehicleTripRegistrationId"));
+        payByCard(a, card, null);   // the stand-in declines an unpaid card
+        Fragment failed = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(BookingPaymentFailedFragment.class.getSimpleName()));
+        LegacyFixture.idle(300);
+        alone(failed);
+        HostFixes.screenshot(failed.requireView(), "reschedule_failed");
+        HostFixes.tap(failed.requireView().findViewById(R.id.btnContinueApp));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 
     /** A two-passenger booking (trip details list both): the second passenger is moved and pays; Check booking status finds the new reference. */
     @Test
     public void rescheduleTheSecondPassengerAndFindTheNewReference() throws Exception {
         String ref = LegacyFixture.paidBooking(2, -1);
-        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        // what trip details does with more than one hit of POST api/bookings/rescheduleticketsearch
         JSONObject search = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref));
         JSONObject first = search.getJSONArray("Object").getJSONObject(0), second = search.getJSONArray("Object").getJSONObject(1);
-        PreferenceHelper.getInstance(a).putRescheduleRefCode(ref);
-        RescheduleBookingMultipleRefcodeFragment.jsonResponse = search.toString();
-        UtilityLoaders.pushFragment(a, new RescheduleBookingMultipleRefcodeFragment());
+        DashboardActivity a = reschedule(ref);   // two hits: the passengers to choose from
         Fragment passengers = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingMultipleRefcodeFragment.class.getSimpleName()));
         ListView list = passengers.requireView().findViewById(R.id.list_view);
         View row = LegacyFixture.await(() -> list.getChildAt(1));

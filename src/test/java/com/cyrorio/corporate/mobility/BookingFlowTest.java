@@ -286,10 +286,28 @@ public class BookingFlowTest {
         assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
     }
 
-    /** Jobs 1-6 for one adult on Lagos-Abuja, and the passenger's details typed in. */
+    /** The calendar's day a booking is for (0: tomorrow, as the screen opens). */
+    int day;
+
+    /** Job 3 for a one-way trip: the calendar's day (0: tomorrow), swiped into sight, then Done. */
+    void travelDay(int i) {
+        click(R.id.book_a_seat_llDate);
+        until(() -> { CustomCalendarFragment c = find(CustomCalendarFragment.class);
+            RecyclerView r = c == null ? null : root(c).findViewById(R.id.custom_calendar_recycler_view);
+            return r != null && r.getChildCount() > 0; }, 10);
+        View cal = root(find(CustomCalendarFragment.class));
+        RecyclerView days = cal.findViewById(R.id.custom_calendar_recycler_view);
+        days.scrollToPosition(i);
+        until(() -> days.findViewHolderForAdapterPosition(i) != null, 10);
+        tap(days.findViewHolderForAdapterPosition(i).itemView);
+        tap(cal.findViewById(R.id.custom_calendar_done_button));
+    }
+
+    /** Jobs 1-6 for one adult on Lagos-Abuja on the day, and the passenger's details typed in. */
     void toPassengerDetails() {
         bookASeat();
         route("Abuja (Utako)");
+        if (day > 0) travelDay(day);
         searchAndTapBus();
         seats(1);
         click(R.id.generic_continue_button);
@@ -362,23 +380,22 @@ public class BookingFlowTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
     }
 
-    /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: history (16) -> details (17) of that booking. */
-    TripHistoryDetailsFragment paidTripDetails() {
+    /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: the History tab (16), whose newest row (a row
+     *  tall: its route in sight) is that booking -> its details (17), drawn alone over the history. */
+    TripHistoryDetailsFragment paidTripDetails() throws Exception {
         paidBooking(null);
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) a.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_history);
-        idle();
-        until(() -> { RecyclerView r = history(); return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0; }, 20);
-        RecyclerView rows = history();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (paidRef.equals(((TextView) rows.getChildAt(i).findViewById(R.id.trip_ref)).getText().toString())) row = rows.getChildAt(i);
-        assertNotNull(paidRef, row);
-        row.performClick();
-        idle();
-        until(() -> find(TripHistoryDetailsFragment.class) != null, 10);
-        return find(TripHistoryDetailsFragment.class);
+        tap(a.findViewById(R.id.navigation).findViewById(R.id.action_history));
+        until(() -> { RecyclerView r = history(); return r != null && r.getChildCount() > 0; }, 20);
+        View row = history().getChildAt(0);
+        assertEquals(paidRef, ((TextView) row.findViewById(R.id.trip_ref)).getText().toString());
+        assertTrue("the route is out of sight", row.findViewById(R.id.trip_history_destination).getGlobalVisibleRect(new android.graphics.Rect()));
+        HostFixes.screenshot(row, "trip_history");
+        tap(row);
+        until(() -> find(TripHistoryDetailsFragment.class) != null && find(TripHistoryDetailsFragment.class).getView() != null, 10);
+        TripHistoryDetailsFragment d = find(TripHistoryDetailsFragment.class);
+        alone(d);
+        HostFixes.screenshot(d.requireView(), "trip_details");
+        return d;
     }
 
     /** Jobs 1-10 and 15 (a paid card booking); then, after the trip took place when travelled, the user logs in and reopens the app. */
@@ -393,6 +410,8 @@ public class BookingFlowTest {
         com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
         p.putIsUserLoggedIn(true); p.putLoginMobile(phone); p.putLoginEmail("ada@corporate.example");
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the wallet onboarding sheet (shown a second after start): the user closes it
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
         idle();
     }
 
@@ -404,10 +423,8 @@ public class BookingFlowTest {
             RecyclerView r = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
             return r != null && r.getAdapter().getItemCount() > 0; }, 20);
         RecyclerView r = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class).getView().findViewById(R.id.recyclerView);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 2000);
-        r.getChildAt(0).performClick();
-        idle();
+        until(() -> r.getChildCount() > 0, 10);
+        tap(r.getChildAt(0));
         until(() -> find(TripHistoryDetailsFragment.class) != null, 10);
         assertEquals(paidRef, TripHistoryDetailsFragment.Companion.getTripDetails().getBookingReferenceCode());
     }
@@ -422,31 +439,49 @@ public class BookingFlowTest {
         until(() -> "You do not have any bookings to reschedule".equals(ShadowToast.getTextOfLatestToast()), 20);
     }
 
-    /** Job 20: once the trip took place, the dashboard asks to rate it; 2 stars need a reason and a comment; the rating is posted. */
-    @Test public void job20_rateLastTrip() {
+    /** A user's touch on the n-th star of a rating bar, at its centre. */
+    static void touchStar(android.widget.RatingBar bar, int n) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() + (n - 0.5f) * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / bar.getNumStars(), y = at[1] + bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+        idle();
+    }
+
+    /** Job 20: a trip booked a week ahead took place; the dashboard asks to rate it, drawn alone with five stars; 2 stars need a reason
+     *  and a comment; the rating is posted. */
+    @Test public void job20_rateLastTrip() throws Exception {
         phone = "08035550020";
+        day = 6; // a week from today
         paidBooking(() -> StandIn.travelled(paidRef));
         until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingFragment.class); return f != null && f.getView() != null; }, 20);
-        View rate = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingFragment.class).getView();
-        rate.findViewById(R.id.doneBtn).performClick();
-        assertEquals("Please rate your Captain", ShadowToast.getTextOfLatestToast());
+        Fragment rating = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingFragment.class);
+        alone(rating);
+        View rate = rating.getView();
         android.widget.RatingBar stars = rate.findViewById(R.id.ratingBar);
-        while (stars.getRating() < 2) stars.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(5, stars.getNumStars());
+        assertEquals("five stars drawn", stars.getWidth(), stars.getProgressDrawable().getIntrinsicWidth() * 5, 1);
+        tap(rate.findViewById(R.id.doneBtn));
+        assertEquals("Please rate your Captain", ShadowToast.getTextOfLatestToast());
+        touchStar(stars, 2);
         assertEquals("Poor", ((TextView) rate.findViewById(R.id.ratingTv)).getText().toString());
-        rate.findViewById(R.id.doneBtn).performClick();
-        idle();
+        HostFixes.screenshot(rate, "trip_rating");
+        tap(rate.findViewById(R.id.doneBtn));
         until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class); return f != null && f.getView() != null; }, 10);
-        View comment = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class).getView();
-        comment.findViewById(R.id.doneBtn).performClick();
+        Fragment commentStep = find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class);
+        alone(commentStep);
+        View comment = commentStep.getView();
+        tap(comment.findViewById(R.id.doneBtn));
         assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
         RecyclerView reasons = comment.findViewById(R.id.commentRecycler);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 1080, 2000);
-        reasons.getChildAt(0).findViewById(R.id.commentTv).performClick();
-        comment.findViewById(R.id.doneBtn).performClick();
+        tap(reasons.getChildAt(0).findViewById(R.id.commentTv));
+        tap(comment.findViewById(R.id.doneBtn));
         assertEquals("Please leave us a comment so that we can improve", ShadowToast.getTextOfLatestToast());
         ((EditText) comment.findViewById(R.id.commentBox)).setText("The bus left late");
-        comment.findViewById(R.id.doneBtn).performClick();
+        HostFixes.screenshot(comment, "trip_rating_comment");
+        tap(comment.findViewById(R.id.doneBtn));
         until(() -> find(com.cyrorio.corporate.fragment.mobilityFragments.tripRating.TripRatingCommentFragment.class) == null, 20);
         assertEquals(2, com.cyrorio.corporate.retrofit.ApiClient.determineClient("https://api.rides.example/", a).create(com.cyrorio.corporate.retrofit.ApiInterface.class)
                 .getLastTripDetails(phone).blockingFirst().getObject().getTripRating().getAverageRating());
@@ -487,38 +522,34 @@ public class BookingFlowTest {
         assertEquals(View.VISIBLE, d.requireView().findViewById(R.id.qrcode).getVisibility());
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         deviceAt(d, 9.0667, 7.4440);
-        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        View checkIn = d.requireView().findViewById(R.id.btnCheckin);
+        tap(checkIn);
         until(() -> dialogs().contains("You have to be in 200 Meters radius of your departure terminal to self check-in."), 20);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button)); // close
         deviceAt(d, 6.5166, 3.3792);
-        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        tap(checkIn);
         until(() -> dialogs().contains("Check-in Failed"), 20);
         assertTrue(dialogs(), dialogs().contains("Self check-in is open on the day of travel only"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.proceed)); // Close
         com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).putSelectedCountryCode("GH"); // the dashboard was switched to Ghana: no Lagos terminal
-        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        tap(checkIn);
         until(() -> dialogs().contains("Self Check-in failed, Please proceed to the counter to manually check in."), 20);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
         com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).putSelectedCountryCode("NG");
         while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 59, 30))) Thread.sleep(1000); // a bus of today must still be ahead
         StandIn.departsToday(paidRef);
-        d.requireView().findViewById(R.id.btnCheckin).performClick();
+        tap(checkIn);
         until(() -> dialogs().contains("Check-in Successful"), 20);
-        assertEquals("View Ticket", ((TextView) d.requireView().findViewById(R.id.btnCheckin)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
-        idle();
+        assertEquals("View Ticket", ((TextView) checkIn).getText().toString());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.proceed));
         Dialog ticket = ShadowDialog.getLatestDialog();
         assertEquals(paidRef, ((TextView) ticket.findViewById(R.id.refCode)).getText().toString());
         assertNotNull(((android.widget.ImageView) ticket.findViewById(R.id.qrcode)).getDrawable());
-        d.requireView().findViewById(R.id.btnCheckin).performClick(); // "View Ticket" opens it again, with no new check-in
+        ticket.onBackPressed(); // the user closes the ticket with Back
         idle();
+        tap(checkIn); // "View Ticket" opens it again, with no new check-in
         assertNotSame(ticket, ShadowDialog.getLatestDialog());
         assertEquals(paidRef, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refCode)).getText().toString());
-    }
-
-    /** Job 18: reschedule from the trip details opens the date step for the booking's seat. */
-    @Test public void job18_rescheduleFromDetails() {
-        TripHistoryDetailsFragment d = paidTripDetails();
-        d.requireView().findViewById(R.id.btnReschedule).performClick();
-        until(() -> find(com.cyrorio.corporate.RescheduleBookingDateFragment.class) != null, 20);
-        assertEquals(paidRef, com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getRescheduleRefCode());
     }
 
     RecyclerView history() {
@@ -568,10 +599,13 @@ public class BookingFlowTest {
     }
 
     /** The screen on top draws alone: an opaque root that takes the taps its own views leave. */
-    void alone() {
-        View v = top().requireView();
-        assertTrue(top() + " lets taps through to the dashboard", v.isClickable());
-        assertEquals(top() + " shows the dashboard through", android.graphics.PixelFormat.OPAQUE, v.getBackground().getOpacity());
+    void alone() { alone(top()); }
+
+    static void alone(Fragment f) {
+        View v = f.requireView();
+        assertTrue(f + " lets taps through to the screen below", v.isClickable());
+        assertNotNull(f + " shows the screen below through", v.getBackground());
+        assertEquals(f + " shows the screen below through", android.graphics.PixelFormat.OPAQUE, v.getBackground().getOpacity());
     }
 
     /** Jobs 1-7 for a round trip of 1 adult + 1 child on Lagos-Abuja, each screen drawn alone: ends on the payment options. */
