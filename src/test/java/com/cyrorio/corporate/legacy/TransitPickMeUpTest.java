@@ -201,29 +201,29 @@ public class TransitPickMeUpTest {
         assertEquals(to.getStringExtra("destination_terminal_name"), p.getDestination_Terminal());
     }
 
-    /** Job 10: the home's Pick Me Up tile opens pick-me-up in its content frame: a destination from its sheet, another location typed on the place search, the pick-up point near it, then its buses. */
-    @Test
-    public void pickMeUpOffersThePickUpPointsNearAnotherLocationAndTheirBuses() throws Exception {
-        PreferenceHelper p = prefs();
+    /** The home's Pick Me Up tile (Remote Config offers it), which opens pick-me-up in the home's content frame. */
+    private static PickMeUpFragment openPickMeUp() throws Exception {
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);   // the user let the app see where they are
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LegacyFixture.await(p::getIsPickMeUp);   // Remote Config isPickMeUpAvailable, as the home fetched it
+        LegacyFixture.await(prefs()::getIsPickMeUp);   // Remote Config isPickMeUpAvailable, as the home fetched it
         LegacyFixture.touch(home.findViewById(R.id.llPickup));
-        PickMeUpFragment f = (PickMeUpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return (PickMeUpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** On pick-me-up: the destination from its sheet, "Ikeja" typed on the place search for the pick-up point near it, the travellers on their dialog, then Search; returns the screen it opens. */
+    private static Fragment searchPickMeUp(PickMeUpFragment f, String destination, int adults) throws Exception {
+        FragmentActivity home = f.requireActivity();
         View v = f.getView();
-        LegacyFixture.touch(v.findViewById(R.id.button_search));
-        assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
-        LegacyFixture.touch(v.findViewById(R.id.another));
-        assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
         LegacyFixture.touch(v.findViewById(R.id.ll_travelling_to));
         LegacyFixture.touch(LegacyFixture.await(() -> {   // the destination sheet's row
             androidx.fragment.app.DialogFragment to = (androidx.fragment.app.DialogFragment) f.getParentFragmentManager().findFragmentByTag("MobilityTerminalRoutesFragment");
             RecyclerView rows = to == null || to.getDialog() == null ? null : to.getDialog().findViewById(R.id.mobility_terminals_recycler_view);
             for (int i = 0; rows != null && i < rows.getChildCount(); i++)
-                if ("Abuja (Utako)".equals(text(rows.getChildAt(i), R.id.terminal_name))) return rows.getChildAt(i);
+                if (destination.equals(text(rows.getChildAt(i), R.id.terminal_name))) return rows.getChildAt(i);
             return null;
         }));
-        LegacyFixture.await(() -> "Abuja (Utako)".equals(text(v, R.id.textView_travelling_to)));   // shown once its pick-up points came
+        LegacyFixture.await(() -> destination.equals(text(v, R.id.textView_travelling_to)));   // shown once its pick-up points came
+        while (shadowOf(home).getNextStartedActivityForResult() != null) ;   // Robolectric keeps every screen started before (a last search's) in the queue
         LegacyFixture.touch(v.findViewById(R.id.another));
         LegacyFixture.await(() -> shadowOf(home).peekNextStartedActivityForResult());   // the place search opens as the tab's line moves over
         HireBusTest.searchAndPick(home, "Ikeja", "Ikeja Along, Lagos");
@@ -232,9 +232,26 @@ public class TransitPickMeUpTest {
         // Google's map does not draw here: the sheet's "Done" closes it and hands back the point its marker's tap chose
         sheet.dismiss();
         f.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pickUpPointName", "Ikeja Along").putExtra("pickUpPointsID", 501L));
+        LegacyFixture.touch(v.findViewById(R.id.ll_travellers));
+        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int i = 1; i < adults; i++) LegacyFixture.touch(d.findViewById(R.id.dialog_travellers_adult_plus));
+        LegacyFixture.touch(d.findViewById(R.id.dialog_travellers_done));
         LegacyFixture.touch(v.findViewById(R.id.button_search));
         LegacyFixture.idle(200);
-        Fragment buses = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Job 10: the home's Pick Me Up tile opens pick-me-up in its content frame: a destination from its sheet, another location typed on the place search, the pick-up point near it, then its buses. */
+    @Test
+    public void pickMeUpOffersThePickUpPointsNearAnotherLocationAndTheirBuses() throws Exception {
+        PreferenceHelper p = prefs();
+        PickMeUpFragment f = openPickMeUp();
+        View v = f.getView();
+        LegacyFixture.touch(v.findViewById(R.id.button_search));
+        assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
+        LegacyFixture.touch(v.findViewById(R.id.another));
+        assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
+        Fragment buses = searchPickMeUp(f, "Abuja (Utako)", 1);
         assertTrue(String.valueOf(buses), buses instanceof AvailableBusesFragment);
         assertTrue(buses.requireArguments().getBoolean(AvailableBusesFragment.PICK_UP));
         assertEquals("Ikeja Along", p.getPick_up_terminal());
@@ -253,15 +270,12 @@ public class TransitPickMeUpTest {
     /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers. */
     @Test
     public void twoTravellersTakeTheirSeatsOnEachPickMeUpBus() throws Exception {
-        String[][] legs = {{"3", "SelectSeatsSixPickMeUpActivity"}, {"2", "SelectSeatsPickMeUpActivity"}, {"4", "SelectSeatsSeventeenPickMeUpActivity"}};
+        String[][] legs = {{"Benin (Akpakpava)", "SelectSeatsSixPickMeUpActivity"}, {"Abuja (Utako)", "SelectSeatsPickMeUpActivity"}, {"Port Harcourt (Waterlines)", "SelectSeatsSeventeenPickMeUpActivity"}};
         for (String[] leg : legs) {
-            PreferenceHelper p = search("0", "1", leg[0]);
-            p.putPick_up_terminal("Ikeja Along");   // what the pick-me-up search stores
-            p.putAdult_Count("2"); p.putAdult_Child_Count("2");
-            Activity list = Robolectric.buildActivity(SelectBusPickMeUpActivity.class, new Intent().putExtra("isArrival", false)).setup().get();
-            Activity s = seatMap(OlderBookingActivitiesTest.tapFirstBus(list, R.id.recycler_view));
+            Fragment buses = searchPickMeUp(openPickMeUp(), leg[0], 2);
+            Activity s = seatMap(OlderBookingActivitiesTest.tapFirstBus(buses.requireActivity(), R.id.available_seats_recycler_view));
             assertEquals(leg[1], s.getClass().getSimpleName());
-            OlderBookingActivitiesTest.takeTwoFreeSeats(s, p.getTripId());
+            OlderBookingActivitiesTest.takeTwoFreeSeats(s, prefs().getTripId());
             assertTrue(goOnAsGuest(s).getBooleanExtra("isFromPickMeUpPage", false));
             assertEquals(2, PassengersDetailsActivity.allSeats.size());
         }
@@ -272,23 +286,28 @@ public class TransitPickMeUpTest {
     public void rescheduleABookingByItsReferenceCode() throws Exception {
         String ref = LegacyFixture.paidBooking();
         FragmentActivity a = Robolectric.buildActivity(RescheduleBookingEnterRefcodeActivity.class).setup().get();
-        a.findViewById(R.id.button_check_status).performClick();
+        TextView field = a.findViewById(R.id.bookingNumber);
+        LegacyFixture.touch(a.findViewById(R.id.button_check_status));
         assertEquals("Please enter the reference code from your confirmation", ShadowToast.getTextOfLatestToast());
-        ((TextView) a.findViewById(R.id.bookingNumber)).setText(ref);
-        a.findViewById(R.id.button_check_status).performClick();
+        LegacyFixture.touch(field);
+        field.setText(ref);   // typed
+        LegacyFixture.touch(a.findViewById(R.id.button_check_status));
         Fragment next = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.frame));
         assertTrue(String.valueOf(next), next instanceof RescheduleBookingDateFragment);
         assertEquals(ref, prefs().getRescheduleRefCode());
     }
 
-    /** The hire address search: typed text brings address suggestions; the chosen one goes back. */
+    /** The hire address search: typed text brings address suggestions in the field's drop-down; the touched one goes back. */
     @Test
     public void searchAHireAddress() throws Exception {
-        Activity a = Robolectric.buildActivity(SearchBarsHireActivity.class).setup().get();
+        Activity a = Robolectric.buildActivity(SearchBarsHireActivity.class).setup().windowFocusChanged(true).get();   // the shown window has the focus (the drop-down shows only then)
         AutoCompleteTextView field = a.findViewById(R.id.search_field);
-        field.setText("Ikeja");
-        LegacyFixture.await(() -> field.getAdapter().getCount() > 0);
-        field.getOnItemClickListener().onItemClick(null, null, 0, 0);   // the first suggestion tapped
+        LegacyFixture.touch(field);
+        field.setText("Ikeja");   // typed
+        LegacyFixture.await(field::isPopupShowing);
+        ListView rows = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(field, "mPopup")).getListView();   // the drop-down's rows
+        View first = LegacyFixture.await(() -> rows.getChildAt(0));
+        LegacyFixture.touch(first);
         assertTrue(a.isFinishing());
         assertEquals("Ikeja Along, Lagos", shadowOf(a).getResultIntent().getStringExtra("selected_address"));
     }
