@@ -462,7 +462,7 @@ final class AppApi {
             RouteD rt = l.t.r;
             amount += (seats - children) * (b.loggedIn ? rt.appFare : rt.fare) + children * rt.childFare;
             if (rt.intl) {
-                if (b.travelDocId == 0 && ben.stream().noneMatch(o -> g(o, "travelDocumentId") != null)) throw bad(400, "A travel document is required on " + rt.name);
+                if (b.travelDocId == 0 || ben.stream().anyMatch(o -> toInt(g(o, "travelDocumentId"), 0) == 0)) throw bad(400, "Each passenger needs a travel document on " + rt.name);
                 amount += docFee(b.travelDocId) + ben.stream().mapToDouble(o -> docFee(toInt(g(o, "travelDocumentId"), 0))).sum();
             }
         }

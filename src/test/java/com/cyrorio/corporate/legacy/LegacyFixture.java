@@ -106,6 +106,47 @@ final class LegacyFixture {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
+    /**
+     * A user's touches on the open date picker (its calendar draws the days, they are not views): the next-month arrow up to
+     * the day's month, the day where the calendar's accessibility places it on that month's page, then OK.
+     */
+    static void touchDay(LocalDate day) throws Exception {
+        android.app.Dialog d = await(() -> dialogWith(android.R.id.button1));
+        android.widget.DatePicker picker = (android.widget.DatePicker) shown(d.getWindow().getDecorView(), "DatePicker", v -> true);
+        int months = (day.getYear() - picker.getYear()) * 12 + day.getMonthValue() - 1 - picker.getMonth();
+        for (int m = 0; m < months; m++) touch(d.findViewById(android.content.res.Resources.getSystem().getIdentifier("next", "id", "android")));
+        String title = java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy").format(day);   // as the page's days describe themselves
+        android.view.View root = picker.getRootView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        android.view.View month = await(() -> {
+            root.draw(frame);   // a frame drawn, as on a device (the page slides in as frames are drawn; Robolectric draws none)
+            return shown(picker, "SimpleMonthView", v -> String.valueOf(v.getAccessibilityNodeProvider().createAccessibilityNodeInfo(1).getContentDescription()).contains(title));
+        });
+        android.graphics.Rect cell = new android.graphics.Rect();
+        month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day.getDayOfMonth()).getBoundsInParent(cell);
+        int[] at = new int[2];
+        month.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 50, action, at[0] + cell.exactCenterX(), at[1] + cell.exactCenterY(), 0);
+            month.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.junit.Assert.assertEquals(day, LocalDate.of(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
+        touch(d.findViewById(android.R.id.button1));
+    }
+
+    /** The first view of that class name under the root that lies wholly on screen and passes the test. */
+    static android.view.View shown(android.view.View root, String className, java.util.function.Predicate<android.view.View> test) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (root.getClass().getSimpleName().equals(className) && root.getGlobalVisibleRect(seen) && seen.width() == root.getWidth() && test.test(root)) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) {
+            android.view.View v = shown(g.getChildAt(i), className, test);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     /** Runs the main looper for about the given time. */
     static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 20) {

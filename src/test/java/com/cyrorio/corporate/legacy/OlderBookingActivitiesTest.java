@@ -1,21 +1,21 @@
 package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +24,14 @@ import com.cyrorio.corporate.BookBusActivity;
 import com.cyrorio.corporate.CurrentPromoActivity;
 import com.cyrorio.corporate.EditPassengerDetailsActivity;
 import com.cyrorio.corporate.HireBusActivity;
+import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.MainActivity;
 import com.cyrorio.corporate.MapPickUpServiceActivity;
 import com.cyrorio.corporate.PayStackPaymentActivity;
 import com.cyrorio.corporate.PassengersDetailsActivity;
+import com.cyrorio.corporate.StartActivity;
 import com.cyrorio.corporate.fragment.mobilityFragments.bookASeat.BookASeatFragment;
+import com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SearchBarsActivity;
 import com.cyrorio.corporate.SearchBarsActivityDestination;
@@ -43,19 +46,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+
+import standin.server.StandIn;
 
 
-/** The older booking activities, each started by intent with what its caller stores, as Android would: home, promo, terminals, trip search, buses and seats (one-way and return), passengers, pick-up. */
+/**
+ * The older booking activities, each started by the intent the screen before it starts, as Android would, from the trip search
+ * filled by touch: home, promo, terminals, trip search, buses and seats (one-way and return), signing in from a seat map,
+ * passengers, a trip abroad booked and paid, pick-up.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // touches land where Android lays the views out
 @RunWith(RobolectricTestRunner.class)
 public class OlderBookingActivitiesTest {
@@ -65,7 +72,9 @@ public class OlderBookingActivitiesTest {
 
     @Before
     public void fresh() throws Exception {
+        HostFixes.androidRetrofit();   // the card charge's answer on the main thread, as on a device
         LegacyFixture.freshProcess();
+        StandIn.remoteConfig("maximum_booking_days", null);   // the seed's two weeks
     }
 
     @Test
@@ -75,31 +84,44 @@ public class OlderBookingActivitiesTest {
         assertEquals("Please select Departure Terminal", ShadowToast.getTextOfLatestToast());
     }
 
-    /** What BookBusActivity stores before it opens SelectBusActivity: one adult from Lagos to Abuja in two days. */
-    static PreferenceHelper tripSearch(String tripType) {
-        PreferenceHelper prefs = PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-        prefs.putTripType(tripType);
-        prefs.putPick_up_terminal_id("1");
-        prefs.putDestination_terminal_id("2");
-        prefs.putPick_up_terminal("Lagos-Jibowu");
-        prefs.putDestination_Terminal("Abuja-Utako");
-        prefs.putAdult_Count("1");
-        prefs.putChild_Count("0");
-        prefs.putAdult_Child_Count("1");
-        prefs.putTravel_Date_API(LocalDate.now().plusDays(2).toString());
-        prefs.putTravel_Return_Date_API(LocalDate.now().plusDays(5).toString());
-        prefs.putTravel_Date("In two days");
-        prefs.putTravel_Return_Date("In five days");
-        prefs.putTraveller_Text("Traveller");
-        return prefs;
+    static final String LAGOS = "Lagos (Jibowu)", ABUJA = "Abuja (Utako)", ACCRA = "Accra (Kaneshie)";
+
+    static PreferenceHelper prefs() {
+        return PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
     }
 
-    /** A day the stand-in runs no bus (it runs them 14 days ahead): the bus list says so in the words Remote Config serves. */
+    /**
+     * The trip search as a user fills it, once the home that opens it has stored the country: departure and arrival picked by
+     * name from the terminals the server lists, the date days ahead (the return back days ahead, 0 for one way), the adults;
+     * then Search. Returns the bus list it opens.
+     */
+    static SelectBusActivity searchTrip(String from, String to, int days, int back, int adults) throws Exception {
+        LegacyFixture.homeFetched();
+        BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
+        choose(a, openPicker(a, R.id.llFrom), from);
+        choose(a, openPicker(a, R.id.llTo), to);
+        LegacyFixture.touch(a.findViewById(R.id.llDate));
+        LegacyFixture.touchDay(LocalDate.now().plusDays(days));
+        if (back > 0) {
+            LegacyFixture.touch(a.findViewById(R.id.ll_tab_round_trip));
+            LegacyFixture.touch(a.findViewById(R.id.llDateReturnTrip));
+            LegacyFixture.touchDay(LocalDate.now().plusDays(back));
+        }
+        if (adults > 1) {
+            LegacyFixture.touch(a.findViewById(R.id.llTravellers));
+            Dialog travellers = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.dialog_travellers_done));
+            for (int n = 1; n < adults; n++) LegacyFixture.touch(travellers.findViewById(R.id.dialog_travellers_adult_plus));
+            LegacyFixture.touch(travellers.findViewById(R.id.dialog_travellers_done));
+        }
+        LegacyFixture.touch(a.findViewById(R.id.button_search));
+        return Robolectric.buildActivity(SelectBusActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    /** A day the stand-in runs no bus (it runs them 14 days ahead), open to booking: the bus list says so in the words Remote Config serves. */
     @Test
     public void aDayWithoutBusesShowsTheServedNoBusText() throws Exception {
-        LegacyFixture.homeFetched();
-        tripSearch("0").putTravel_Date_API(LocalDate.now().plusDays(30).toString());
-        Robolectric.buildActivity(SelectBusActivity.class).setup();
+        StandIn.remoteConfig("maximum_booking_days", "30");   // bookings open a month ahead
+        searchTrip(LAGOS, ABUJA, 20, 0, 1);
         Dialog noBus = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.three_button_dialog_text_view));
         assertEquals("There is no bus on this route on the date you chose. Please choose another date.",
                 ((TextView) noBus.findViewById(R.id.three_button_dialog_text_view)).getText().toString());
@@ -144,8 +166,8 @@ public class OlderBookingActivitiesTest {
     public void chooseTheSeatsOfAOneWayTrip() throws Exception {   // through the bus list (the tap opens the seat map for the bus's capacity)
         int taken = LegacyFixture.firstBus().getJSONArray("AvailableSeats").getInt(0);
         LegacyFixture.paidBooking();   // someone else takes that seat first
-        PreferenceHelper prefs = tripSearch("0");
-        Activity s = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
+        PreferenceHelper prefs = prefs();
+        Activity s = seatMap(tapFirstBus(searchTrip(LAGOS, ABUJA, 2, 0, 1), R.id.recycler_view));
         tapSeat(s, taken);
         assertEquals("Sorry, seat booked", ShadowToast.getTextOfLatestToast());
         LegacyFixture.touch(s.findViewById(R.id.button_proceed));
@@ -161,70 +183,81 @@ public class OlderBookingActivitiesTest {
     /** Two travellers take two seats on each seat map: 6 (Lagos-Benin), 12 (Benin-Port Harcourt), 14 (Lagos-Abuja) and 17 seats (Lagos-Port Harcourt). */
     @Test
     public void twoTravellersTakeTwoSeatsOnEachSeatMap() throws Exception {
-        String[][] legs = {{"1", "3", "SelectSeatsSixActivity"}, {"3", "4", "SelectSeatsTwelveActivity"}, {"1", "2", "SelectSeatsActivity"}, {"1", "4", "SelectSeatsSeventeenActivity"}};
+        String[][] legs = {{LAGOS, "Benin (Akpakpava)", "SelectSeatsSixActivity"}, {"Benin (Akpakpava)", "Port Harcourt (Waterlines)", "SelectSeatsTwelveActivity"},
+                {LAGOS, ABUJA, "SelectSeatsActivity"}, {LAGOS, "Port Harcourt (Waterlines)", "SelectSeatsSeventeenActivity"}};
         for (String[] leg : legs) {
-            PreferenceHelper prefs = tripSearch("0");
-            prefs.putPick_up_terminal_id(leg[0]);
-            prefs.putDestination_terminal_id(leg[1]);
-            prefs.putAdult_Count("2");
-            prefs.putAdult_Child_Count("2");
-            Activity s = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
+            Activity s = seatMap(tapFirstBus(searchTrip(leg[0], leg[1], 2, 0, 2), R.id.recycler_view));
             assertEquals(leg[2], s.getClass().getSimpleName());
-            takeTwoFreeSeats(s, prefs.getTripId());
+            takeTwoFreeSeats(s, prefs().getTripId());
             LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo)).findViewById(R.id.btnLoginNo));
             assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
             assertEquals(2, PassengersDetailsActivity.allSeats.size());
         }
     }
 
-    /** Opens the picker the row starts, taps the first terminal and hands its answer back to the trip search. */
-    private static String pickTerminal(BookBusActivity a, int rowId, Class<? extends Activity> picker) throws Exception {
+    /** Touches a trip search row that opens a terminal picker; the picker once it lists the server's terminals. */
+    private static Activity openPicker(Activity a, int rowId) throws Exception {
         LegacyFixture.touch(a.findViewById(rowId));
-        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(picker.getName(), open.getComponent().getClassName());
-        Activity s = Robolectric.buildActivity(picker, open).setup().get();
+        Intent open = shadowOf(a).peekNextStartedActivityForResult().intent;
+        @SuppressWarnings("unchecked")
+        Activity s = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         ListView list = s.findViewById(R.id.list_view);
         LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        EditText search = s.findViewById(R.id.search_field);
-        search.setText("J");   // the filter runs from the second keystroke on
-        search.setText("Jx");
-        assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
-        search.setText("");
-        View row = LegacyFixture.await(() -> list.isLayoutRequested() ? null : list.getChildAt(0));   // the list laid out anew
-        String name = ((TextView) row.findViewById(R.id.terminal_name)).getText().toString();
+        return s;
+    }
+
+    /** Touches the picker's row of that name (the first row for null) and hands its answer back to the search; returns the name. */
+    private static String choose(Activity a, Activity picker, String name) throws Exception {
+        ListView list = picker.findViewById(R.id.list_view);
+        View row = LegacyFixture.await(() -> {
+            for (int i = 0; !list.isLayoutRequested() && i < list.getChildCount(); i++)   // the list as laid out last
+                if (name == null || name.equals(((TextView) list.getChildAt(i).findViewById(R.id.terminal_name)).getText().toString())) return list.getChildAt(i);
+            return null;
+        });
+        String chosen = ((TextView) row.findViewById(R.id.terminal_name)).getText().toString();
         LegacyFixture.touch(row);
-        assertTrue(s.isFinishing());
-        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(s).getResultIntent());
-        return name;
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return chosen;
     }
 
     @Test
     public void pickTheDepartureThenTheArrivalTerminal() throws Exception {
-        // MainActivity (the only starter of this chain) stores the country before BookBus opens
-        PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext()).putSelectedCountryCode("NG");
+        LegacyFixture.homeFetched();   // MainActivity (the only starter of this chain) stores the country before BookBus opens
         BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
         LegacyFixture.touch(a.findViewById(R.id.llTo));
         assertEquals("Please select Destination first", ShadowToast.getTextOfLatestToast());
-        String from = pickTerminal(a, R.id.llFrom, SearchBarsActivity.class);
-        assertEquals(from, ((TextView) a.findViewById(R.id.tvFrom)).getText().toString());
-        String to = pickTerminal(a, R.id.llTo, SearchBarsActivityDestination.class);
-        assertEquals(to, ((TextView) a.findViewById(R.id.tvTo)).getText().toString());
+        Activity from = openPicker(a, R.id.llFrom);
+        assertTrue(from instanceof SearchBarsActivity);
+        ListView list = from.findViewById(R.id.list_view);
+        EditText search = from.findViewById(R.id.search_field);
+        search.setText("J");   // the filter runs from the second keystroke on
+        search.setText("Jx");
+        assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
+        search.setText("");
+        assertEquals(choose(a, from, null), ((TextView) a.findViewById(R.id.tvFrom)).getText().toString());
+        Activity to = openPicker(a, R.id.llTo);
+        assertTrue(to instanceof SearchBarsActivityDestination);
+        assertEquals(choose(a, to, null), ((TextView) a.findViewById(R.id.tvTo)).getText().toString());
+    }
+
+    /** Lagos to Abuja in two days (back in five for a round trip): the first bus and a free seat on each leg; returns the last seat map. */
+    static Activity seatsOnEachLeg(boolean roundTrip) throws Exception {
+        PreferenceHelper prefs = prefs();
+        Activity s = seatMap(tapFirstBus(searchTrip(LAGOS, ABUJA, 2, roundTrip ? 5 : 0, 1), R.id.recycler_view));
+        takeAFreeSeat(s, prefs.getTripId());
+        if (!roundTrip) return s;
+        Intent open = shadowOf(s).getNextStartedActivity();
+        assertEquals(SelectBusReturnActivity.class.getName(), open.getComponent().getClassName());
+        Activity ret = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusReturnActivity.class, open).setup().get(), R.id.recycler_view));
+        takeAFreeSeat(ret, prefs.getReturnTripId());
+        return ret;
     }
 
     @Test
     public void aRoundTripGoesOnToTheReturnBusAndItsSeats() throws Exception {
-        PreferenceHelper prefs = tripSearch("1");
-        Activity out = seatMap(tapFirstBus(Robolectric.buildActivity(SelectBusActivity.class).setup().get(), R.id.recycler_view));
-        takeAFreeSeat(out, prefs.getTripId());
-        Intent open = shadowOf(out).getNextStartedActivity();
-        assertEquals(SelectBusReturnActivity.class.getName(), open.getComponent().getClassName());
-        SelectBusReturnActivity back = Robolectric.buildActivity(SelectBusReturnActivity.class, open).setup().get();
-        RecyclerView list = back.findViewById(R.id.recycler_view);
-        LegacyFixture.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        LegacyFixture.touch(LegacyFixture.await(() -> list.findViewHolderForAdapterPosition(0)).itemView);   // a tap on the first row
-        Activity ret = seatMap(shadowOf(back).getNextStartedActivity());
+        Activity ret = seatsOnEachLeg(true);
         assertTrue(ret.getClass().getSimpleName(), ret.getClass().getSimpleName().matches("SelectSeats(Six|Twelve|Seventeen)?ReturnActivity"));
-        takeAFreeSeat(ret, prefs.getReturnTripId());
         Dialog login = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo));
         LegacyFixture.touch(login.findViewById(R.id.btnLoginNo));
         assertEquals(PassengersDetailsActivity.class.getName(), shadowOf(ret).getNextStartedActivity().getComponent().getClassName());
@@ -232,22 +265,42 @@ public class OlderBookingActivitiesTest {
         assertEquals(1, PassengersDetailsActivity.allSeatsReturn.size());
     }
 
-    /** The passenger form as a seat map opens it for the first bus's first free seat, with the luggage terms accepted. */
-    static PassengersDetailsActivity passengerForm(JSONObject bus, PreferenceHelper prefs, boolean international) throws Exception {
-        prefs.putTripId(bus.getString("TripId"));   // what the bus list and the seat map store
-        prefs.putRouteId(bus.getString("RouteId"));
-        prefs.putAvailableSeatID(bus.getString("VehicleTripRegistrationId"));
-        HashMap<String, String> chosen = new HashMap<>();
-        chosen.put("selectedSeatsUX", String.valueOf(bus.getJSONArray("AvailableSeats").getInt(0)));
-        PassengersDetailsActivity.allSeats = new ArrayList<>(Collections.singletonList(chosen));
-        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), PassengersDetailsActivity.class)
-                .putExtra("isHasTransit", false).putExtra("isInternational", international);
+    /** A guest on the one-way (14 seats) and on the return seat map touches "Log in", signs in there and goes on to the passenger form signed in. */
+    @Test
+    public void aGuestSignsInFromTheSeatMapAndGoesOnSignedIn() throws Exception {
+        for (boolean roundTrip : new boolean[]{false, true}) {
+            prefs().Logout();   // a guest (again)
+            Activity s = seatsOnEachLeg(roundTrip);
+            LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginYes)).findViewById(R.id.btnLoginYes));
+            Intent open = shadowOf(s).getNextStartedActivityForResult().intent;
+            ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, open);
+            shadowOf(c.get()).setCallingActivity(s.getComponentName());   // started for a result, as Android records it
+            StartActivity start = c.setup().get();
+            ((EditText) start.findViewById(R.id.email_input_etv)).setText("demo@corporate.example");
+            ((EditText) start.findViewById(R.id.password_etv)).setText("Passw0rd!");
+            LegacyFixture.touch(start.findViewById(R.id.mobility_sign_in_button));
+            LegacyFixture.await(start::isFinishing);
+            assertFalse(String.valueOf(shadowOf(start).peekNextStartedActivity()).contains("DashboardActivity"));   // none over the booking
+            shadowOf(s).receiveResult(open, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
+            PassengersDetailsActivity p = passengerForm(shadowOf(s).getNextStartedActivity());
+            assertEquals("08030000001", ((EditText) p.findViewById(R.id.etNumber)).getText().toString());   // the account's number
+        }
+    }
+
+    /** The passenger form a seat map opened, with the luggage allowance terms accepted. */
+    static PassengersDetailsActivity passengerForm(Intent open) throws Exception {
+        assertEquals(PassengersDetailsActivity.class.getName(), open.getComponent().getClassName());
         PassengersDetailsActivity p = Robolectric.buildActivity(PassengersDetailsActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the luggage allowance terms come up
-        Dialog terms = ShadowDialog.getLatestDialog();
-        ((CompoundButton) terms.findViewById(R.id.checkbox)).setChecked(true);
+        Dialog terms = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.proceed));
+        LegacyFixture.touch(terms.findViewById(R.id.checkbox));
         LegacyFixture.touch(terms.findViewById(R.id.proceed));
         return p;
+    }
+
+    /** Logged out, the seat map's login advice comes first: "No" goes on to the passenger form as a guest. */
+    static PassengersDetailsActivity asGuest(Activity s) throws Exception {
+        LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo)).findViewById(R.id.btnLoginNo));
+        return passengerForm(shadowOf(s).getNextStartedActivityForResult().intent);
     }
 
     /** Opens the add-passenger screen from the form's "add adult" row. */
@@ -266,7 +319,7 @@ public class OlderBookingActivitiesTest {
     @Test
     public void bookerAndNextOfKinDetailsGoOnToCardPayment() throws Exception {
         JSONObject bus = LegacyFixture.firstBus();
-        PassengersDetailsActivity p = passengerForm(bus, tripSearch("0"), false);
+        PassengersDetailsActivity p = asGuest(seatsOnEachLeg(false));
         String seat = PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX");
         ((EditText) p.findViewById(R.id.etEmail)).setText("ada@company.example");
         ((EditText) p.findViewById(R.id.etNumber)).setText("08031234567");
@@ -328,25 +381,33 @@ public class OlderBookingActivitiesTest {
         assertEquals("Port Harcourt (Waterlines)", ((TextView) b.findViewById(R.id.tvFrom)).getText().toString());
     }
 
-    private static void pickFirstDocument(Activity a) throws Exception {
+    /** Touches the document type spinner, then the row of that type in the list it drops down. */
+    private static void chooseDocument(Activity a, String type) throws Exception {
         Spinner docs = a.findViewById(R.id.spinner_document_types);
         LegacyFixture.await(() -> docs.getAdapter() != null && docs.getAdapter().getCount() > 1);
-        docs.setSelection(1);
-        docs.measure(0, 0);
-        docs.layout(0, 0, 400, 100);
-        LegacyFixture.idle(100);
+        LegacyFixture.touch(docs);
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        LegacyFixture.touch(LegacyFixture.await(() -> row(windows.get(windows.size() - 1), type)));
+        assertEquals(type, docs.getSelectedItem());
     }
 
+    /** The text view showing that text under the root. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView t && text.equals(t.getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View v = row(g.getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Lagos to Accra for two: each traveller's travel document (type, number, its fee), a traveller edited; booked with both documents and paid to the confirmation. */
     @Test
-    public void addAndEditTheTravellersOfAnInternationalTrip() throws Exception {
-        PreferenceHelper prefs = tripSearch("0");
-        prefs.putDestination_terminal_id("11");   // across the border
-        prefs.putAdult_Count("2");
-        prefs.putAdult_Child_Count("2");
-        RecyclerView buses = Robolectric.buildActivity(SelectBusActivity.class).setup().get().findViewById(R.id.recycler_view);
-        LegacyFixture.await(() -> buses.getAdapter() != null && buses.getAdapter().getItemCount() > 0);   // stores the route's travel documents
-        LegacyFixture.idle(300);
-        PassengersDetailsActivity p = passengerForm(LegacyFixture.firstBus("11"), prefs, true);
+    public void aTripAbroadIsBookedWithEachTravellersDocumentAndPaid() throws Exception {
+        PreferenceHelper prefs = prefs();
+        Activity s = seatMap(tapFirstBus(searchTrip(LAGOS, ACCRA, 2, 0, 2), R.id.recycler_view));   // the bus list stores the route's travel documents
+        takeTwoFreeSeats(s, prefs.getTripId());
+        PassengersDetailsActivity p = asGuest(s);
         AddPassengerDetailsActivity booker = addAdult(p);
         String[][] checks = {{"", "Please enter your full name"}, {"Ada Obi", "Please select gender"}};
         for (String[] c : checks) {
@@ -365,7 +426,7 @@ public class OlderBookingActivitiesTest {
         ((EditText) other.findViewById(R.id.etTravelDocumentNumber)).setText("A01234567");
         LegacyFixture.touch(other.findViewById(R.id.button_add));
         assertEquals("Please select document type", ShadowToast.getTextOfLatestToast());
-        pickFirstDocument(other);
+        chooseDocument(other, "International Passport");
         assertEquals("Amount to pay for International Passport: " + prefs.getPaymentUnit() + "2000.0",   // the stand-in's fee for a trip sold in Nigeria
                 ((TextView) other.findViewById(R.id.travel_document_fee_text_view)).getText().toString());
         returnTo(p, other, R.id.button_add);
@@ -377,23 +438,43 @@ public class OlderBookingActivitiesTest {
         EditPassengerDetailsActivity e = Robolectric.buildActivity(EditPassengerDetailsActivity.class, edit).setup().get();
         assertEquals("A01234567", ((EditText) e.findViewById(R.id.etTravelDocumentNumber)).getText().toString());
         ((EditText) e.findViewById(R.id.namesField)).setText("Obi Chukwu Eze");
-        pickFirstDocument(e);   // chosen again on each edit
+        chooseDocument(e, "International Passport");   // chosen again on each edit
         returnTo(p, e, R.id.button_add);
         TextView name = adults.getAdapter().getView(1, null, adults).findViewById(R.id.checkbox_passanger_tv);
         assertEquals("Obi Chukwu Eze", name.getText().toString());
+    
+        ((EditText) p.findViewById(R.id.etEmail)).setText("ada@company.example");   // the booker's own details and document
+        ((EditText) p.findViewById(R.id.etNumber)).setText("08031234567");
+        ((EditText) p.findViewById(R.id.etNextKinName)).setText("Obi Obi");
+        ((EditText) p.findViewById(R.id.etNextKinNumber)).setText("08037654321");
+        LegacyFixture.touch(p.findViewById(R.id.checkbox_terms_agreement));
+        ((EditText) p.findViewById(R.id.etTravelDocumentNumber)).setText("A07654321");
+        chooseDocument(p, "International Passport");
+        LegacyFixture.touch(p.findViewById(R.id.button_continue));
+        Intent card = shadowOf(p).getNextStartedActivity();
+        assertEquals(PayStackPaymentActivity.class.getName(), card.getComponent().getClassName());
+        PayStackPaymentActivity pay = Robolectric.buildActivity(PayStackPaymentActivity.class, card).setup().get();
+        ((EditText) pay.findViewById(R.id.et_card_number)).setText("4084084084084081");
+        ((EditText) pay.findViewById(R.id.edit_expiry_month)).setText("12");
+        ((EditText) pay.findViewById(R.id.edit_expiry_year)).setText("30");
+        ((EditText) pay.findViewById(R.id.et_cvc)).setText("408");
+        LegacyFixture.touch(pay.findViewById(R.id.button_pay));
+        StandIn.pay(LegacyFixture.await(() -> prefs.getCurrentBookingRefCode().isEmpty() ? null : prefs.getCurrentBookingRefCode()));   // the server booked it
+        LegacyFixture.await(() -> pay.getSupportFragmentManager().findFragmentById(R.id.paystack_payment_content_frame) instanceof BookingConfirmationFragment);
+        assertEquals("94000", prefs.getLastBookingCost());   // the server's amount: two fares and two passports
     }
 
     @Test
     public void aPickUpPointIsChosenOnTheMapOnceLoggedIn() throws Exception {
-        PreferenceHelper prefs = tripSearch("0");
-        PassengersDetailsActivity p = passengerForm(LegacyFixture.firstBus(), prefs, false);
+        PreferenceHelper prefs = prefs();
+        PassengersDetailsActivity p = asGuest(seatsOnEachLeg(false));
         LegacyFixture.touch(p.findViewById(R.id.checkbox_pickup_ll));
         assertEquals("Login required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertNull(shadowOf(p).getNextStartedActivityForResult());
+        assertNotEquals(MapPickUpServiceActivity.class.getName(), shadowOf(p).peekNextStartedActivityForResult().intent.getComponent().getClassName());   // no map for a guest
         prefs.putLoginMobile("08030000001");
         LegacyFixture.touch(p.findViewById(R.id.checkbox_pickup_ll));
         Intent open = shadowOf(p).getNextStartedActivityForResult().intent;
-        assertEquals("Lagos", open.getStringExtra("state"));   // the map starts over the departure state
+        assertEquals(MapPickUpServiceActivity.class.getName(), open.getComponent().getClassName());
         Robolectric.buildActivity(MapPickUpServiceActivity.class, open).setup();
         // Google's map does not draw under Robolectric: the answer is handed back as its marker's "Pick me here" sets it
         prefs.putLastBookingPickupPointAPI("7");

@@ -250,6 +250,11 @@ public class LoginLoader {
 
 
     private void toDashboardActivity() {
+        if (builder.appCompatActivity.getCallingActivity() != null) {   // started for a result (a seat map's "Log in"): signed in, back to it
+            builder.appCompatActivity.setResult(android.app.Activity.RESULT_OK);
+            builder.appCompatActivity.finish();
+            return;
+        }
         Intent param = new Intent(builder.appCompatActivity, DashboardActivity.class);
         builder.appCompatActivity.startActivity(param);
         builder.appCompatActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);

@@ -164,7 +164,6 @@ public class PassengerLoaders {
     private JSONArray terminalsTransitDepartures, terminalsTransitReturn;
     private boolean hasTransit, international, fromPickMeUp, pickUpAvailable;
     private int gender, passengerType;
-    private String selectedTravelDocumentType;
     private Intent bundle;
     private AlertDialog internetDialog;
     private final List<Call> calls = new ArrayList<>();
@@ -254,7 +253,6 @@ public class PassengerLoaders {
         this.international = international;
         this.fromPickMeUp = fromPickMeUp;
         this.pickUpAvailable = pickUpAvailable;
-        this.selectedTravelDocumentType = selectedTravelDocumentType;
         this.gender = gender;
         this.passengerType = passengerType;
         return this;
@@ -397,7 +395,7 @@ public class PassengerLoaders {
             obj.put("returnPickUpId", prefs.getLastBookingReturnPickupPointAPI());
             if (international && etTravelDocumentNumber != null) {
                 obj.put("identificationNumber", etTravelDocumentNumber.getText().toString().trim());
-                obj.put("travelDocumentId", selectedTravelDocumentType);
+                obj.put("travelDocumentId", allTravelDocumentType.get(spinnerDocumentTypes.getSelectedItemPosition()).get("TravelDocumentId"));   // the type chosen now
             }
             StringBuilder regs = new StringBuilder(prefs.getAvailableSeatID() + ":" + seats(allSeats));
             if (hasTransit && allSeatsTransit != null) regs.append(";").append(prefs.getAvailableSeatTransitID()).append(":").append(seats(allSeatsTransit));
@@ -415,6 +413,7 @@ public class PassengerLoaders {
                     b.put("passengerType", list == allAddedChild ? 1 : 0);
                     b.put("seatNumber", allSeats != null && seat < allSeats.size() ? allSeats.get(seat).get("selectedSeatsUX") : "");
                     if (p.get("IdentificationNumber") != null) b.put("identificationNumber", p.get("IdentificationNumber"));
+                    if (p.get("IdentificationType") != null) b.put("travelDocumentId", p.get("IdentificationType"));
                     beneficiaries.put(b);
                     seat++;
                 }
