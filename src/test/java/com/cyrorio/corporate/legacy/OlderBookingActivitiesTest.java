@@ -275,21 +275,31 @@ public class OlderBookingActivitiesTest {
     public void aGuestSignsInFromTheSeatMapAndGoesOnSignedIn() throws Exception {
         for (boolean roundTrip : new boolean[]{false, true}) {
             prefs().Logout();   // a guest (again)
-            Activity s = seatsOnEachLeg(roundTrip);
-            LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginYes)).findViewById(R.id.btnLoginYes));
-            Intent open = shadowOf(s).getNextStartedActivityForResult().intent;
-            ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, open);
-            shadowOf(c.get()).setCallingActivity(s.getComponentName());   // started for a result, as Android records it
-            StartActivity start = c.setup().get();
-            ((EditText) start.findViewById(R.id.email_input_etv)).setText("demo@corporate.example");
-            ((EditText) start.findViewById(R.id.password_etv)).setText("Passw0rd!");
-            LegacyFixture.touch(start.findViewById(R.id.mobility_sign_in_button));
-            LegacyFixture.await(start::isFinishing);
-            assertFalse(String.valueOf(shadowOf(start).peekNextStartedActivity()).contains("DashboardActivity"));   // none over the booking
-            shadowOf(s).receiveResult(open, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
-            PassengersDetailsActivity p = passengerForm(shadowOf(s).getNextStartedActivity());
-            assertEquals("08030000001", ((EditText) p.findViewById(R.id.etNumber)).getText().toString());   // the account's number
+            signInFromSeatMap(seatsOnEachLeg(roundTrip));
         }
+    }
+
+    /**
+     * Logged out, on the seat map's login advice (which offers the app's discount): "Log in", the login screen started for a
+     * result signs the seeded account in and answers the seat map, which goes on to the passenger form, signed in.
+     */
+    static PassengersDetailsActivity signInFromSeatMap(Activity s) throws Exception {
+        Dialog advice = LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginYes));
+        assertTrue(((TextView) advice.findViewById(R.id.tv_discount_amount)).getText().toString().startsWith("Login to enjoy a discount of"));
+        LegacyFixture.touch(advice.findViewById(R.id.btnLoginYes));
+        Intent open = shadowOf(s).getNextStartedActivityForResult().intent;
+        ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, open);
+        shadowOf(c.get()).setCallingActivity(s.getComponentName());   // started for a result, as Android records it
+        StartActivity start = c.setup().get();
+        ((EditText) start.findViewById(R.id.email_input_etv)).setText("demo@corporate.example");
+        ((EditText) start.findViewById(R.id.password_etv)).setText("Passw0rd!");
+        LegacyFixture.touch(start.findViewById(R.id.mobility_sign_in_button));
+        LegacyFixture.await(start::isFinishing);
+        assertFalse(String.valueOf(shadowOf(start).peekNextStartedActivity()).contains("DashboardActivity"));   // none over the booking
+        shadowOf(s).receiveResult(open, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
+        PassengersDetailsActivity p = passengerForm(shadowOf(s).getNextStartedActivity());
+        assertEquals("08030000001", ((EditText) p.findViewById(R.id.etNumber)).getText().toString());   // the account's number
+        return p;
     }
 
     /** The passenger form a seat map opened, with the luggage allowance terms accepted. */

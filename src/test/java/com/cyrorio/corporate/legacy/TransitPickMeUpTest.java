@@ -112,7 +112,7 @@ public class TransitPickMeUpTest {
         return open;
     }
 
-    /** Job 7: the arrival picker offers Benin from Abuja, which no bus runs to directly; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat. */
+    /** Job 7: the arrival picker offers Benin from Abuja, which no bus runs to directly; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat, where the guest signs in. */
     @Test
     public void aTransitTripGoesOnToTheConnectingBusAndItsSeats() throws Exception {
         PreferenceHelper p = prefs();
@@ -122,7 +122,7 @@ public class TransitPickMeUpTest {
         LegacyFixture.touch(transit.findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
         String seat = takeAFreeSeat(transit, p.getTransitTripId());
-        goOnAsGuest(transit);
+        OlderBookingActivitiesTest.signInFromSeatMap(transit);   // the guest signs in from the transit seat map
         assertEquals(p.getLastBookingMainBookerSeatNumber(), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX"));
         assertEquals(seat, PassengersDetailsActivity.allSeatsTransit.get(0).get("selectedSeatsUX"));
     }
@@ -267,7 +267,7 @@ public class TransitPickMeUpTest {
         assertEquals(String.valueOf(shadowOf(terms).getResultIntent().getIntExtra("terminal_id", -1)), p.getDestination_terminal_id());
     }
 
-    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers. */
+    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in). */
     @Test
     public void twoTravellersTakeTheirSeatsOnEachPickMeUpBus() throws Exception {
         String[][] legs = {{"Benin (Akpakpava)", "SelectSeatsSixPickMeUpActivity"}, {"Abuja (Utako)", "SelectSeatsPickMeUpActivity"}, {"Port Harcourt (Waterlines)", "SelectSeatsSeventeenPickMeUpActivity"}};
@@ -276,7 +276,8 @@ public class TransitPickMeUpTest {
             Activity s = seatMap(OlderBookingActivitiesTest.tapFirstBus(buses.requireActivity(), R.id.available_seats_recycler_view));
             assertEquals(leg[1], s.getClass().getSimpleName());
             OlderBookingActivitiesTest.takeTwoFreeSeats(s, prefs().getTripId());
-            assertTrue(goOnAsGuest(s).getBooleanExtra("isFromPickMeUpPage", false));
+            Intent form = leg == legs[2] ? OlderBookingActivitiesTest.signInFromSeatMap(s).getIntent() : goOnAsGuest(s);   // the last signs in from its seat map
+            assertTrue(form.getBooleanExtra("isFromPickMeUpPage", false));
             assertEquals(2, PassengersDetailsActivity.allSeats.size());
         }
     }
