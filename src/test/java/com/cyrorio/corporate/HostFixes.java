@@ -2,6 +2,7 @@ package com.cyrorio.corporate;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,8 +13,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
+import android.widget.ImageButton;
 import android.widget.ViewAnimator;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.annotation.Implementation;
@@ -27,6 +35,7 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -80,6 +89,51 @@ public final class HostFixes {
         down.recycle();
         up.recycle();
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's choice of a dashboard drawer item: unless the drawer is open, a tap on the toolbar's menu button and the
+     * drawer slides open; the menu list is scrolled until the item's row lies wholly in view, that row is tapped, and
+     * the drawer is let slide shut if the item's action (half a second on) closes it.
+     */
+    public static void drawerItem(Activity dashboard, int itemId) {
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        DrawerLayout drawer = (DrawerLayout) nav.getParent();
+        if (!drawer.isDrawerOpen(nav)) {
+            Toolbar bar = dashboard.findViewById(R.id.main_toolbar);
+            View opener = null;
+            for (int i = 0; i < bar.getChildCount(); i++)
+                if (bar.getChildAt(i) instanceof ImageButton && ((ImageButton) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) opener = bar.getChildAt(i);
+            if (opener == null) throw new AssertionError("the dashboard's toolbar has no menu button");
+            tap(opener);
+            for (int i = 0; i < 60 && !drawer.isDrawerOpen(nav); i++) frame(drawer);
+            if (!drawer.isDrawerOpen(nav)) throw new AssertionError("the menu button does not open the drawer");
+        }
+        RecyclerView list = (RecyclerView) nav.getChildAt(0);
+        for (int pass = 0; pass < 10; pass++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row instanceof NavigationMenuItemView && ((NavigationMenuItemView) row).getItemData().getItemId() == itemId
+                        && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) {
+                    tap(row);
+                    for (int f = 0; f < 200 && drawer.isDrawerVisible(nav)
+                            && (f < 40 || drawer.getDrawerLockMode(nav) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED); f++) frame(drawer);
+                    frame(drawer); // the scrim (which takes a tap to shut the drawer) fades on the frame after the slide
+                    return;
+                }
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("the drawer shows no row for " + dashboard.getResources().getResourceEntryName(itemId));
+    }
+
+    /** One frame of the window (the host draws none by itself, so a view's slide moves only when drawn), 16 ms on. */
+    private static void frame(View v) {
+        View root = v.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /**

@@ -24,7 +24,6 @@ import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.fragment.TrackBusMapFragment;
 import com.cyrorio.corporate.pushnotification.Push.FIRMessagingService;
 import com.cyrorio.corporate.utils.PreferenceHelper;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
@@ -119,8 +118,7 @@ public class TrackBusTest {
         StandIn.departsToday(ref);
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        // the drawer's item, as the shell's drawer tests choose it
-        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_track_bus, 0);
+        HostFixes.drawerItem(a, R.id.action_track_bus);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         ((EditText) a.findViewById(R.id.booking_number)).setText(ref);
         HostFixes.tap(a.findViewById(R.id.button_check_status));

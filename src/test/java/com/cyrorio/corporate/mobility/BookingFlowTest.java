@@ -418,7 +418,7 @@ public class BookingFlowTest {
     /** Job 19: the drawer's reschedule list holds the paid booking; a tap opens its details. */
     @Test public void job19_rescheduleList() {
         paidBooking(null);
-        ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_reschedule, 0);
+        HostFixes.drawerItem(a, R.id.action_reschedule);
         until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class);
             RecyclerView r = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
             return r != null && r.getAdapter().getItemCount() > 0; }, 20);
@@ -434,8 +434,10 @@ public class BookingFlowTest {
         com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
         p.putIsUserLoggedIn(true); p.putLoginMobile("08035550040"); p.putLoginEmail("none@corporate.example");
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the wallet onboarding sheet: the user closes it
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
         idle();
-        ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_reschedule, 0);
+        HostFixes.drawerItem(a, R.id.action_reschedule);
         until(() -> "You do not have any bookings to reschedule".equals(ShadowToast.getTextOfLatestToast()), 20);
     }
 

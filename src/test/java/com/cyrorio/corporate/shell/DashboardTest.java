@@ -76,8 +76,7 @@ public class DashboardTest {
     }
 
     private void drawer(DashboardActivity dashboard, int item) {
-        NavigationView nav = dashboard.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
+        HostFixes.drawerItem(dashboard, item);
         idle(800);
     }
 
@@ -92,6 +91,7 @@ public class DashboardTest {
         DashboardActivity dashboard = open(new Intent(context, DashboardActivity.class));
         drawer(dashboard, R.id.action_settings);
         assertTrue(dialogTexts().contains("You have to log in to go there!"));
+        HostFixes.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_third_button)); // Not Now
         NavigationView nav = dashboard.findViewById(R.id.nav_view);
         assertEquals("Help and Support", nav.getMenu().findItem(R.id.action_help_support).getTitle().toString());
         drawer(dashboard, R.id.action_help_support);

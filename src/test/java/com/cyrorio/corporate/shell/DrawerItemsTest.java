@@ -22,19 +22,20 @@ import com.cyrorio.corporate.TrackBusCheckFragment;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment;
 import com.cyrorio.corporate.utils.PreferenceHelper;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandIn;
 
 /** The drawer items no other test opens, and the dashboard home's greeting and NG/GH switch, for a logged-in Nigerian company. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerItemsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -59,8 +60,14 @@ public class DrawerItemsTest {
     }
 
     private void drawer(DashboardActivity dashboard, int item) {
-        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        HostFixes.drawerItem(dashboard, item);
         idle(800);
+    }
+
+    /** The user's Back from a drawer item's screen: the dashboard starts itself anew. */
+    private DashboardActivity back(DashboardActivity dashboard) {
+        dashboard.onBackPressed();
+        return Screens.next(dashboard);
     }
 
     private View shown(DashboardActivity dashboard, Class<? extends Fragment> type) {
@@ -74,9 +81,11 @@ public class DrawerItemsTest {
         DashboardActivity dashboard = loggedIn();
         drawer(dashboard, R.id.action_history);
         shown(dashboard, TripHistoryFragment.class);
+        dashboard = back(dashboard);
         drawer(dashboard, R.id.action_track_bus);
         View track = shown(dashboard, TrackBusCheckFragment.class);
         assertTrue(track.findViewById(R.id.booking_number).isShown());
+        dashboard = back(dashboard);
         drawer(dashboard, R.id.action_booking_status);
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(CheckBookingStatusActivity.class.getName(), next.getComponent().getClassName());

@@ -40,7 +40,6 @@ import com.cyrorio.corporate.fragment.mobilityFragments.referralFragment.Referra
 import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.pushnotification.Push.FIRInstanceIdService;
 import com.cyrorio.corporate.utils.PreferenceHelper;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -52,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +64,7 @@ import standin.server.StandIn;
 /** Drawer jobs (help, referral, coupons, share), the update prompt, the offline dialog, and the screens started by intent (feedback, promo, notifications). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HostFixes.Spinner.class, HostFixes.Switcher.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerJobsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -108,7 +109,7 @@ public class DrawerJobsTest {
     }
 
     private void drawer(DashboardActivity dashboard, int item) {
-        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        HostFixes.drawerItem(dashboard, item);
         idle(800);
     }
 

@@ -39,7 +39,6 @@ import com.cyrorio.corporate.fragment.settings.SettingsFragment;
 import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,7 +109,7 @@ public class ProfileSettingsTest {
     }
 
     private static View settings(DashboardActivity dashboard) {
-        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        HostFixes.drawerItem(dashboard, R.id.action_settings);
         idle(800);
         return shown(dashboard, SettingsFragment.class);
     }
@@ -190,7 +189,7 @@ public class ProfileSettingsTest {
         await("the server's refusal", () -> ShadowToast.showedToast("Invalid or expired OTP"));
 
         dashboard.getSupportFragmentManager().popBackStackImmediate();
-        HostFixes.tap(settings(dashboard).findViewById(R.id.reset_pin));
+        HostFixes.tap(shown(dashboard, SettingsFragment.class).findViewById(R.id.reset_pin));
         View reset = shown(dashboard, ChangePasswordFragment.class);
         fill(reset, null, "432", "432");
         assertEquals("4 digit required", error(reset, R.id.new_pass_input_etv));

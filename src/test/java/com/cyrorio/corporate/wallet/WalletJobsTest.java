@@ -42,7 +42,6 @@ import com.cyrorio.corporate.retrofit.walletClient.WalletClient;
 import com.cyrorio.corporate.roomImpl.GIGMCustomerDatabase;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.ui_design.pinFieldEditText.SquarePinField;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -182,7 +181,7 @@ public class WalletJobsTest {
     }
 
     WalletHomeFragment openWalletHome() {
-        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_wallet, 0);
+        HostFixes.drawerItem(dash, R.id.action_wallet);
         return await(WalletHomeFragment.class);
     }
 
@@ -223,6 +222,7 @@ public class WalletJobsTest {
         WalletLoader loader = new WalletLoader.Builder(dash).build();
         for (int i = 0; i < 3; i++) // the bills caller's argument order (PayBillsWithWalletLoader): the PIN reaches the Pin field
             loader.debitWallet("", email, 1, id, "T" + System.nanoTime(), "1234", "history row").blockingGet();
+        until("the dashboard's wallet details", () -> PreferenceHelper.getInstance().getLoggedInUserWalletHasPin()); // else the wallet home offers a PIN
         View home = openWalletHome().getView();
         RecyclerView rows = home.findViewById(R.id.recycler_view);
         until("history rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
