@@ -123,10 +123,25 @@ public final class HostFixes {
                 }
             }
             if (!list.canScrollVertically(1)) break;
-            list.scrollBy(0, list.getHeight() / 2);
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            drag(list, list.getHeight() / 2);
         }
         throw new AssertionError("the drawer shows no row for " + dashboard.getResources().getResourceEntryName(itemId));
+    }
+
+    /** A user's finger drawn up the view by the given pixels from its centre, slowly (no fling), through its window's root. */
+    private static void drag(View v, int by) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 50L * i, action, x, y - by * Math.min(i, 10) / 10f, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** One frame of the window (the host draws none by itself, so a view's slide moves only when drawn), 16 ms on. */
