@@ -195,15 +195,7 @@ public class BookingFlowTest {
 
     @Test public void job3and4_dateAndTravellers() {
         bookASeat();
-        click(R.id.book_a_seat_llDate);
-        until(() -> { CustomCalendarFragment c = find(CustomCalendarFragment.class);
-            RecyclerView r = c == null ? null : root(c).findViewById(R.id.custom_calendar_recycler_view);
-            return r != null && r.getChildCount() > 2; }, 10);
-        View cal = root(find(CustomCalendarFragment.class));
-        RecyclerView days = cal.findViewById(R.id.custom_calendar_recycler_view);
-        String day = ((TextView) days.getChildAt(2).findViewById(R.id.custom_calendar_day_text_view)).getText().toString();
-        tap(days.getChildAt(2).findViewById(R.id.custom_calendar_card_view_item));
-        tap(cal.findViewById(R.id.custom_calendar_done_button));
+        String day = travelDay(2);
         assertEquals(day, text(R.id.book_a_seat_tvDateNumber));
         travellers(2, 1);
         assertEquals("3", text(R.id.book_a_seat_tvTravelNumber));
@@ -289,8 +281,8 @@ public class BookingFlowTest {
     /** The calendar's day a booking is for (0: tomorrow, as the screen opens). */
     int day;
 
-    /** Job 3 for a one-way trip: the calendar's day (0: tomorrow), swiped into sight, then Done. */
-    void travelDay(int i) {
+    /** Job 3 for a one-way trip: the calendar's day (0: tomorrow), swiped into sight, then Done. Returns the day's number as shown. */
+    String travelDay(int i) {
         click(R.id.book_a_seat_llDate);
         until(() -> { CustomCalendarFragment c = find(CustomCalendarFragment.class);
             RecyclerView r = c == null ? null : root(c).findViewById(R.id.custom_calendar_recycler_view);
@@ -299,8 +291,11 @@ public class BookingFlowTest {
         RecyclerView days = cal.findViewById(R.id.custom_calendar_recycler_view);
         days.scrollToPosition(i);
         until(() -> days.findViewHolderForAdapterPosition(i) != null, 10);
-        tap(days.findViewHolderForAdapterPosition(i).itemView);
+        View item = days.findViewHolderForAdapterPosition(i).itemView;
+        String shown = ((TextView) item.findViewById(R.id.custom_calendar_day_text_view)).getText().toString();
+        tap(item);
         tap(cal.findViewById(R.id.custom_calendar_done_button));
+        return shown;
     }
 
     /** Jobs 1-6 for one adult on Lagos-Abuja on the day, and the passenger's details typed in. */
