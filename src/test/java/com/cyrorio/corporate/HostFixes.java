@@ -57,7 +57,8 @@ public final class HostFixes {
     /**
      * A user's tap on the drawn screen: a touch (down, then up) at the view's centre, handed to the root of its
      * window as Android hands it, so whatever is drawn on top at that point takes it. Fails when the view is not
-     * shown, is smaller than a touch target (24dp each way), or a dialog or popup window lies over that point.
+     * shown, is smaller than a touch target (24dp each way), its centre lies outside its window, or a dialog or popup
+     * window lies over that point.
      */
     public static void tap(View v) {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +82,9 @@ public final class HostFixes {
         }
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())
+            throw new AssertionError(name + "'s centre (" + x + ", " + y + ") lies outside its window ("
+                    + root.getWidth() + "x" + root.getHeight() + " px): scroll it into view");
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -133,6 +137,9 @@ public final class HostFixes {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())
+            throw new AssertionError(name + "'s centre (" + x + ", " + y + ") lies outside its window ("
+                    + root.getWidth() + "x" + root.getHeight() + " px): scroll it into view");
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         for (int i = 0; i <= 11; i++) {
