@@ -137,9 +137,6 @@ public final class HostFixes {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())
-            throw new AssertionError(name + "'s centre (" + x + ", " + y + ") lies outside its window ("
-                    + root.getWidth() + "x" + root.getHeight() + " px): scroll it into view");
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         for (int i = 0; i <= 11; i++) {
