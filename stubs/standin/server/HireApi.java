@@ -81,7 +81,7 @@ final class HireApi {
             if (v == null) throw bad(404, "Unknown vehicle model " + AppApi.g(o, "VehicleModelId"));
             if (n < 1) throw bad(400, "NoOfBookedVehicle must be at least 1");
             if (free(v, d) < n) throw bad(409, v.get("VehicleModelName").getAsString() + ": only " + free(v, d) + " available on " + d);
-            amount += n * (fare(v, km) + (rkm > 0 ? fare(v, rkm) : 0) + (sleep ? v.get("sleepOver").getAsDouble() : 0));
+            amount += n * (fare(v, km) + (rkm > 0 ? fare(v, rkm) : 0)) + (sleep ? v.get("sleepOver").getAsDouble() : 0);   // as the app prices it: a sleep-over once per vehicle type, not per bus
         }
         String ref = store.ref("HB");
         store.hires.put(ref, m("ref", ref, "date", d, "vehicles", vs, "amount", amount, "paid", false, "name", r.p("FullName"), "phone", phone(r.p("PhoneNumber")),

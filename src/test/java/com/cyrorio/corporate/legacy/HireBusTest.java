@@ -2,6 +2,7 @@ package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.cyrorio.corporate.HostFixes;
@@ -32,6 +34,7 @@ import com.cyrorio.corporate.SelectPaymentOptionHireActivity;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.SelectBusHireActivity;
+import com.cyrorio.corporate.shell.Screens;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import org.junit.Before;
@@ -102,13 +105,14 @@ public class HireBusTest {
     private static double summaryTotal;
 
     /**
-     * HireBusActivity -> one way or round trip (return on the default day, two days on) -> two places found by name, a date some
-     * days on (one per test: vehicles per day are few), 08:30 -> the first vehicle type -> booker details -> summary (its total
-     * kept in summaryTotal) -> payment options.
+     * HireBusActivity -> one way or round trip (return on the default day, two days on; after the outbound day with a sleep-over) -> two
+     * places found by name, a date some days on (one per test: vehicles per day are few), 08:30 -> count buses of the first
+     * vehicle type -> booker details -> summary (its total kept in summaryTotal) -> payment options.
      */
-    private static SelectPaymentOptionHireActivity toPaymentOptions(int days, boolean roundTrip, String from, String fromRow, String to, String toRow) throws Exception {
+    private static SelectPaymentOptionHireActivity toPaymentOptions(int days, boolean roundTrip, boolean sleepOver, int count, String from, String fromRow, String to, String toRow) throws Exception {
         HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
         if (roundTrip) HostFixes.tap(a.findViewById(R.id.ll_hire_type_checkbox_roundtrip));
+        if (sleepOver) LegacyFixture.touch(a.findViewById(R.id.llSleepOver));
         pickPlace(a, R.id.llFrom, from, fromRow);
         pickPlace(a, R.id.llTo, to, toRow);
         Calendar day = Calendar.getInstance();
@@ -127,6 +131,7 @@ public class HireBusTest {
         SelectBusHireActivity buses = Robolectric.buildActivity(SelectBusHireActivity.class, next).setup().get();
         ListView list = buses.findViewById(R.id.list_view);
         View row = LegacyFixture.await(() -> list.getChildAt(0));
+        for (int i = 1; i < count; i++) HostFixes.tap(row.findViewById(R.id.hire_bus_plus));
         HostFixes.tap(row.findViewById(R.id.ll_select_bus_checkbox));
         HostFixes.tap(buses.findViewById(R.id.btnContinue));
         next = shadowOf(buses).getNextStartedActivity();
@@ -149,14 +154,19 @@ public class HireBusTest {
         LegacyFixture.await(() -> total.getText().toString().matches(".* [0-9][0-9,.]*"));
         assertEquals(roundTrip ? "Roundtrip" : "One-way", ((TextView) summary.findViewById(R.id.tv_hire_type)).getText().toString());
         summaryTotal = amount(total);
+        // the vehicle's row: each amount drawn after the word for it, and none the hire has not got
+        String drawn = Screens.texts(LegacyFixture.await(() -> ((RecyclerView) summary.findViewById(R.id.recycler_view)).getChildAt(0)));
+        String shown = "[^\n]+ [0-9][0-9,.]*\n";
+        assertTrue(drawn, drawn.matches("(?s).*\nFare per bus \\(one way\\)\n" + shown
+                + (roundTrip ? "Return trip \\(all buses\\)\n" + shown : "") + (sleepOver ? "Sleep-over fee\n" + shown : "")));
         HostFixes.tap(summary.findViewById(R.id.btnContinue));
         next = shadowOf(summary).getNextStartedActivity();
         return Robolectric.buildActivity(SelectPaymentOptionHireActivity.class, next).setup().get();
     }
 
     @Test
-    public void hireOneBusAndPayByCard() throws Exception {
-        SelectPaymentOptionHireActivity options = toPaymentOptions(3, false, "ikeja", "Ikeja Along, Lagos", "berger", "Berger, Lagos");
+    public void hireBusesForASleepOverAndPayByCard() throws Exception {
+        SelectPaymentOptionHireActivity options = toPaymentOptions(1, true, true, 2, "jibowu", "Lagos (Jibowu), Lagos", "wuse", "Wuse Market, FCT");
         HostFixes.tap(options.findViewById(R.id.paystack_ll));
         Intent card = shadowOf(options).getNextStartedActivity();
         assertEquals(PayStackPaymentHireActivity.class.getName(), card.getComponent().getClassName());
@@ -168,18 +178,19 @@ public class HireBusTest {
         LegacyFixture.idle(1000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         String paid = payByCard(card, declined);                   // paid while the charge runs: what the summary showed
-        StandIn.pay(paid, summaryTotal);                           // (a one-way hire: the server's amount has no return leg)
+        StandIn.pay(paid, summaryTotal);                           // (two buses, both legs, and the sleep-over fee once for the type)
         LegacyFixture.await(() -> {
             Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return done != null && PaymentSuccessfulHireActivity.class.getName().equals(done.getComponent().getClassName());
         });
         assertEquals(paid, prefs.getCurrentHireRefCode());
+        assertEquals(summaryTotal, Double.parseDouble(prefs.getLastHireCost()), 0.001);   // the stand-in asked what the summary showed
     }
 
     @Test
     public void hireInGhanaAndPayByMobileMoney() throws Exception {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putPaymentUnit("GH\u20b5");   // the cedi, as the dashboard's Ghana choice stores it, shows mobile money
-        SelectPaymentOptionHireActivity options = toPaymentOptions(4, false, "circle", "Kwame Nkrumah Circle, Greater Accra", "kaneshie", "Accra (Kaneshie), Greater Accra");
+        SelectPaymentOptionHireActivity options = toPaymentOptions(4, false, false, 1, "circle", "Kwame Nkrumah Circle, Greater Accra", "kaneshie", "Accra (Kaneshie), Greater Accra");
         HostFixes.tap(options.findViewById(R.id.paystack_hire_mobile_money_ll));
         Fragment mm = LegacyFixture.await(() -> options.getSupportFragmentManager().findFragmentByTag(HirePaystackMobileMoneyFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
@@ -212,7 +223,7 @@ public class HireBusTest {
     public void hireOnHoldShowsTheBankTransferDetails() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         LegacyFixture.homeFetched();   // Remote Config allow_bookonhold_forHire, hire_bus_bank_details "First Bank-3012345678"
-        SelectPaymentOptionHireActivity options = toPaymentOptions(2, true, "ikeja", "Ikeja Along, Lagos", "wuse", "Wuse Market, FCT");
+        SelectPaymentOptionHireActivity options = toPaymentOptions(2, true, false, 1, "ikeja", "Ikeja Along, Lagos", "wuse", "Wuse Market, FCT");
         HostFixes.tap(options.findViewById(R.id.bankTransfer_ll));
         Intent transfer = LegacyFixture.await(() -> shadowOf(options).getNextStartedActivity());
         assertEquals(OnlineTransferHireActivity.class.getName(), transfer.getComponent().getClassName());

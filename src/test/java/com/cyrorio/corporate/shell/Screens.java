@@ -93,7 +93,7 @@ public final class Screens {
     }
 
     /** All texts shown under a view, one per line. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
