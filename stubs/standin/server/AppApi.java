@@ -555,12 +555,12 @@ final class AppApi {
 
     // ================================================================ booking views
 
-    /** One booking leg as BookingInfoModel / SeatManagementDto / Trip keys. seat < 0: the main booker's seat. */
+    /** One booking leg as BookingInfoModel / SeatManagementDto / Trip keys. seat < 0: the main booker's seat (the leg's first if not theirs). */
     static Map<String, Object> info(Booking b, int legIx, int seatIx) {
         Leg l = b.legs.get(legIx);
         Trip t = l.t;
-        int si = Math.max(0, seatIx);
-        Pax p = seatIx <= 0 || seatIx >= b.pax.size() ? b.pax.get(0) : b.pax.get(seatIx);
+        int si = seatIx >= 0 ? seatIx : Math.max(0, l.seatIds.indexOf(l.seatIds.stream().filter(id -> paxIx(b, id) == 0).findFirst().orElse(-1L)));
+        Pax p = b.pax.get(paxIx(b, l.seatIds.get(si)));
         Pickup pk = pickup(b);
         boolean expired = t.dep().isBefore(LocalDateTime.now());
         int travel = b.status == 1 && t.arr().isBefore(LocalDateTime.now()) ? 1 : 0;
@@ -716,8 +716,8 @@ final class AppApi {
             Leg l = b.legs.get(li);
             if (!l.t.dep().isAfter(LocalDateTime.now())) continue;
             for (int si = 0; si < l.seats.size(); si++) {
-                Pax p = si < b.pax.size() ? b.pax.get(si) : b.pax.get(0);
-                out.add(m("VehicleTripRegistrationId", l.t.vtr, "TripId", l.t.id, "SeatManagementId", l.seatIds.get(si), "Refcode", li + si == 0 ? b.ref : b.ref + "-" + l.seatIds.get(si),
+                Pax p = b.pax.get(paxIx(b, l.seatIds.get(si)));
+                out.add(m("VehicleTripRegistrationId", l.t.vtr, "TripId", l.t.id, "SeatManagementId", l.seatIds.get(si), "Refcode", l.seatIds.get(si) == firstSeat(b) ? b.ref : b.ref + "-" + l.seatIds.get(si),
                         "MainBookerRefcode", b.ref, "RescheduleReferenceCode", null, "VehicleModel", l.t.r.v.name, "SeatNumber", l.seats.get(si),
                         "TicketValidity", l.t.date.toString(), "CustomerNumber", b.phone, "CustomerName", p.name, "NokNumber", b.nokPhone, "NokName", b.nokName,
                         "BookedDate", b.created.format(ISO), "DepartureDate", l.t.date + "T00:00:00", "NoofTicket", l.seats.size(), "Amount", money(b.amount),
@@ -729,6 +729,12 @@ final class AppApi {
         if (out.isEmpty()) return fail(400, "Booking " + b.ref + " has no upcoming trip to reschedule");
         return ok(out);
     }
+
+    /** The booking's first seat id: the main booker's on the first leg. Ids are handed out leg by leg, each leg's seats in passenger order. */
+    static long firstSeat(Booking b) { return b.legs.stream().flatMap(l -> l.seatIds.stream()).min(Long::compare).orElse(-1L); }
+
+    /** The passenger (index in b.pax) of a seat, from its id: a seat keeps its id, so its passenger, through every move. */
+    static int paxIx(Booking b, long seatId) { return (int) ((seatId - firstSeat(b)) % b.pax.size()); }
 
     static Map<String, Object> seatOf(String seatManagementId) {
         long id = (long) toD(seatManagementId, -1);
@@ -776,10 +782,11 @@ final class AppApi {
         if (!S().available(t).contains(seat)) return fail(409, "Seat " + seat + " is not free on the " + t.time.format(HM) + " bus of " + t.date);
         Leg from = null;
         long seatId = Store.seatIdOf(r.need("BookingReferenceCode", "RefCode"));   // the passenger chosen, by their own reference
-        for (Leg l : b.legs) if (seatId < 0 ? l.t.r == t.r || from == null : l.seatIds.contains(seatId)) from = l;
+        if (seatId < 0) seatId = b.legs.stream().filter(l -> l.t.r == t.r).flatMap(l -> l.seatIds.stream()).filter(id -> paxIx(b, id) == 0).findFirst().orElse(firstSeat(b));   // the booking's: the main booker (on the new bus's route if they ride it)
+        for (Leg l : b.legs) if (l.seatIds.contains(seatId)) from = l;
         if (from == null) return fail(404, "No passenger with reference code " + r.p("BookingReferenceCode", "RefCode"));
         String nref = S().ref("RS");
-        S().reschedules.put(nref, m("ref", nref, "booking", b.ref, "vtr", t.vtr, "seat", seat, "leg", b.legs.indexOf(from), "seatId", seatId < 0 ? from.seatIds.get(0) : seatId, "amount", fee(),
+        S().reschedules.put(nref, m("ref", nref, "booking", b.ref, "vtr", t.vtr, "seat", seat, "seatId", seatId, "amount", fee(),
                 "expires", LocalDateTime.now().plusMinutes(S().holdMinutes), "done", false, "mode", r.p("RescheduleMode")));
         return ok(nref);
     }
@@ -793,7 +800,7 @@ final class AppApi {
         if (LocalDateTime.now().isAfter((LocalDateTime) rs.get("expires"))) return fail(410, "Reschedule " + ref + " expired", m("Response", "Declined"));
         if (!S().isPaid(ref, (Double) rs.get("amount")) && !S().isPaid(r.p("PayStackReference", "reference"), (Double) rs.get("amount")))
             return fail(402, "No payment received for reschedule " + ref, m("Response", "Declined", "RefCode", ref));
-        Leg l = b.legs.get((Integer) rs.get("leg"));
+        Leg l = b.legs.stream().filter(x -> x.seatIds.contains((Long) rs.get("seatId"))).findFirst().get();   // the seat's leg now (other moves may have split legs)
         Trip t = S().trip((String) rs.get("vtr"));
         rs.put("done", true);
         int newSeat = (Integer) rs.get("seat");
