@@ -90,12 +90,13 @@ public class TripHistoryFragment extends BaseFragment {
     private String token;
     private String email;
     /**
-     * Loading flags start true, so the spinner shows before the first response arrives. showOrHide
-     * reads them to choose between the spinner and the list.
+     * Loading flags start true, so the spinner shows before the first response arrives (the
+     * bookings' only while the cache is empty). showOrHide reads them to choose between the spinner
+     * and the list.
      */
     private boolean loadingWalletHistory = true;
 
-    private boolean isLoadingBookingHistory = true;
+    private boolean isLoadingBookingHistory = allHistory.isEmpty();
     private boolean isLoadingBillsHistory = true;
 
     /**
@@ -205,7 +206,7 @@ public class TripHistoryFragment extends BaseFragment {
                 .build();
         initTabSelectionView();
         // Rejects a null, empty or literal "null" stored number. Without a number no request
-        // starts, and the loading flags keep their initial true.
+        // starts, and the loading flags keep their initial values.
         if (preferenceHelper.getLoginMobile() != null && !TextUtils.isEmpty(preferenceHelper.getLoginMobile()) && !preferenceHelper.getLoginMobile().equalsIgnoreCase("null")){
             userNumber = preferenceHelper.getLoginMobile();
             email = preferenceHelper.getLoginEmail();
