@@ -65,25 +65,34 @@ public class RescheduleTest {
         TripHistoryFragment.allHistory = new java.util.ArrayList<>();   // the app's bookings cache, empty in a fresh process
     }
 
-    /**
-     * The booker logs in (the prefs the login leaves) and opens the app: the History tab -> the booking's row (the newest) -> Trip
-     * Details, drawn alone -> "Reschedule".
-     */
-    private static DashboardActivity reschedule(String ref) throws Exception {
-        PreferenceHelper p = PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-        p.putIsUserLoggedIn(true); p.putLoginMobile("08031234567"); p.putLoginEmail("ada@company.example");
-        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    /** The booker logs in (the prefs the login leaves) and opens the app, or the app starts its dashboard (the intent). */
+    private static DashboardActivity dashboard(Intent started) throws Exception {
+        if (started == null) {
+            PreferenceHelper p = PreferenceHelper.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+            p.putIsUserLoggedIn(true); p.putLoginMobile("08031234567"); p.putLoginEmail("ada@company.example");
+        }
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the wallet onboarding sheet (shown a second after start): the user closes it
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
+        return a;
+    }
+
+    /** The History tab: its rows as drawn, the newest the booking's. */
+    private static RecyclerView history(DashboardActivity a, String ref) throws Exception {
         LegacyFixture.touch(a.findViewById(R.id.navigation).findViewById(R.id.action_history));
         RecyclerView rows = LegacyFixture.await(() -> {
             Fragment home = a.getSupportFragmentManager().findFragmentById(R.id.mobility_dashboard_frame_layout);   // the tabs' host
             Fragment f = home.getChildFragmentManager().findFragmentByTag(TripHistoryFragment.class.getSimpleName());
             RecyclerView r = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
-            return r != null && r.getChildCount() > 0 ? r : null;
+            return r != null && r.isShown() && r.getChildCount() > 0 ? r : null;
         });
         assertEquals(ref, ((TextView) rows.getChildAt(0).findViewById(R.id.trip_ref)).getText().toString());
-        LegacyFixture.touch(rows.getChildAt(0));
+        return rows;
+    }
+
+    /** The History tab -> the booking's row (the newest) -> Trip Details, drawn alone -> "Reschedule". */
+    private static DashboardActivity reschedule(DashboardActivity a, String ref) throws Exception {
+        LegacyFixture.touch(history(a, ref).getChildAt(0));
         Fragment details = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(TripHistoryDetailsFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         alone(details);
@@ -98,8 +107,8 @@ public class RescheduleTest {
         assertTrue(f + " shows the screen below through", v.getBackground() != null && v.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
     }
 
-    /** The date step on screen: its date row -> the calendar's day four days on -> Search -> the first bus -> its seat step. */
-    private static Fragment dateStep(DashboardActivity a) throws Exception {
+    /** The date step on screen: its date row -> the calendar's day the given days on -> Search -> the first bus -> its seat step. */
+    private static Fragment dateStep(DashboardActivity a, int ahead) throws Exception {
         RescheduleBookingDateFragment date = LegacyFixture.await(() -> (RescheduleBookingDateFragment) a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingDateFragment.class.getSimpleName()));
         LegacyFixture.idle(200);
         View screen = date.requireView();
@@ -109,12 +118,12 @@ public class RescheduleTest {
         CustomCalendarFragment sheet = LegacyFixture.await(() -> (CustomCalendarFragment) a.getSupportFragmentManager().findFragmentByTag(CustomCalendarFragment.class.getSimpleName()));
         View cal = sheet.getDialog().getWindow().getDecorView();
         RecyclerView days = LegacyFixture.await(() -> { RecyclerView r = cal.findViewById(R.id.custom_calendar_recycler_view); return r != null && r.getChildCount() > 0 ? r : null; });
-        days.scrollToPosition(3);   // swiped into sight: tomorrow is the first day
-        LegacyFixture.touch(LegacyFixture.await(() -> days.findViewHolderForAdapterPosition(3)).itemView);
+        days.scrollToPosition(ahead - 1);   // swiped into sight: tomorrow is the first day
+        LegacyFixture.touch(LegacyFixture.await(() -> days.findViewHolderForAdapterPosition(ahead - 1)).itemView);
         HostFixes.tap(cal.findViewById(R.id.custom_calendar_done_button));
         LegacyFixture.idle(300);
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 4);
+        day.add(Calendar.DATE, ahead);
         assertEquals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)), ((TextView) screen.findViewById(R.id.tvDateNumber)).getText().toString());
         HostFixes.screenshot(screen, "reschedule_date");
         HostFixes.tap(screen.findViewById(R.id.button_search));
@@ -167,12 +176,38 @@ public class RescheduleTest {
         });
     }
 
-    /** One passenger: a new date and bus; the card is checked, then declined: the failed screen, drawn alone, and its Continue to the dashboard. */
+    /** The passenger list's row (named so) -> the date step, the given days on -> the first free seat -> the card, paid: the success screen. */
+    private static Fragment movePassenger(DashboardActivity a, int row, String name, int ahead) throws Exception {
+        Fragment passengers = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingMultipleRefcodeFragment.class.getSimpleName()));
+        ListView list = passengers.requireView().findViewById(R.id.list_view);
+        View r = LegacyFixture.await(() -> list.getChildAt(row));
+        assertEquals(name, ((TextView) r.findViewById(R.id.guest_name)).getText().toString());
+        HostFixes.tap(r);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // a list row's click follows the touch
+        dateStep(a, ahead);
+        String paid = payByCard(a, pickSeatAndPaystack(a, 0), PreferenceHelper.getInstance(a).getRescheduleNewRefCode());
+        StandIn.pay(paid);
+        Fragment done = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(PaymentSuccessfulRescheduleFragment.class.getSimpleName()));
+        LegacyFixture.idle(200);
+        assertEquals(paid, ((TextView) done.requireView().findViewById(R.id.tv_booking_refoce)).getText().toString());
+        return done;
+    }
+
+    /** The new bus and seat the last reschedule chose. */
+    private static String chosen(DashboardActivity a) {
+        PreferenceHelper p = PreferenceHelper.getInstance(a);
+        return p.getRescheduleVehicleTripRegistrationId() + ":" + p.getRescheduleSeat();
+    }
+
+    /**
+     * One passenger: a new date and bus; the card is checked, then declined: the failed screen, drawn alone, and its Continue to a
+     * new dashboard, whose History shows the booking's rows again.
+     */
     @Test
     public void rescheduleToANewBusDeclinedByTheCard() throws Exception {
         String ref = LegacyFixture.paidBooking();
-        DashboardActivity a = reschedule(ref);
-        Fragment seats = dateStep(a);
+        DashboardActivity a = reschedule(dashboard(null), ref);
+        Fragment seats = dateStep(a, 4);
         HostFixes.tap(seats.requireView().findViewById(R.id.button_proceed));
         assertEquals("Please select 1 seats", ShadowToast.getTextOfLatestToast());
 
@@ -195,43 +230,36 @@ public class RescheduleTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        HostFixes.screenshot(history(dashboard(next), ref), "history_again");   // Trip History a second time: the app's cached rows
     }
 
-    /** A two-passenger booking (trip details list both): the second passenger is moved and pays; Check booking status finds the new reference. */
+    /**
+     * A two-passenger booking: the second passenger moves and pays; from the new dashboard the main booker (the booking's own
+     * reference) moves to another day's bus: each rides their own new bus and seat, listed under their own name; Check booking
+     * status finds the first move's reference.
+     */
     @Test
-    public void rescheduleTheSecondPassengerAndFindTheNewReference() throws Exception {
+    public void rescheduleTheSecondPassengerThenTheMainBooker() throws Exception {
         String ref = LegacyFixture.paidBooking(2, -1);
-        JSONObject search = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref));
-        JSONObject first = search.getJSONArray("Object").getJSONObject(0), second = search.getJSONArray("Object").getJSONObject(1);
-        DashboardActivity a = reschedule(ref);   // two hits: the passengers to choose from
-        Fragment passengers = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(RescheduleBookingMultipleRefcodeFragment.class.getSimpleName()));
-        ListView list = passengers.requireView().findViewById(R.id.list_view);
-        View row = LegacyFixture.await(() -> list.getChildAt(1));
-        assertEquals("Chidi Eze", ((TextView) row.findViewById(R.id.guest_name)).getText().toString());
-        HostFixes.tap(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // a list row's click follows the touch
-        dateStep(a);
-        Fragment card = pickSeatAndPaystack(a, 0);
-        String seat = PreferenceHelper.getInstance(a).getRescheduleSeat();
-        String paid = payByCard(a, card, null);
-        StandIn.pay(paid);
-        Fragment done = LegacyFixture.await(() -> a.getSupportFragmentManager().findFragmentByTag(PaymentSuccessfulRescheduleFragment.class.getSimpleName()));
-        LegacyFixture.idle(200);
-        String shown = ((TextView) done.requireView().findViewById(R.id.tv_booking_refoce)).getText().toString();
-        assertEquals(paid, shown);
+        JSONArray booked = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref)).getJSONArray("Object");
+        JSONObject ada = booked.getJSONObject(0), chidi = booked.getJSONObject(1);
+        DashboardActivity a = reschedule(dashboard(null), ref);   // two hits: the passengers to choose from
+        Fragment done = movePassenger(a, 1, "Chidi Eze", 4);
+        String shown = ((TextView) done.requireView().findViewById(R.id.tv_booking_refoce)).getText().toString(), chidiNow = chosen(a);
+        HostFixes.tap(done.requireView().findViewById(R.id.btnBookingDeails));
+        DashboardActivity b = reschedule(dashboard(shadowOf(a).getNextStartedActivity()), ref);
+        movePassenger(b, 0, "Ada Obi", 3);
 
-        // the second passenger moved, the first kept their seat
         JSONArray now = LegacyFixture.call("api/bookings/rescheduleticketsearch", new JSONObject().put("Refcode", ref)).getJSONArray("Object");
+        java.util.Map<String, String> seats = new java.util.HashMap<>();
         for (int i = 0; i < now.length(); i++) {
             JSONObject p = now.getJSONObject(i);
-            if (p.getString("SeatManagementId").equals(first.getString("SeatManagementId")))
-                assertEquals(first.getString("VehicleTripRegistrationId") + ":" + first.getString("SeatNumber"), p.getString("VehicleTripRegistrationId") + ":" + p.getString("SeatNumber"));
-            else
-                assertEquals(PreferenceHelper.getInstance(a).getRescheduleVehicleTripRegistrationId() + ":" + seat, p.getString("VehicleTripRegistrationId") + ":" + p.getString("SeatNumber"));
+            seats.put(p.getString("SeatManagementId"), p.getString("Refcode") + " " + p.getString("CustomerName") + " " + p.getString("VehicleTripRegistrationId") + ":" + p.getString("SeatNumber"));
         }
-        assertEquals(second.getString("SeatManagementId"), now.getJSONObject(now.length() - 1).getString("SeatManagementId"));
+        assertEquals(ref + " Ada Obi " + chosen(b), seats.get(ada.getString("SeatManagementId")));
+        assertEquals(chidi.getString("Refcode") + " Chidi Eze " + chidiNow, seats.get(chidi.getString("SeatManagementId")));
 
-        // Check booking status with the reference the success screen shows
+        // Check booking status with the reference the first success screen showed
         CheckBookingStatusActivity check = Robolectric.buildActivity(CheckBookingStatusActivity.class).setup().get();
         ((EditText) check.findViewById(R.id.bookingNumber)).setText(shown);
         HostFixes.tap(check.findViewById(R.id.button_check_status));
