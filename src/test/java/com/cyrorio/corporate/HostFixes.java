@@ -133,7 +133,7 @@ public final class HostFixes {
     }
 
     /** A user's finger drawn up the view by the given pixels from its centre, slowly (no fling), through its window's root. */
-    private static void drag(View v, int by) {
+    public static void drag(View v, int by) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -120,9 +121,14 @@ public class LiteFlowTest {
         until(() -> ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildCount() > 0, 20);
     }
 
+    /** The first route's Hiace has A/C and Leg Room, no Media: its card shows those two badges only. */
     @Test public void j3_searchListsBuses() {
         pickTerminalAndRoute();
         busesListed();
+        View card = ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0);
+        until(() -> card.findViewById(R.id.lite_bus_has_ac).isShown(), 10);   // the features are read off the main thread
+        assertTrue(card.findViewById(R.id.lite_bus_has_leg_room).isShown());
+        assertFalse(card.findViewById(R.id.lite_bus_has_in_house_entertainment).isShown());
     }
 
     /** J2: the travellers dialog, from 1 adult to the given counts. */
@@ -153,25 +159,42 @@ public class LiteFlowTest {
         return null;
     }
 
-    /** The expanded header (J3-J5): the toolbar's copy hidden, each full text shown once, apart from the others and the toolbar, travellers in one or two lines. */
+    /** The expanded header (J3-J5): the toolbar's copy hidden (the seat map's read in the toolbar), each full text shown once, apart from the others and the toolbar, travellers in one or two lines. */
     private void headerReadsOnce(String png) throws Exception {
         View v = top().requireView();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int id : new int[]{R.id.lite_toolbar_header_view, R.id.lite_pickup_state, R.id.lite_destination_state, R.id.lite_tvTravelDate, R.id.lite_tvTravelerNumber})
+        if (top() instanceof LiteSelectSeatsFragment) copyReadsInBar(v);
+        else for (int id : new int[]{R.id.lite_toolbar_header_view, R.id.lite_pickup_state, R.id.lite_destination_state, R.id.lite_tvTravelDate, R.id.lite_tvTravelerNumber})
             assertFalse(v.getResources().getResourceEntryName(id) + " drawn over the expanded header", v.findViewById(id).isShown());
-        java.util.List<android.graphics.Rect> seen = new java.util.ArrayList<>();
-        android.graphics.Rect bar = new android.graphics.Rect();
+        java.util.List<Rect> seen = new java.util.ArrayList<>();
+        Rect bar = new Rect();
         v.findViewById(R.id.lite_toolbar).getGlobalVisibleRect(bar);
         seen.add(bar);
-        for (int id : new int[]{R.id.lite_pickup_state_full, R.id.lite_destination_state_full, R.id.lite_tvTravelDate_full, R.id.lite_tvTravelerNumber_full}) {
-            TextView t = v.findViewById(id);
-            android.graphics.Rect r = new android.graphics.Rect();
-            assertTrue(t.isShown() && t.length() > 0 && t.getGlobalVisibleRect(r) && r.height() >= t.getLineHeight());
-            for (android.graphics.Rect o : seen) assertFalse(t.getText() + " overlaps", android.graphics.Rect.intersects(r, o));
-            seen.add(r);
-        }
+        readApart(v, seen, null, R.id.lite_pickup_state_full, R.id.lite_destination_state_full, R.id.lite_tvTravelDate_full, R.id.lite_tvTravelerNumber_full);
         assertTrue(((TextView) v.findViewById(R.id.lite_tvTravelerNumber_full)).getLineCount() <= 2);
         HostFixes.screenshot(v, png);
+    }
+
+    /** Each text shown, filled, at least a line high, inside the box given (if any) and apart from the boxes seen, which it joins. */
+    private static void readApart(View v, java.util.List<Rect> seen, Rect in, int... ids) {
+        for (int id : ids) {
+            TextView t = v.findViewById(id);
+            Rect r = new Rect();
+            assertTrue(v.getResources().getResourceEntryName(id) + " not read", t.isShown() && t.length() > 0 && t.getGlobalVisibleRect(r) && r.height() >= t.getLineHeight() && (in == null || in.contains(r)));
+            for (Rect o : seen) assertFalse(t.getText() + " overlaps", Rect.intersects(r, o));
+            seen.add(r);
+        }
+    }
+
+    /** The seat map sets no offset listener, so its toolbar keeps its copy of the route, date and travellers: each on one line, inside the toolbar, clear of the back button. */
+    private static void copyReadsInBar(View v) {
+        androidx.appcompat.widget.Toolbar bar = v.findViewById(R.id.lite_toolbar);
+        Rect in = new Rect(), back = new Rect();
+        bar.getGlobalVisibleRect(in);
+        for (View b : bar.getTouchables()) if (b instanceof android.widget.ImageButton) b.getGlobalVisibleRect(back);
+        int[] copy = {R.id.lite_pickup_state, R.id.lite_destination_state, R.id.lite_tvTravelDate, R.id.lite_tvTravelerNumber};
+        readApart(v, new java.util.ArrayList<>(java.util.List.of(back)), in, copy);
+        for (int id : copy) assertEquals(1, ((TextView) v.findViewById(id)).getLineCount());
     }
 
     /** J4: a bus card opens the seat map; Proceed without seats is refused, then n free seats go on. */
@@ -180,7 +203,14 @@ public class LiteFlowTest {
         if (headers) headerReadsOnce("lite_buses");
         HostFixes.tap(((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll));
         until(() -> top() instanceof LiteSelectSeatsFragment, 10);
-        if (headers) headerReadsOnce("lite_seats");
+        if (headers) {
+            headerReadsOnce("lite_seats");
+            com.google.android.material.appbar.AppBarLayout bar = a.findViewById(R.id.lite_app_bar_layout);
+            HostFixes.drag(a.findViewById(R.id.lite_seat_one), bar.getHeight());   // the seats drawn up until the bar collapses
+            assertEquals(-bar.getTotalScrollRange(), bar.getTop());
+            copyReadsInBar(top().requireView());
+            HostFixes.screenshot(bar, "lite_seats_collapsed");
+        }
         tap(R.id.lite_button_proceed);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose"));
         String[] seats = {"one", "two", "three", "four", "five", "six"};
@@ -272,7 +302,7 @@ public class LiteFlowTest {
         p.putIsUserLoggedIn(true);
     }
 
-    /** A one-way booking for 2 adults (the headers of the bus list, seat map and passenger screens read once each): the guest names both as Male, then edits the second to Female. */
+    /** A one-way booking for 2 adults (the headers of the bus list, seat map, expanded and collapsed, and passenger screens read): the guest names both as Male, then edits the second to Female. */
     @Test public void j7_guestBooksOneWayForTwoAdults() throws Exception {
         travellers(2, 0);
         pickTerminalAndRoute();
