@@ -465,6 +465,13 @@ public class OlderBookingActivitiesTest {
         LegacyFixture.touch(p.findViewById(R.id.checkbox_terms_agreement));
         ((EditText) p.findViewById(R.id.etTravelDocumentNumber)).setText("A07654321");
         chooseDocument(p, "International Passport");
+        payByCard(p);
+        assertEquals("94000", prefs.getLastBookingCost());   // the server's amount: two fares and two passports
+    }
+
+    /** The filled passenger form's Continue, then the card screen it opens, paid to the confirmation; returns the booking's reference code. */
+    static String payByCard(PassengersDetailsActivity p) throws Exception {
+        PreferenceHelper prefs = prefs();
         LegacyFixture.touch(p.findViewById(R.id.button_continue));
         Intent card = shadowOf(p).getNextStartedActivity();
         assertEquals(PayStackPaymentActivity.class.getName(), card.getComponent().getClassName());
@@ -474,9 +481,10 @@ public class OlderBookingActivitiesTest {
         ((EditText) pay.findViewById(R.id.edit_expiry_year)).setText("30");
         ((EditText) pay.findViewById(R.id.et_cvc)).setText("408");
         LegacyFixture.touch(pay.findViewById(R.id.button_pay));
-        StandIn.pay(LegacyFixture.await(() -> prefs.getCurrentBookingRefCode().isEmpty() ? null : prefs.getCurrentBookingRefCode()));   // the server booked it
+        String ref = LegacyFixture.await(() -> prefs.getCurrentBookingRefCode().isEmpty() ? null : prefs.getCurrentBookingRefCode());   // the server booked it
+        StandIn.pay(ref);
         LegacyFixture.await(() -> pay.getSupportFragmentManager().findFragmentById(R.id.paystack_payment_content_frame) instanceof BookingConfirmationFragment);
-        assertEquals("94000", prefs.getLastBookingCost());   // the server's amount: two fares and two passports
+        return ref;
     }
 
     @Test

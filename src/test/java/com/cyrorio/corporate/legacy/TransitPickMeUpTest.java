@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.cyrorio.corporate.fragment.mobilityFragments.availableBuses.Available
 import com.cyrorio.corporate.methodLoaders.seatLoaders.SeatLoaders;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ public class TransitPickMeUpTest {
 
     @Before
     public void fresh() throws Exception {
+        HostFixes.androidRetrofit();   // the card charge's answer on the main thread, as on a device
         LegacyFixture.freshProcess();
     }
 
@@ -267,19 +270,35 @@ public class TransitPickMeUpTest {
         assertEquals(String.valueOf(shadowOf(terms).getResultIntent().getIntExtra("terminal_id", -1)), p.getDestination_terminal_id());
     }
 
-    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in). */
+    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in, who books them and pays: the booking holds the chosen pick-up point). */
     @Test
     public void twoTravellersTakeTheirSeatsOnEachPickMeUpBus() throws Exception {
         String[][] legs = {{"Benin (Akpakpava)", "SelectSeatsSixPickMeUpActivity"}, {"Abuja (Utako)", "SelectSeatsPickMeUpActivity"}, {"Port Harcourt (Waterlines)", "SelectSeatsSeventeenPickMeUpActivity"}};
+        PassengersDetailsActivity p = null;
         for (String[] leg : legs) {
             Fragment buses = searchPickMeUp(openPickMeUp(), leg[0], 2);
             Activity s = seatMap(OlderBookingActivitiesTest.tapFirstBus(buses.requireActivity(), R.id.available_seats_recycler_view));
             assertEquals(leg[1], s.getClass().getSimpleName());
             OlderBookingActivitiesTest.takeTwoFreeSeats(s, prefs().getTripId());
-            Intent form = leg == legs[2] ? OlderBookingActivitiesTest.signInFromSeatMap(s).getIntent() : goOnAsGuest(s);   // the last signs in from its seat map
+            Intent form = leg == legs[2] ? (p = OlderBookingActivitiesTest.signInFromSeatMap(s)).getIntent() : goOnAsGuest(s);   // the last signs in from its seat map
             assertTrue(form.getBooleanExtra("isFromPickMeUpPage", false));
             assertEquals(2, PassengersDetailsActivity.allSeats.size());
         }
+        String[] names = {"Ada Obi", "Obi Eze"};   // the booker first
+        int[] genders = {R.id.gender_checkbox_female, R.id.gender_checkbox_male};
+        for (int i = 0; i < 2; i++) {
+            AddPassengerDetailsActivity add = OlderBookingActivitiesTest.addAdult(p);
+            ((EditText) add.findViewById(R.id.namesField)).setText(names[i]);   // typed
+            LegacyFixture.touch(add.findViewById(genders[i]));
+            OlderBookingActivitiesTest.returnTo(p, add, R.id.button_add);
+        }
+        ((EditText) p.findViewById(R.id.etNextKinName)).setText("Obi Obi");
+        ((EditText) p.findViewById(R.id.etNextKinNumber)).setText("08037654321");
+        LegacyFixture.touch(p.findViewById(R.id.checkbox_terms_agreement));
+        JSONObject booking = LegacyFixture.call("api/bookings/details/" + OlderBookingActivitiesTest.payByCard(p), null).getJSONObject("Object");
+        assertEquals(1, booking.getInt("BookingStatus"));   // paid
+        assertEquals(501, booking.getInt("PickUpPointId"));   // Ikeja Along, as chosen on pick-me-up
+        assertEquals("Ikeja Along", booking.getString("PickupPointName"));
     }
 
     /** Reschedule by reference code: a paid one-seat booking goes on to choosing its new date. */

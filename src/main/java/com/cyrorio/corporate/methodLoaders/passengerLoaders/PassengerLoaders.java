@@ -391,7 +391,7 @@ public class PassengerLoaders {
             obj.put("hasTransit", hasTransit);
             obj.put("routeId", prefs.getRouteId());
             if ("1".equals(prefs.getTripType())) obj.put("routeIdReturn", prefs.getRouteIdReturn());
-            obj.put("pickUpId", prefs.getLastBookingPickupPointAPI());
+            obj.put("pickUpId", fromPickMeUp ? prefs.getPick_up_terminal_id() : prefs.getLastBookingPickupPointAPI());   // pick-me-up keeps its chosen point as the search's pick-up
             obj.put("returnPickUpId", prefs.getLastBookingReturnPickupPointAPI());
             if (international && etTravelDocumentNumber != null) {
                 obj.put("identificationNumber", etTravelDocumentNumber.getText().toString().trim());
