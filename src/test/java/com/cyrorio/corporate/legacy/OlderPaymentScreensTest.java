@@ -137,6 +137,7 @@ public class OlderPaymentScreensTest {
         Activity success = Robolectric.buildActivity(PaymentSuccessfulActivity.class, done).setup().get();
         assertEquals(ref, ((TextView) success.findViewById(R.id.tv_booking_refoce)).getText().toString());   // the booking's reference under the thank-you
         assertEquals(success.getString(R.string.legacy_thank_you), ((TextView) success.findViewById(R.id.tv_booking_thankyou)).getText().toString());
+        assertEquals("Booking details", ((TextView) success.findViewById(R.id.btnBookingDeails)).getText().toString());
     }
 
     @Test

@@ -410,15 +410,22 @@ public class BookingFlowTest {
         idle();
     }
 
-    /** Job 19: the drawer's reschedule list holds the paid booking; a tap opens its details. */
-    @Test public void job19_rescheduleList() {
+    /** Job 19: the drawer's reschedule list, drawn alone over the dashboard, holds the paid booking; a tap opens its details. */
+    @Test public void job19_rescheduleList() throws Exception {
+        phone = "08035550019"; // its own company: the list holds this booking alone
         paidBooking(null);
         HostFixes.drawerItem(a, R.id.action_reschedule);
         until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class);
             RecyclerView r = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
             return r != null && r.getAdapter().getItemCount() > 0; }, 20);
-        RecyclerView r = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class).getView().findViewById(R.id.recyclerView);
+        Fragment list = find(com.cyrorio.corporate.fragment.mobilityFragments.rescheduleTripFragment.RescheduleTripFragment.class);
+        RecyclerView r = list.getView().findViewById(R.id.recyclerView);
         until(() -> r.getChildCount() > 0, 10);
+        alone(list);
+        HostFixes.screenshot(r, "reschedule_list");
+        tap(((RecyclerView) a.findViewById(R.id.mobility_dashboard_recycler_view)).getChildAt(1)); // the list over the dashboard's "Hire a Bus"
+        assertNull("a touch on the list reached the dashboard", shadowOf(a).getNextStartedActivity());
+        assertSame(list, top());
         tap(r.getChildAt(0));
         until(() -> find(TripHistoryDetailsFragment.class) != null, 10);
         assertEquals(paidRef, TripHistoryDetailsFragment.Companion.getTripDetails().getBookingReferenceCode());
