@@ -274,7 +274,7 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
             // 2500.0 show "Amount to pay for Passport: U2500.0".
             robotoTextView.setText(String.format("Amount to pay for %s: %s", this.spinner_document_types.getSelectedItem(), this.preferenceHelper.getPaymentUnit() + this.markUpAmount));
         }
-        int id = view.getId();
+        int id = adapterView.getId();
         if (id == R.id.spinner_document_types) {
             this.spinner_document_types.setSelection(i);
             this.selectedTravelDocumentType = allTravelDocumentType.get(i).get("TravelDocumentId");
@@ -286,8 +286,9 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
     }
 
     /**
-     * The network check and the loading dialog run on the UI thread. The request is then queued
-     * asynchronously with 60-second connect, write and read timeouts.
+     * The network check and the loading dialog run on the UI thread. Offline, nothing is requested;
+     * otherwise the request is then queued asynchronously with 60-second connect, write and read
+     * timeouts.
      */
     private void getTravelDocumentTypes() throws IOException {
         runOnUiThread(new Runnable() {
@@ -300,6 +301,9 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
                 }
             }
         });
+        if (!AppUtils.isNetworkAvailable(this.activity)) {
+            return;
+        }
         // The bearer token comes from AppUtils.getToken. The endpoint is the configured base URL
         // plus "api/traveldocument".
         new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build().newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "api/traveldocument").get().addHeader("authorization", "Bearer " + AppUtils.getToken_2(this.activity)).addHeader("content-type", "application/json").addHeader("cache-control", "no-cache").addHeader("AcceptLanguage", "en-gb").build()).enqueue(new Callback() {
@@ -379,6 +383,13 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AddChildPassengerDetailsActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AddChildPassengerDetailsActivity.this.stopAnimLoading();
+                            AppUtils.showDialogWindow(AddChildPassengerDetailsActivity.this.getResources().getString(R.string.network_connection_failure), AddChildPassengerDetailsActivity.this.activity);
+                        }
+                    });
                 }
             }
         });
