@@ -301,7 +301,7 @@ public class AddPassengerDetailsActivity extends AppCompatActivity implements Ad
 
         }
 
-        switch (view.getId()) {
+        switch (parent.getId()) {
             case R.id.spinner_document_types:
 
                 spinner_document_types.setSelection(pos);
@@ -325,13 +325,13 @@ public class AddPassengerDetailsActivity extends AppCompatActivity implements Ad
      */
     private void getTravelDocumentTypes() throws IOException {
 
-        runOnUiThread(() -> {
-            if (!AppUtils.isNetworkAvailable(activity)) {
-                AppUtils.showDialogWindow(getResources().getString(
-                        R.string.no_internet), activity);
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            runOnUiThread(() -> AppUtils.showDialogWindow(getResources().getString(
+                    R.string.no_internet), activity));
 
-                return;
-            }
+            return;
+        }
+        runOnUiThread(() -> {
             startAnimLoading();
         });
 
@@ -444,6 +444,13 @@ public class AddPassengerDetailsActivity extends AppCompatActivity implements Ad
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> {
+                                stopAnimLoading();
+                                AppUtils.showDialogWindow(getResources()
+                                        .getString(
+                                                R.string.network_connection_failure),
+                                        activity);
+                            });
                         }
                     }
                 });
