@@ -327,11 +327,20 @@ public class BookBusActivity extends AppCompatActivity implements DialogUniversa
     protected void onResume() {
         super.onResume();
 
-        // Registered on every resume. The flag lets onDestroy unregister only if registration
-        // happened.
+        // Registered on every resume. The flag lets onPause and onDestroy unregister only if
+        // registration happened.
         registerReceiver(internetConnectionReciever, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         isRecieverRegistered = true;
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isRecieverRegistered) {
+            unregisterReceiver(internetConnectionReciever);
+            isRecieverRegistered = false;
+        }
     }
 
 
@@ -408,7 +417,7 @@ public class BookBusActivity extends AppCompatActivity implements DialogUniversa
 
                 // Only a terminal flagged new that also carries a real start date gets here. It
                 // stores that date for the date picker and clears the chosen travel date.
-                // Otherwise terminalStartDate and isNewTerminal keep their earlier values.
+                // Otherwise terminalStartDate and isNewTerminal are reset.
                 if ( isNew && terminalStartDate != null  && !TextUtils.isEmpty(terminalStartDate) && !terminalStartDate.equalsIgnoreCase("null")) {
 
                     if ( isNew ) {
@@ -426,6 +435,9 @@ public class BookBusActivity extends AppCompatActivity implements DialogUniversa
                         BookBusActivity.this.isNewTerminal = false;
                     }
 
+                } else {
+                    BookBusActivity.this.terminalStartDate = ""; // terminal start date
+                    BookBusActivity.this.isNewTerminal = false;
                 }
 
             }
@@ -513,8 +525,8 @@ public class BookBusActivity extends AppCompatActivity implements DialogUniversa
                 NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // Offline means neither Wi-Fi nor mobile is connected. getNetworkInfo can return
-                // null for a type the device lacks, which the catch below absorbs.
-                if (!cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !activeNetwork.isConnected()) {
+                // null for a type the device lacks; a missing mobile network counts as not connected.
+                if (!cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && (activeNetwork == null || !activeNetwork.isConnected())) {
                     if (isNetDialogShowing) {
                         return;
                     }
