@@ -92,11 +92,12 @@ public class BookingPaymentResultRescheduleFragment extends BaseFragment {
     }
 
     private void getBookingStatus(String refCode) throws IOException {
-        // The overlay is cleared in both OkHttp callbacks. The early return on no network does not
-        // reach them.
+        // The overlay is cleared in both OkHttp callbacks, and by the early return on no network,
+        // which does not reach them.
         MobilityDialog.Companion.showOverlay(appCompatActivity);
         if (!AppUtils.isNetworkAvailable(appCompatActivity)) {
             AppUtils.showToast(getResources().getString(R.string.no_internet), appCompatActivity);
+            MobilityDialog.Companion.clearIfOpen();
             return;
         }
 
@@ -278,6 +279,14 @@ public class BookingPaymentResultRescheduleFragment extends BaseFragment {
         String[] monthNames = { "JAN", "FEB", "MAR", "APR", "MAY",
                 "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC" };
         return monthNames[month];
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroyView();
     }
 
     @Override
