@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -161,6 +162,8 @@ public class BookingStatusResultActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                trip_history_status.setText("");
+                Toast.makeText(activity, "Unable to read booking details", Toast.LENGTH_LONG).show();
             }
         }
     }
