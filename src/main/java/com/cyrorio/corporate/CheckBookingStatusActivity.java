@@ -84,8 +84,8 @@ public class CheckBookingStatusActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (isValidate()) {
                     try {
-                        // The code is trimmed here, after isValidate has checked the untrimmed
-                        // text, so input made only of spaces passes validation.
+                        // The code is trimmed here, and isValidate checks the trimmed text, so
+                        // input made only of spaces does not pass validation.
                         getBookingStatus(bookingNumber.getText().toString().trim());
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -109,13 +109,13 @@ public class CheckBookingStatusActivity extends AppCompatActivity {
     }
 
     private void getBookingStatus(String strTripId) throws IOException {
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            AppUtils.showToast(getResources().getString(R.string.no_internet), activity);
+            return;
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!AppUtils.isNetworkAvailable(activity)) {
-                    AppUtils.showToast(getResources().getString(R.string.no_internet), activity);
-                    return;
-                }
                 startAnimLoading();
             }
         });
@@ -190,11 +190,14 @@ public class CheckBookingStatusActivity extends AppCompatActivity {
                                             activity);
                                     }
                                 } catch (Exception e) {
-                                    // A response that is not valid JSON is only reported to
-                                    // Crashlytics; no dialog appears, but the loader has already
-                                    // been stopped.
+                                    // A response that is not valid JSON is reported to
+                                    // Crashlytics and a failure dialog appears; the loader has
+                                    // already been stopped.
                                     e.printStackTrace();
                                     FirebaseCrashlytics.getInstance().recordException(e);
+                                    AppUtils.showDialogWindow(
+                                        getResources().getString(R.string.network_connection_failure),
+                                        activity);
                                 }
                             }
                         });
@@ -202,6 +205,14 @@ public class CheckBookingStatusActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showDialogWindow(
+                                getResources().getString(R.string.network_connection_failure),
+                                activity);
+                        }
+                    });
                 }
             }
         });
@@ -209,7 +220,7 @@ public class CheckBookingStatusActivity extends AppCompatActivity {
 
     protected boolean isValidate() {
         String strError = null;
-        if (TextUtils.isEmpty(bookingNumber.getText().toString())) {
+        if (TextUtils.isEmpty(bookingNumber.getText().toString().trim())) {
             strError = "Please enter the reference code from your confirmation";
         }
         if (strError == null) {
