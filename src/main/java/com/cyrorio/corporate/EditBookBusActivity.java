@@ -456,6 +456,15 @@ public class EditBookBusActivity extends AppCompatActivity implements DatePicker
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (isRecieverRegistered) {
+            unregisterReceiver(internetConnectionReciever);
+            isRecieverRegistered = false;
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
 
