@@ -323,7 +323,7 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
             Log.e(TAG, "MarkUP Edit Amount: " + markUpAmount);
             markUpTextView.setText(String.format("Amount to pay for %s: %s", spinner_document_types.getSelectedItem(), preferenceHelper.getPaymentUnit() + markUpAmount));
         }
-        if (view.getId() == R.id.spinner_document_types) {
+        if (parent.getId() == R.id.spinner_document_types) {
             spinner_document_types.setSelection(position);
             selectedTravelDocumentType = allTravelDocumentType.get(position).get("TravelDocumentId");
         }
@@ -338,8 +338,8 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
 
     private void getTravelDocumentTypes() throws IOException {
 
-        // The connectivity check only decides whether to show the loader; the request below is
-        // enqueued either way.
+        // The connectivity check decides whether to show the loader; offline, nothing is
+        // requested.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -350,6 +350,9 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
         // Each stage of the request is allowed 60 seconds before it fails into onFailure.
         final OkHttpClient client = new OkHttpClient.Builder()
@@ -437,6 +440,13 @@ public class EditPassengerDetailsActivity extends AppCompatActivity implements A
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showDialogWindow(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
             }
         });
