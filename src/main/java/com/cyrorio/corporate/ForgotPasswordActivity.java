@@ -206,8 +206,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * The checks run in order and only the first failure is reported. The match and the
-     * 6-character minimum use the text without trimming.
+     * The checks run in order and only the first failure is reported. The match uses the text
+     * without trimming; the 6-character minimum uses the trimmed text that is sent.
      */
     protected boolean isValidate2() {
         boolean flag = true;
@@ -220,7 +220,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             msg = "Please confirm password";
         } else if (!et_new_password.getText().toString().equals(et_confirm_password.getText().toString())) {
             msg = "Password don't match";
-        } else if (et_new_password.getText().toString().length() < 6) {
+        } else if (et_new_password.getText().toString().trim().length() < 6) {
             msg = "Minimum of 6 characters required for password";
         }
 
@@ -341,7 +341,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
     private void GetOTPCode(String userName) throws IOException {
         // Called from a click, so this Runnable runs right away on the UI thread. Its return
-        // leaves only the Runnable, and the request below is still built and sent.
+        // leaves only the Runnable, so the check is repeated below before the request is built.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -352,6 +352,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
         // Each call builds its own client, with 60-second limits on connect, write and read.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -437,6 +440,13 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
             }
         });
@@ -457,6 +467,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -533,6 +546,13 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
             }
         });
