@@ -213,8 +213,8 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
     }
 
     /**
-     * Checks run in order and only the first failure is shown. Emptiness is tested on trimmed
-     * text, but the match and the 6-character minimum use the raw text. resetPassword receives the
+     * Checks run in order and only the first failure is shown. Emptiness and the 6-character
+     * minimum are tested on trimmed text, but the match uses the raw text. resetPassword receives the
      * trimmed value.
      */
     protected boolean isValidate2() {
@@ -229,7 +229,7 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
             msg = "Please confirm password";
         } else if (!et_new_password.getText().toString().equals(et_confirm_password.getText().toString())) {
             msg = "Password don't match";
-        } else if (et_new_password.getText().toString().length() < 6) {
+        } else if (et_new_password.getText().toString().trim().length() < 6) {
             msg = "Minimum of 6 characters required for password";
         }
 
@@ -323,9 +323,8 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
      */
     private void GetOTPCode(String phone_number) throws IOException {
 
-        // The return only leaves this runnable. The request below is still built and sent whatever
-        // the network check found, and the check and the loading indicator run later, on the UI
-        // thread.
+        // The return only leaves this runnable, so the network check is repeated below before the
+        // request is built.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -336,6 +335,9 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
         // Each call builds its own client with 60-second connect, write and read limits.
         OkHttpClient client = new OkHttpClient.Builder()
@@ -417,6 +419,13 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
             }
         });
@@ -438,6 +447,9 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -468,13 +480,13 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // On a transport failure the reset request only hides the indicator. No message is
-                // shown.
+                // On a transport failure the reset request hides the indicator and tells the user.
                 call.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         stopAnimLoading();
+                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
                     }
                 });
 
@@ -531,6 +543,13 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
             }
         });
@@ -596,6 +615,14 @@ public class ForgotPasswordActivityForResult extends AppCompatActivity {
         if (!((Activity) activity).isFinishing()) {
             mDialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }
