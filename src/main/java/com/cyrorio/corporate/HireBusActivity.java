@@ -184,7 +184,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
 
                 // Toggles sleep-over by swapping the icon text, and shows the extra-fee note only
                 // while it is checked.
-                if (sleep_over_checkbox.getText()==getString(R.string.material_icon_check_empty)){
+                if (sleep_over_checkbox.getText().toString().equals(getString(R.string.material_icon_check_empty))){
                     sleep_over_checkbox.setText(getString(R.string.material_icon_checked_full));
                     tvSleepExtraFee.setVisibility(View.VISIBLE);
                 }
@@ -215,7 +215,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
 
                     // Sleep-over is saved as true only for a round trip with the box checked. A
                     // one-way hire always stores false, even if the box was ticked earlier.
-                    if (hire_service_type==1 && sleep_over_checkbox.getText()==getString(R.string.material_icon_checked_full)){
+                    if (hire_service_type==1 && sleep_over_checkbox.getText().toString().equals(getString(R.string.material_icon_checked_full))){
                         preferenceHelper.putHire_Sleep_Over(true);
                     }
                     else{
@@ -417,7 +417,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
         ll_hire_type_checkbox_oneway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hire_type_checkbox_oneway.getText()==getString(R.string.material_icon_check_empty)){
+                if (hire_type_checkbox_oneway.getText().toString().equals(getString(R.string.material_icon_check_empty))){
                     hire_type_checkbox_oneway.setText(getString(R.string.material_icon_checked_full));
                     hire_type_checkbox_roundtrip.setText(getString(R.string.material_icon_check_empty));
                     hire_service_type = 0;
@@ -437,7 +437,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
         ll_hire_type_checkbox_roundtrip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hire_type_checkbox_roundtrip.getText()==getString(R.string.material_icon_check_empty)){
+                if (hire_type_checkbox_roundtrip.getText().toString().equals(getString(R.string.material_icon_check_empty))){
                     hire_type_checkbox_roundtrip.setText(getString(R.string.material_icon_checked_full));
                     hire_type_checkbox_oneway.setText(getString(R.string.material_icon_check_empty));
                     hire_service_type = 1;
@@ -814,7 +814,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
 
                 // The sleep-over state lives only in the icon text. The search button reads it the
                 // same way when storing Hire_Sleep_Over.
-                if (sleep_over_checkbox.getText()==getString(R.string.material_icon_checked_full)){
+                if (sleep_over_checkbox.getText().toString().equals(getString(R.string.material_icon_checked_full))){
                     // with a sleep over the return date must be after the travel date
                     if (strDate_2.compareTo(strDate) == 0 || strDate_2.compareTo(strDate) < 0) {
                         System.out.println("Date1 is before Date2");
@@ -1088,6 +1088,8 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
                     @Override
                     public void run() {
                         stopAnimLoading();
+                        distance_km = 0;
+                        preferenceHelper.putHire_Distance_Km(distance_km+"");
                         AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
                     }
                 });
@@ -1120,7 +1122,9 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
                                         AppLog.Log("TAG", "distance_km Response : " + distance_km);
 
                                     } catch (Exception e) {
+                                        e.printStackTrace();
                                         distance_km = 0;
+                                        preferenceHelper.putHire_Distance_Km(distance_km+"");
                                     }
                                     AppLog.Log("TAG", "distance_km2 Response : " + distance_km);
                                 }
