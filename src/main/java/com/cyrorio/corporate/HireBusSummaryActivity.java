@@ -251,12 +251,12 @@ public class HireBusSummaryActivity extends AppCompatActivity implements DatePic
         };
         return monthNames[month-1];
     }
-    // inserts grouping separators into every run of digits
+    // inserts grouping separators into every run of digits not after a decimal point
     public String formatNumbers(String priceAmount){
-        // Each run of digits is formatted on its own, so "1500.50" becomes "1,500.50" where the
+        // Each run of digits not after a decimal point is formatted on its own, so "1500.50" becomes "1,500.50" where the
         // default locale groups with commas. Leading zeros of a run are dropped, so "007" becomes
         // "7", and very long runs pass through a double.
-        Pattern COMPILE = Pattern.compile("\\d+");
+        Pattern COMPILE = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = COMPILE.matcher(priceAmount);
         NumberFormat instance = NumberFormat.getInstance();
         StringBuffer stringBuffer = new StringBuffer();
@@ -269,6 +269,14 @@ public class HireBusSummaryActivity extends AppCompatActivity implements DatePic
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute, int second, int millisecond) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
