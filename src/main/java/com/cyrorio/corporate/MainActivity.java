@@ -271,20 +271,25 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 		// The result is either a full country name from the geocoder or a lowercase two-letter
 		// code from the SIM or network, so both forms are matched. Any other value, or null, keeps
 		// the defaults.
-		String country_code = getCountry(activity);
-		if(country_code != null && !TextUtils.isEmpty(country_code) && !country_code.equalsIgnoreCase("null")){
-			if(country_code.equalsIgnoreCase("ng") || country_code.equalsIgnoreCase("nigeria")){
-				preferenceHelper.putSelectedCountryCode("NG");
-				preferenceHelper.putPaymentUnit("₦");
-				// Changing the selection also fires the spinner listener, which stores the
-				// matching country name.
-				spinnerCountries.setSelection(0);
-			} else if(country_code.equalsIgnoreCase("gh") || country_code.equalsIgnoreCase("ghana")){
-				preferenceHelper.putSelectedCountryCode("GH");
-				preferenceHelper.putPaymentUnit("GH₵");
-				spinnerCountries.setSelection(1);
-			}
-		}
+		// The lookup runs on a worker thread and its result is applied on the main thread.
+		new Thread(() -> {
+			String country_code = getCountry(activity);
+			runOnUiThread(() -> {
+				if(country_code != null && !TextUtils.isEmpty(country_code) && !country_code.equalsIgnoreCase("null")){
+					if(country_code.equalsIgnoreCase("ng") || country_code.equalsIgnoreCase("nigeria")){
+						preferenceHelper.putSelectedCountryCode("NG");
+						preferenceHelper.putPaymentUnit("₦");
+						// Changing the selection also fires the spinner listener, which stores the
+						// matching country name.
+						spinnerCountries.setSelection(0);
+					} else if(country_code.equalsIgnoreCase("gh") || country_code.equalsIgnoreCase("ghana")){
+						preferenceHelper.putSelectedCountryCode("GH");
+						preferenceHelper.putPaymentUnit("GH₵");
+						spinnerCountries.setSelection(1);
+					}
+				}
+			});
+		}).start();
 	}
 
 	/**
@@ -1162,6 +1167,7 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 										preferenceHelper.putAppSettingsFirstBank(false);
 										preferenceHelper.putAppSettingsUnionBank(false);
 										preferenceHelper.putAppSettingsZenithBank(false);
+										preferenceHelper.putAppSettingsWoven(false);
 
 										// A gateway is enabled only when status is the text "true"
 										// in any case. A missing or other value disables it. Names
@@ -1617,9 +1623,9 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 		} else {
 			// The permission request is asynchronous, so this call still falls through to the SIM
 			// and network lookup below.
-			ActivityCompat.requestPermissions(this,
+			runOnUiThread(() -> ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-					PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
+					PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION));
 		}
 
 		// Reached when the geocoder returned no name. The string starts empty, so the SIM or
