@@ -139,7 +139,7 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (mWifi.isConnected() || activeNetInfo.isConnected())
+            if (mWifi.isConnected() || (activeNetInfo != null && activeNetInfo.isConnected()))
                 removeInternetDialog();
             else {
                 if (isNetDialogShowing)
@@ -415,7 +415,8 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The flag lets onDestroy unregister the receiver only if onResume registered it.
+        // The flag lets onPause and onDestroy unregister the receiver only if onResume registered
+        // it.
         if (isRecieverRegistered) {
             unregisterReceiver(internetConnectionReciever);
         }
@@ -424,6 +425,10 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
     @Override
     protected void onPause() {
         super.onPause();
+        if (isRecieverRegistered) {
+            unregisterReceiver(internetConnectionReciever);
+            isRecieverRegistered = false;
+        }
         // removeLocationUpdates is only called with a connected client.
         if (mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
@@ -435,8 +440,8 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
         if (mMap != null) {
             outState.putParcelable(KEY_CAMERA_POSITION, mMap.getCameraPosition());
             outState.putParcelable(KEY_LOCATION, mCurrentLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -840,6 +845,7 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
             result.putExtra("pickup_name", displayName);
             result.putExtra("pickup_time", operatedTime);
             setResult(Activity.RESULT_OK, result);
+            dialog.dismiss();
             this.finish();
         });
 
@@ -872,6 +878,9 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
             try {
                 LatLng temp_loc = new LatLng(Double.parseDouble(pickUpTerminal.getLatitude()), Double.parseDouble(pickUpTerminal.getLongitude()));
                 animateCameraToMarker(temp_loc);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
                 if (isAdd) {
                     String time = pickUpTerminal.getOperatedTime();
                     // Same cut as in onMarkerClick: the text before the first dot is kept, and a
@@ -885,9 +894,6 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
                     }
                     showUserDetailsWindow(pickUpTerminal.getId(), pickUpTerminal.getDisplayName(), st_temp);
                 }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -983,10 +989,16 @@ public class MapPickUpServiceActivity extends AppCompatActivity implements OnMap
                         pickUpPointListMapAdapter = new PickUpPointListMapAdapter(allPickUp, activity, MapPickUpServiceActivity.this);
                         recycler_view_pickup.setLayoutManager(new LinearLayoutManager(activity));
                         recycler_view_pickup.setItemAnimator(new DefaultItemAnimator());
-                        recycler_view_pickup.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                        if (recycler_view_pickup.getItemDecorationCount() == 0) {
+                            recycler_view_pickup.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                        }
                         recycler_view_pickup.setAdapter(pickUpPointListMapAdapter);
-                        LatLng temp_loc = new LatLng(Double.parseDouble(allPickUp.get(0).getLatitude()), Double.parseDouble(allPickUp.get(0).getLongitude()));
-                        animateCameraToMarker(temp_loc);
+                        try {
+                            LatLng temp_loc = new LatLng(Double.parseDouble(allPickUp.get(0).getLatitude()), Double.parseDouble(allPickUp.get(0).getLongitude()));
+                            animateCameraToMarker(temp_loc);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 }
