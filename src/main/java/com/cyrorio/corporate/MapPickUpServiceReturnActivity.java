@@ -392,8 +392,8 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
         super.onResume();
         mGoogleApiClient.isConnected();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        // isRecieverRegistered lets onDestroy unregister only a receiver that was actually
-        // registered.
+        // isRecieverRegistered lets onPause and onDestroy unregister only a receiver that was
+        // actually registered.
         registerReceiver(internetConnectionReciever, intentFilter);
         isRecieverRegistered = true;
     }
@@ -409,6 +409,10 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        if (isRecieverRegistered){
+            unregisterReceiver(internetConnectionReciever);
+            isRecieverRegistered = false;
+        }
         // Removing updates requires a connected client.
         if (mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(
@@ -423,8 +427,8 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
         if (mMap != null) {
             outState.putParcelable(KEY_CAMERA_POSITION, mMap.getCameraPosition());
             outState.putParcelable(KEY_LOCATION, mCurrentLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
 
@@ -827,6 +831,7 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
                 intent.putExtra("pickup_name", name);
                 intent.putExtra("pickup_time", final_operated_time);
                 setResult(RESULT_OK, intent);
+                dialog.dismiss();
                 finish();
             }
         });
@@ -868,6 +873,9 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
             try{
                 LatLng temp_latlong = new LatLng(Double.parseDouble(pt.getLatitude()), Double.parseDouble(pt.getLongitude()));
                 animateCameraToMarker(temp_latlong);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
                 if (bookNoww){
                     String time = pt.getOperatedTime();
                     int ind = time.indexOf(".");
@@ -879,9 +887,6 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
                     }
                     showUserDetailsWindow(pt.getId(),pt.getDisplayName(),final_operated_time);
                 }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
 
         }
     }
@@ -980,7 +985,7 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
             NetworkInfo activeNetwork2 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Either network being connected dismisses the dialog. Only when both are down is it
             // shown, and only once.
-            if (activeNetwork2.isConnected() || activeNetwork.isConnected()) {
+            if ((activeNetwork2 != null && activeNetwork2.isConnected()) || (activeNetwork != null && activeNetwork.isConnected())) {
                 removeInternetDialog();
             } else {
                 if (isNetDialogShowing) {
@@ -1041,11 +1046,17 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
                     pickUpPointListMapAdapter = new PickUpPointListMapAdapter(allPickUp, activity, MapPickUpServiceReturnActivity.this);
                     recycler_view_pickup.setLayoutManager(new LinearLayoutManager(activity));
                     recycler_view_pickup.setItemAnimator(new DefaultItemAnimator());
-                    recycler_view_pickup.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+                    if (recycler_view_pickup.getItemDecorationCount() == 0) {
+                        recycler_view_pickup.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+                    }
                     recycler_view_pickup.setAdapter(pickUpPointListMapAdapter);
 
-                    LatLng temp_latlong = new LatLng(Double.parseDouble(allPickUp.get(0).getLatitude()), Double.parseDouble(allPickUp.get(0).getLongitude()));
-                    animateCameraToMarker(temp_latlong);
+                    try {
+                        LatLng temp_latlong = new LatLng(Double.parseDouble(allPickUp.get(0).getLatitude()), Double.parseDouble(allPickUp.get(0).getLongitude()));
+                        animateCameraToMarker(temp_latlong);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
