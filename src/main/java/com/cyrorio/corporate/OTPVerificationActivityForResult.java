@@ -186,11 +186,11 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
         text_view_otp_guide.setText(guide);
     }
 
-    // This checks the untrimmed text, so input of only spaces passes here and is sent as an empty
-    // code after trimming.
+    // This checks the trimmed text, so input of only spaces is rejected here, matching the code
+    // that is sent.
     protected boolean isValidate() {
         String message = null;
-        if (TextUtils.isEmpty(et_otp.getText().toString())) {
+        if (TextUtils.isEmpty(et_otp.getText().toString().trim())) {
             message = "Please enter verification code";
         }
         if (message == null) {
@@ -229,8 +229,7 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
     }
 
 
-    // The network check only chooses between a toast and the spinner; the request below is built
-    // and enqueued either way.
+    // The network check chooses between a toast and the spinner; offline, no request is built.
     private void VerifyCodeOnServer(String otpcode) throws IOException {
 
         runOnUiThread(new Runnable() {
@@ -243,6 +242,9 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
                 }
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
 // Create Ok Http Client
         OkHttpClient client = new OkHttpClient.Builder()
@@ -353,10 +355,12 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
                                         showSuccessWindow("Verified! Return Home", activity);
                                         stopAnimLoading();
                                     } else {
+                                        stopAnimLoading();
                                         AppUtils.showDialogWindow("Incorrect verification code", activity);
                                     }
 
                                 } else {
+                                    stopAnimLoading();
                                     AppUtils.showDialogWindow("Incorrect verification code", activity);
                                 }
 
@@ -376,6 +380,13 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.connectivity_failure_text), activity);
+                        }
+                    });
                 }
             }
         });
@@ -397,6 +408,9 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
 
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
 // Create Ok Http Client
         OkHttpClient client = new OkHttpClient.Builder()
@@ -464,6 +478,9 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
 
                                     AppUtils.showToast("Verification code resent successfully", activity);
                                     stopAnimLoading2();
+                                } else {
+                                    stopAnimLoading2();
+                                    AppUtils.showToast("Unable to resend verification code", activity);
                                 }
 
                             } catch (Exception e) {
@@ -481,6 +498,13 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading2();
+                            AppUtils.showToast(getResources().getString(R.string.connectivity_failure_text), activity);
+                        }
+                    });
                 }
             }
         });
@@ -526,6 +550,7 @@ public class OTPVerificationActivityForResult extends AppCompatActivity {
                     setResult(RESULT_OK, returnIntent);
                     finish();
                     mDialog.dismiss();
+                    mDialog = null;
                 }
             }
         });
