@@ -195,7 +195,7 @@ public class OTPVerificationNotLoginActivity extends AppCompatActivity {
      */
     protected boolean isValidate() {
         String errorMessage = null;
-        if (TextUtils.isEmpty(et_otp.getText().toString())) {
+        if (TextUtils.isEmpty(et_otp.getText().toString().trim())) {
             errorMessage = "Please enter verification code";
         }
         if (errorMessage == null) {
@@ -283,8 +283,8 @@ public class OTPVerificationNotLoginActivity extends AppCompatActivity {
      * the code-entry layout.
      */
     private void VerifyCodeOnServer(String username, String code) throws IOException {
-        // The network check and spinner are posted to the UI thread. The request below is still
-        // built and enqueued when offline; that case then surfaces through onFailure.
+        // The network check and spinner are posted to the UI thread. The check is repeated below,
+        // so no request is built when offline.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -295,6 +295,9 @@ public class OTPVerificationNotLoginActivity extends AppCompatActivity {
                 }
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
         // A new client is built for each call, with 60-second connect, write and read timeouts.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -397,6 +400,13 @@ public class OTPVerificationNotLoginActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading2();
+                            AppUtils.showToast(getResources().getString(R.string.connectivity_failure_text), activity);
+                        }
+                    });
                 }
             }
         });
@@ -417,6 +427,9 @@ public class OTPVerificationNotLoginActivity extends AppCompatActivity {
                 }
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -492,6 +505,13 @@ public class OTPVerificationNotLoginActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading2();
+                            AppUtils.showToast(getResources().getString(R.string.connectivity_failure_text), activity);
+                        }
+                    });
                 }
 
             }
