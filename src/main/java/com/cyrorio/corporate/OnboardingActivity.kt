@@ -66,15 +66,15 @@ class OnboardingActivity : AppCompatActivity() {
         // Stores the app-tour flag before leaving. finish() keeps onboarding off the back stack.
         bindng.signIn.setOnClickListener {
             PreferenceHelper.getInstance(this@OnboardingActivity).putAppTour(true)
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             StartActivity.launch(this@OnboardingActivity, StartActivity.Type.login)
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             finish()
         }
 
         bindng.register.setOnClickListener {
             PreferenceHelper.getInstance(this@OnboardingActivity).putAppTour(true)
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             StartActivity.launch(this@OnboardingActivity, StartActivity.Type.signUp)
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             finish()
         }
 
@@ -104,14 +104,14 @@ class OnboardingActivity : AppCompatActivity() {
     private fun selectIndex(position: Int) {
         bindng.title.setText(titles[position])
         bindng.description.setText(descriptions[position])
-        bindng.viewPager.isEnabled = false
+        bindng.viewPager.isUserInputEnabled = false
 
         // Plays step_two on the previous page's indicator. On the first call both indexes are 0,
         // so the next line replaces this drawable.
         setAndPlay(getImageView(currentIndex)!!, R.drawable.step_two) {}
         currentIndex = position
         setAndPlay(getImageView(position)!!, R.drawable.step_one) {
-            bindng.viewPager.isEnabled = true
+            bindng.viewPager.isUserInputEnabled = true
         }
 
     }
