@@ -70,12 +70,13 @@ public class OnlineTransferActivity extends AppCompatActivity {
     }
 
     /**
-     * Reformats every run of digits with the default-locale NumberFormat and leaves other
-     * characters as they are. In an en-US locale, "12500.50" becomes "12,500.50": the runs "12500"
-     * and "50" are formatted separately. The input must not be null.
+     * Reformats every run of digits that does not follow a '.' with the default-locale
+     * NumberFormat and leaves other characters as they are. In an en-US locale, "12500.05" becomes
+     * "12,500.05": the run "12500" is formatted and the fraction digits "05" are kept as they are.
+     * The input must not be null.
      */
     public String formatNumbers(String number) {
-        Matcher matcher = Pattern.compile("\\d+").matcher(number);
+        Matcher matcher = Pattern.compile("(?<![.\\d])\\d+").matcher(number);
         NumberFormat formatter = NumberFormat.getInstance();
 
         StringBuffer result = new StringBuffer();
