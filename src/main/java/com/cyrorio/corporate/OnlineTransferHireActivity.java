@@ -104,7 +104,8 @@ public class OnlineTransferHireActivity extends AppCompatActivity {
         StringBuffer result = new StringBuffer();
         while (m.find()) {
             String abc = m.group();
-            m.appendReplacement(result, nf.format(Double.parseDouble(abc)));
+            boolean fraction = m.start() > 0 && format.charAt(m.start() - 1) == '.';
+            m.appendReplacement(result, fraction ? abc : nf.format(Double.parseDouble(abc)));
         }
         String finalString = m.appendTail(result).toString();
         return finalString;
