@@ -1,5 +1,6 @@
 package com.cyrorio.corporate;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -139,6 +140,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
     private double totalMarkUpToBePaid;
     private double totalAdultMarkUp;
     private double editMarkUp;
+    private double markUpAddedToLoaders;
 
     public int seat_assigner_counter = 0;
     private boolean isMinor_value = false;
@@ -430,7 +432,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
 
             if (y != -1) {
                 state_pick_up = departure_location.substring(0, y);
-                terminal_pick_up = departure_location.substring(y + 2);
+                terminal_pick_up = departure_location.substring(y + 1).trim();
             }
         }
 
@@ -443,7 +445,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
 
             if (z != -1) {
                 state_destination = destination_location.substring(0, z);
-                terminal_destination = destination_location.substring(z + 2);
+                terminal_destination = destination_location.substring(z + 1).trim();
             }
         }
 
@@ -516,7 +518,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
         if (preferenceHelper.getLoginMobile() == null || TextUtils.isEmpty(preferenceHelper.getLoginMobile()) || preferenceHelper.getLoginMobile().equalsIgnoreCase("null")) {
             passengerLoaders.loginToAccessDialog();
         } else {
-            if (checkbox_pickup_Return.getText() == getString(R.string.material_icon_check_empty)) {
+            if (getString(R.string.material_icon_check_empty).contentEquals(checkbox_pickup_Return.getText())) {
                 Intent intent = new Intent(activity, MapPickUpServiceReturnActivity.class);
                 intent.putExtra("state", state_destination.trim());
                 startActivityForResult(intent, SELECT_PICK_UP_SERVICE_RETURN_REQUEST);
@@ -532,11 +534,12 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
             int total_Requested_passenger = Integer.parseInt(preferenceHelper.getAdult_Child_Count().trim());
             int total_Transversed_passenger = allAddedAdult.size() + allAddedChild.size();
 
-            // The markup from this screen is added to the value already stored and written back
-            // before the passenger count is compared. For example, 500 stored plus 200 here stores
-            // 700, even if the count check below then fails.
+            // The markup from this screen replaces its earlier share of the value already stored
+            // and is written back before the passenger count is compared. For example, 500 stored
+            // plus 200 here stores 700, even if the count check below then fails.
             double markUpFromLoaders = preferenceHelper.getMarkupFromLoaders();
-            double totalMarkups = totalMarkUpToBePaid + markUpFromLoaders;
+            double totalMarkups = totalMarkUpToBePaid + markUpFromLoaders - markUpAddedToLoaders;
+            markUpAddedToLoaders = totalMarkUpToBePaid;
 
             Log.e(TAG, "markUpFromLoaders continue button: " + markUpFromLoaders + " " +
                     "from here: " + totalMarkUpToBePaid + " totalMarkups: " + totalMarkups);
@@ -588,7 +591,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
             passengerLoaders.loginToAccessDialog();
 
         } else {
-            if (checkbox_pickup.getText() == getString(R.string.material_icon_check_empty)) {
+            if (getString(R.string.material_icon_check_empty).contentEquals(checkbox_pickup.getText())) {
                 Intent intent = new Intent(activity, MapPickUpServiceActivity.class);
                 intent.putExtra("state", state_pick_up.trim());
                 startActivityForResult(intent, SELECT_PICK_UP_SERVICE_REQUEST_NEW);
@@ -600,15 +603,19 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
     }
 
     /**
-     * Opens the terms page only when a URL is stored and is not the literal "null"; otherwise the
-     * tap does nothing.
+     * Opens the terms page only when a URL is stored and is not the literal "null"; otherwise, or
+     * when no app can open it, the tap does nothing.
      */
     private void setCheckBoxAgreementTV() {
         if (preferenceHelper.getTermsAndConditionURL() != null && !TextUtils.isEmpty(preferenceHelper.getTermsAndConditionURL()) && !preferenceHelper.getTermsAndConditionURL().equalsIgnoreCase("null")) {
             String urlLink = preferenceHelper.getTermsAndConditionURL();
 
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlLink));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -651,7 +658,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
      * Flips the terms box between its empty and ticked glyphs; isValidate reads this glyph.
      */
     private void setCheckTerms() {
-        if (checkbox_terms_agreement.getText() == getString(R.string.material_icon_check_empty)) {
+        if (getString(R.string.material_icon_check_empty).contentEquals(checkbox_terms_agreement.getText())) {
             checkbox_terms_agreement.setText(getString(R.string.material_icon_checked_full));
         } else {
             checkbox_terms_agreement.setText(getString(R.string.material_icon_check_empty));
@@ -713,7 +720,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
 
     /**
      * On international trips the document types are fetched again on every resume. The flag lets
-     * onDestroy know the receiver needs unregistering.
+     * onPause and onDestroy know the receiver needs unregistering.
      */
     @Override
     protected void onResume() {
@@ -725,6 +732,16 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
 
         registerReceiver(internetConnectionReciever, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         isRecieverRegistered = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if (isRecieverRegistered) {
+            unregisterReceiver(internetConnectionReciever);
+            isRecieverRegistered = false;
+        }
     }
 
     @Override
@@ -943,7 +960,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
         } else if (TextUtils.isEmpty(etNextKinNumber.getText().toString())) {
             Error = "Please enter your Next of Kin Number";
             etNextKinNumber.requestFocus();
-        } else if (checkbox_terms_agreement.getText() == getString(R.string.material_icon_check_empty)) {
+        } else if (getString(R.string.material_icon_check_empty).contentEquals(checkbox_terms_agreement.getText())) {
             Error = "Please agree to our Terms & Condition";
         } else if (!TextUtils.isEmpty(etEmail.getText().toString())) {
             if (!AppUtils.eMailValidation(etEmail.getText().toString())) {
@@ -962,11 +979,11 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
             Error = "Please enter your Next of Kin mobile number";
         } else if (etNumber.getText().toString().equals(etNextKinNumber.getText().toString())) {
             Error = "Mobile number shouldn't match Next of Kin mobile number";
-        } else if (checkbox_pickup.getText() == getString(R.string.material_icon_checked_full)) {
+        } else if (getString(R.string.material_icon_checked_full).contentEquals(checkbox_pickup.getText())) {
             if (selPickup == null || TextUtils.isEmpty(selPickup) || selPickup.equalsIgnoreCase("-- Select Pickup Point --")) {
                 Error = "Please select pickup point";
             }
-        } else if (checkbox_pickup_Return.getText() == getString(R.string.material_icon_checked_full)) {
+        } else if (getString(R.string.material_icon_checked_full).contentEquals(checkbox_pickup_Return.getText())) {
             if (selPickupReturn == null || TextUtils.isEmpty(selPickupReturn) || selPickupReturn.equalsIgnoreCase("-- Select Pickup Point --")) {
                 Error = "Please select pickup point";
             }
@@ -1193,8 +1210,8 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
 
     /**
      * Network types 0 and 1 are mobile and Wi-Fi. The dialog is shown only when neither is
-     * connected. getNetworkInfo can return null on devices without that radio; the outer catch
-     * absorbs the resulting exception.
+     * connected. getNetworkInfo can return null on devices without that radio; a null result
+     * counts as not connected.
      */
     public BroadcastReceiver internetConnectionReciever = new BroadcastReceiver() {
         @Override
@@ -1204,7 +1221,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
                         .getSystemService(CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getNetworkInfo(0);
                 NetworkInfo wifiInfo = cm.getNetworkInfo(1);
-                if (!wifiInfo.isConnected() && !activeNetwork.isConnected()) {
+                if ((wifiInfo == null || !wifiInfo.isConnected()) && (activeNetwork == null || !activeNetwork.isConnected())) {
 
                     boolean dialogNotShowing = !(isNetDialogShowing);
 
