@@ -1,5 +1,6 @@
 package com.cyrorio.corporate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -113,7 +114,7 @@ public class PassengersDetailsHireActivity extends AppCompatActivity implements 
         checkbox_terms_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkbox_terms_agreement.getText() ==  getString(R.string.material_icon_check_empty)) {
+                if (TextUtils.equals(checkbox_terms_agreement.getText(), getString(R.string.material_icon_check_empty))) {
                     checkbox_terms_agreement.setText(getString(R.string.material_icon_checked_full));
                 } else {
                     checkbox_terms_agreement.setText(getString(R.string.material_icon_check_empty));
@@ -125,14 +126,18 @@ public class PassengersDetailsHireActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 // The link opens only when a URL is stored that is neither empty nor the literal
-                // text "null". Otherwise the tap does nothing.
+                // text "null". Otherwise, or when no app can open it, the tap does nothing.
                 if (preferenceHelper.getTermsAndConditionURL() == null
                         || TextUtils.isEmpty(preferenceHelper.getTermsAndConditionURL())
                         || preferenceHelper.getTermsAndConditionURL().equalsIgnoreCase("null")) {
                 } else {
                     String loginEmailStr = preferenceHelper.getTermsAndConditionURL();
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(loginEmailStr));
-                    startActivity(browserIntent);
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -143,7 +148,7 @@ public class PassengersDetailsHireActivity extends AppCompatActivity implements 
                 // Tapping an already-checked box moves the check to the other gender rather than
                 // clearing it. After the first tap exactly one gender stays selected and gender_
                 // always holds "male" or "female".
-                if (gender_checkbox_male.getText() == getString(R.string.material_icon_check_empty)) {
+                if (TextUtils.equals(gender_checkbox_male.getText(), getString(R.string.material_icon_check_empty))) {
                     gender_checkbox_male.setText(getString(R.string.material_icon_checked_full));
                     gender_checkbox_female.setText(getString(R.string.material_icon_check_empty));
                     gender_ = "male";
@@ -158,7 +163,7 @@ public class PassengersDetailsHireActivity extends AppCompatActivity implements 
         gender_checkbox_female.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (gender_checkbox_female.getText() == getString(R.string.material_icon_check_empty)) {
+                if (TextUtils.equals(gender_checkbox_female.getText(), getString(R.string.material_icon_check_empty))) {
                     gender_checkbox_female.setText(getString(R.string.material_icon_checked_full));
                     gender_checkbox_male.setText(getString(R.string.material_icon_check_empty));
                     gender_ = "female";
@@ -205,7 +210,7 @@ public class PassengersDetailsHireActivity extends AppCompatActivity implements 
             if (TextUtils.isEmpty(etNextKinNumber.getText().toString())) {
                 errorString = "Please enter your Next of Kin Number";
                 etNextKinNumber.requestFocus();
-            } else if (checkbox_terms_agreement.getText() == getString(R.string.material_icon_check_empty)) {
+            } else if (TextUtils.equals(checkbox_terms_agreement.getText(), getString(R.string.material_icon_check_empty))) {
                 errorString = "Please agree to our Terms & Condition";
             } else if (!TextUtils.isEmpty(etEmail.getText().toString())) {
                 if (!AppUtils.eMailValidation(etEmail.getText().toString())) {
