@@ -392,7 +392,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
     }
 
     private void gotoPaymentFailed(String errMsg, boolean showLoader, String status) {
-        startActivity(new Intent(this, BookingPaymentResultActivity.class).putExtra("msg", errMsg).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(this, BookingPaymentResultActivity.class).putExtra("msg", errMsg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
 
@@ -431,6 +431,8 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
                     public void run() {
                         stopAnimLoading();
                         AppUtils.showToast(getResources().getString(R.string.network_connection_failure),activity);
+                        button_pay.setBackgroundColor(ContextCompat.getColor(activity,R.color.app_color));
+                        button_pay.setEnabled(true);
                     }
                 });
             }
@@ -474,6 +476,9 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
                         }catch (Exception e){
                             e.printStackTrace();
                             stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure),activity);
+                            button_pay.setBackgroundColor(ContextCompat.getColor(activity,R.color.app_color));
+                            button_pay.setEnabled(true);
                         }
                     }
                 });
@@ -483,7 +488,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
     }
 
     public String formatNumbers(String original) {
-        Pattern pattern = Pattern.compile("\\d+");
+        Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = pattern.matcher(original);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer stringBuffer=new StringBuffer();
@@ -528,7 +533,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
             double dbAmount = Double.parseDouble(amount);
             // JSON Parameters; amount is sent in the smallest currency unit
             Map<String, String> params = new HashMap();
-            params.put("amount",""+(int)(dbAmount*100.0));
+            params.put("amount",""+Math.round(dbAmount*100.0));
             params.put("email",preferenceHelper.getLastBookingEmail());
             params.put("currency","GHS");
             params.put("reference",reference);
@@ -809,6 +814,15 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
+    }
 
     public void startProgressIndicator(View view) {
     }
