@@ -136,6 +136,12 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
         setupViews();
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void setupViews() {
         // The display names and providerTypes must stay in the same order, because the spinner
         // position indexes both. Entry 0 is a placeholder with an empty code, which isValid
@@ -244,7 +250,7 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
             startAnimLoading("", "");
             Map<String, String> map = new HashMap<>();
             // Paystack expects the amount in the smallest currency unit
-            map.put("amount", "" + (int) (amount * 100));
+            map.put("amount", "" + Math.round(amount * 100));
             map.put("email", email);
             map.put("currency", "GHS");
             // The booking reference doubles as the Paystack reference, so the OTP submission and
@@ -318,6 +324,7 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
      */
     private void prepareDataStatus(String status, String refCode) {
         System.out.print(status);
+        String email = mobilityTripModel.getEmail();
         String bookingRefCode = mobilityTripModel.getBookingReferenceCode();
         String amount = String.valueOf(mobilityTripModel.getAmount());
         switch (status) {
@@ -327,19 +334,19 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
                 break;
             case "success":
                 message = "Successfully completed";
-                validateBookingOnServerNew("", message, refCode, bookingRefCode, amount);
+                validateBookingOnServerNew("", message, email, bookingRefCode, amount);
                 break;
             case "pending":
                 message = "Transaction is pending";
-                validateBookingOnServerNew("", message, refCode, bookingRefCode, amount);
+                validateBookingOnServerNew("", message, email, bookingRefCode, amount);
                 break;
             case "pay_offline":
                 message = "You are requested to finish the transaction, offline";
-                validateBookingOnServerNew("", message, refCode, bookingRefCode, amount);
+                validateBookingOnServerNew("", message, email, bookingRefCode, amount);
                 break;
             default:
                 message = "An error occurred with this transaction";
-                validateBookingOnServerNew(status, message, refCode, bookingRefCode, amount);
+                validateBookingOnServerNew(status, message, email, bookingRefCode, amount);
                 break;
         }
     }
@@ -382,6 +389,9 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
                 // prepareDataStatus can open a new loading state through
                 // validateBookingOnServerNew, and that state is cleared by the stopAnimLoading
                 // call that follows.
+                if (materialDialog != null) {
+                    materialDialog.dismiss();
+                }
                 String status = paystackMobileMoneyModel.getData().getStatus();
                 prepareDataStatus(status, currentBookingRefCode);
 
@@ -482,6 +492,8 @@ public class PayStackMobileMoneyFragment extends BaseFragment implements View.On
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
+                        stopAnimLoading();
+                        ToastUtils.showToast(e.getMessage(), appCompatActivity, R.color.mobility_red_color);
                     }
 
                     @Override
