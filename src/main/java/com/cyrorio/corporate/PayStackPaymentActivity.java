@@ -639,6 +639,10 @@ public class PayStackPaymentActivity extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PayStackPaymentActivity.this.runOnUiThread(() -> {
+                        stopAnimLoading();
+                        gotoPaymentFailed(msg, true);
+                    });
                 }
 
             }
@@ -702,9 +706,9 @@ public class PayStackPaymentActivity extends AppCompatActivity {
         // A currentBookingAmount that is not a number throws NumberFormatException here. In the
         // booking response path that exception lands in the catch, which only stops the loader.
         double amount = Double.parseDouble(currentBookingAmount);
-        // The amount goes to Paystack in the minor unit and the cast drops any remainder. For
+        // The amount goes to Paystack in the minor unit, rounded to the nearest unit. For
         // example, "2500.50" gives 250050.
-        charge.setAmount((int) (amount * 100));
+        charge.setAmount((int) Math.round(amount * 100));
         charge.setReference(currentBookingRefCode);
 
         // Nigerian charges go to a subaccount, other charges are made in GHS
@@ -924,6 +928,8 @@ public class PayStackPaymentActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             stopAnimLoading();
+                            Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+                            gotoPaymentFailed("" + e.getMessage(), true);
                         }
                     }
                 });
@@ -967,7 +973,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
 
     /**
      * Each run of digits is regrouped on its own with the default locale's NumberFormat. "1500.50"
-     * becomes "1,500.50" under comma grouping, because "1500" and "50" are formatted separately.
+     * becomes "1,500.50" under comma grouping, because digits right after a dot are kept as they are.
      */
     public String formatNumbers(String input) {
         String pattern = "\\d+";
@@ -979,8 +985,10 @@ public class PayStackPaymentActivity extends AppCompatActivity {
         double nos = 0;
         while (matcherObj.find()) {
             matched_no = matcherObj.group();
-            nos = Double.parseDouble(matched_no);
-            matched_no = decimalFormat.format(nos);
+            if (matcherObj.start() == 0 || input.charAt(matcherObj.start() - 1) != '.') {
+                nos = Double.parseDouble(matched_no);
+                matched_no = decimalFormat.format(nos);
+            }
             matcherObj.appendReplacement(buffer, matched_no);
         }
         matcherObj.appendTail(buffer);
@@ -1037,7 +1045,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
     }
 
     private void gotoPaymentFailed(String msg, boolean isReopen) {
-        startActivity(new Intent(this, BookingPaymentResultActivity.class).putExtra("msg", msg).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(this, BookingPaymentResultActivity.class).putExtra("msg", msg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
 }
