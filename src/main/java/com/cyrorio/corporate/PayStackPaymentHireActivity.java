@@ -405,15 +405,19 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The return only leaves this Runnable. The lookup below is still sent without a
-                // network.
+                // Offline, the loader is stopped; the check is repeated below and no lookup is
+                // sent.
                 if (!AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.showToast(getResources().getString(R.string.no_internet), activity);
+                    stopAnimLoading();
                     return;
                 }
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -531,12 +535,12 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
         charge.setEmail(email);
 
         // Throws NumberFormatException if the amount is not numeric. It is only set from a server
-        // Amount that passed the empty and "null" checks. The int cast below drops any fraction
-        // left after multiplying instead of rounding, e.g. "2500.75" gives 250075.
+        // Amount that passed the empty and "null" checks. The product below is rounded to the
+        // nearest whole unit, e.g. "2500.75" gives 250075.
         double pounds = Double.parseDouble(currentBookingAmount);
 
         // amount is charged in the smallest currency unit
-        int custoMerCharge = (int) (pounds * 100);
+        int custoMerCharge = (int) Math.round(pounds * 100);
         charge.setAmount(custoMerCharge);
 
         String paystack_ref_code = currentBookingRefCode;
@@ -655,6 +659,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
                         dialog.dismiss();
                 }
                 stopAnimLoading();
+                button_pay.setEnabled(true);
                 if (transaction.getReference() == null) {
                     Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 } else {
@@ -692,6 +697,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
                         Intent intent = new Intent(PayStackPaymentHireActivity.this.activity, DashboardActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PayStackPaymentHireActivity.this.startActivity(intent);
                         PayStackPaymentHireActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
                         PayStackPaymentHireActivity.this.finish();
@@ -706,8 +712,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The return only leaves this Runnable. The request below is still built and
-                // enqueued even when the network check fails.
+                // Offline, the check is repeated below and no request is built or enqueued.
                 if (!AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.showToast(getResources().getString(R.string.no_internet), activity);
                     button_pay.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_color));
@@ -717,6 +722,9 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
                 startAnimLoading();
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -795,6 +803,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
                                     button_pay.setEnabled(true);
                                 }
                             } else {
+                                stopAnimLoading();
                                 String Code = responseJSON.optString("Code");
                                 Toast.makeText(PayStackPaymentHireActivity.this.activity, Code + "", Toast.LENGTH_LONG).show();
                                 button_pay.setEnabled(true);
@@ -830,6 +839,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
         }else {
             stopAnimLoading();
             AppUtils.showToast("Invalid card details", activity);
+            button_pay.setEnabled(true);
             try {
                 //Get updated booking info and move to next activity accordingly
                 validateBookingOnServerNew(currentBookingRefCode);
@@ -844,11 +854,10 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
 
     /**
      * Replaces each run of digits with its default-locale grouped form, e.g. "12500" becomes
-     * "12,500" in an English locale. A decimal point splits the runs, so the digits on each side
-     * of it are formatted separately.
+     * "12,500" in an English locale. Digits right after a decimal point are kept as they are.
      */
     public String formatNumbers(String s){
-        String pattern = "\\d+";
+        String pattern = "(?<![.\\d])\\d+";
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(s);
 
