@@ -262,6 +262,7 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
     private void getRescheduleRefcode(final String old_refcode) throws IOException {
         if (!AppUtils.isNetworkAvailable(appCompatActivity)) {
             AppUtils.showToast(getResources().getString(R.string.no_internet), activity);
+            binding.cardDetailsMakePaymentButton.setEnabled(true);
             appCompatActivity.isFinishing();
             return;
         }
@@ -312,7 +313,7 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
                     public void run() {
 
                         stopAnimLoading();
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
                         binding.cardDetailsMakePaymentButton.setEnabled(true);
                         appCompatActivity.isFinishing();
 
@@ -377,8 +378,12 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
                                         if (preferenceHelper.getRescheduleCost() != null &&
                                                 !TextUtils.isEmpty(preferenceHelper.getRescheduleCost()))
                                             currentBookingAmount = preferenceHelper.getRescheduleCost();
-                                        else
-                                            currentBookingAmount = "1000";
+                                        else {
+                                            binding.cardDetailsMakePaymentButton.setEnabled(true);
+                                            stopAnimLoading();
+                                            AppUtils.showToast(activity.getResources().getString(R.string.payment_failed_reason), activity);
+                                            return;
+                                        }
 
 
                                         payStackPayment(currentBookingRefCode, currentBookingAmount);
@@ -406,7 +411,14 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
                 } catch (Exception e) {
 
                     e.printStackTrace();
-                    stopAnimLoading();
+                    appCompatActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
+                            binding.cardDetailsMakePaymentButton.setEnabled(true);
+                        }
+                    });
                 }
 
             }
@@ -466,7 +478,7 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
 
                         stopAnimLoading();
                         binding.cardDetailsMakePaymentButton.setEnabled(true);
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
                         appCompatActivity.isFinishing();
 
                     }
@@ -588,12 +600,12 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
         double dbl_currentamount = Double.parseDouble(currentBookingAmount);
 
         // Converts the cost to the smallest currency unit, which is what the charge amount
-        // expects: "1500" becomes 150000 and "12.5" becomes 1250. intValue truncates any fraction
-        // left after the multiply. A cost that is not numeric throws NumberFormatException at the
+        // expects: "1500" becomes 150000 and "12.5" becomes 1250. The product is rounded to the
+        // nearest unit. A cost that is not numeric throws NumberFormatException at the
         // parse above, and nothing in this method catches it.
         final_topup_amount = dbl_currentamount * 100;
 
-        charge.setAmount(final_topup_amount.intValue());
+        charge.setAmount((int) Math.round(final_topup_amount));
         charge.setReference(currentBookingRefCode); // unique to every charge
 
         if (isNigeria) {
@@ -1025,10 +1037,11 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
     public String formatNumbers(String price) {
 
 
-        // Formats each run of digits on its own with the default locale's grouping. In an English
+        // Formats each run of digits that does not follow a decimal point on its own with the
+        // default locale's grouping. In an English
         // locale, "15000" becomes "15,000" and "1500.50" becomes "1,500.50". Non-digit text is
         // kept as is.
-        Pattern MY_PATTERN = Pattern.compile("\\d+");
+        Pattern MY_PATTERN = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = MY_PATTERN.matcher(price);
         NumberFormat formatter = NumberFormat.getInstance();
 
