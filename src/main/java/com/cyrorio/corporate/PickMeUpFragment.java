@@ -1129,8 +1129,19 @@ public class PickMeUpFragment extends BaseFragment implements
     public boolean shouldPop() {
         if (isRecieverRegistered) {
             appCompatActivity.unregisterReceiver(internetConnectionReciever);
+            appCompatActivity.unregisterReceiver(GpsChangeReceiver);
+            isRecieverRegistered = false;
         }
         return super.shouldPop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1139,12 +1150,17 @@ public class PickMeUpFragment extends BaseFragment implements
     }
 
     /**
-     * Location updates are stopped and the client disconnected while paused. onResume restarts
-     * them only if the client is connected again.
+     * Location updates are stopped and the client disconnected while paused. onResume reconnects
+     * the client, and updates restart once it is connected.
      */
     @Override
     public void onPause() {
         super.onPause();
+        if (isRecieverRegistered) {
+            appCompatActivity.unregisterReceiver(internetConnectionReciever);
+            appCompatActivity.unregisterReceiver(GpsChangeReceiver);
+            isRecieverRegistered = false;
+        }
         if (mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
             mGoogleApiClient.unregisterConnectionCallbacks(this);
@@ -1274,6 +1290,9 @@ public class PickMeUpFragment extends BaseFragment implements
 
         if (mGoogleApiClient.isConnected()) {
             getDeviceLocation();
+        } else {
+            mGoogleApiClient.registerConnectionCallbacks(this);
+            mGoogleApiClient.connect();
         }
 
         if (!checkIfLocationOpened()) {
