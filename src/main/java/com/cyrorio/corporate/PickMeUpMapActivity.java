@@ -140,6 +140,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 	private String pickupAddrs;
 	private String destinationAddrs;
 	private Address address;
+	private volatile LatLng lastAddressLatLng;
 	private LinearLayout llAddress;
 	ArrayList<PickUpTerminalNew> pick_up_terminals;
 	ArrayList<PickUpTerminalNew> allPickUp =new ArrayList<>();
@@ -378,7 +379,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 
 	/**
 	 * isGpsDialogShowing keeps a second GPS dialog from stacking while one is open. The dialog
-	 * closes as soon as GPS is enabled.
+	 * closes as soon as GPS or network location is enabled.
 	 */
 	public BroadcastReceiver GpsChangeReceiver = new BroadcastReceiver() {
 
@@ -386,7 +387,8 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-			boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+			boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+					|| locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
 			if (isGpsEnabled) {
 				removeGpsDialog();
@@ -472,12 +474,18 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 	}
 
 	/**
-	 * Stops location updates while the screen is not visible.
+	 * Stops location updates and releases the receivers while the screen is not visible; onResume
+	 * registers them again.
 	 */
 	@Override
 	protected void onPause() {
 
 		super.onPause();
+		if (isRecieverRegistered) {
+			unregisterReceiver(internetConnectionReciever);
+			unregisterReceiver(GpsChangeReceiver);
+			isRecieverRegistered = false;
+		}
 		if (mGoogleApiClient.isConnected()) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
 		}
@@ -492,8 +500,8 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 		if (mMap != null) {
 			outState.putParcelable(KEY_CAMERA_POSITION, mMap.getCameraPosition());
 			outState.putParcelable(KEY_LOCATION, mCurrentLocation);
-			super.onSaveInstanceState(outState);
 		}
+		super.onSaveInstanceState(outState);
 	}
 
 	/**
@@ -760,6 +768,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 				returnIntent.putExtra("pickup_name",name);
 				returnIntent.putExtra("pickup_time",timetodisplay);
 				setResult(RESULT_OK,returnIntent);
+				dialog.dismiss();
 				finish();
 			}
 		});
@@ -814,6 +823,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 	 * the label update is posted back to the UI thread.
 	 */
 	private void getAddressFromLocation(final LatLng latlng) {
+		lastAddressLatLng = latlng;
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -824,12 +834,16 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 					address = coder.getFromLocation(latlng.latitude, latlng.longitude, 1);
 
 					if (null != address && address.size() > 0) {
+						synchronized (PickMeUpMapActivity.this) {
+						if (latlng != lastAddressLatLng) {
+							return;
+						}
 						PickMeUpMapActivity.this.address = address.get(0);
 						StringBuilder sb = new StringBuilder();
 						if (PickMeUpMapActivity.this.address.getAddressLine(0) != null) {
 
 							if (PickMeUpMapActivity.this.address.getMaxAddressLineIndex() > 0) {
-								for (int j = 0; j < PickMeUpMapActivity.this.address.getMaxAddressLineIndex(); j++) {
+								for (int j = 0; j <= PickMeUpMapActivity.this.address.getMaxAddressLineIndex(); j++) {
 									sb.append(PickMeUpMapActivity.this.address.getAddressLine(j)).append("\n");
 								}
 								sb.append(",").append(PickMeUpMapActivity.this.address.getCountryName());
@@ -847,6 +861,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 						strAddress = strAddress.replace("null", "");
 						strAddress = strAddress.replace("Unnamed", "");
 
+						}
 					}
 
 					PickMeUpMapActivity.this.runOnUiThread(new Runnable() {
@@ -856,7 +871,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 							// If nothing was found, strAddress still holds the previous result,
 							// and the label is set to that earlier address again. Geocoder
 							// exceptions are printed and the label is left unchanged.
-							if (!TextUtils.isEmpty(strAddress)) {
+							if (latlng == lastAddressLatLng && !TextUtils.isEmpty(strAddress)) {
 								pick_up_address = strAddress;
 								pick_up_address_api = strAddress;
 								text_pickup_location.setText(strAddress);
@@ -1075,7 +1090,9 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 							pickUpPointListMapAdapter = new PickUpPointListMapAdapter(allPickUpFiltered, activity,PickMeUpMapActivity.this);
 							recycler_view_pickup.setLayoutManager(new LinearLayoutManager(activity));
 							recycler_view_pickup.setItemAnimator(new DefaultItemAnimator());
-							recycler_view_pickup.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+							if (recycler_view_pickup.getItemDecorationCount() == 0) {
+								recycler_view_pickup.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+							}
 							recycler_view_pickup.setAdapter(pickUpPointListMapAdapter);
 							// The camera centres on the first filtered point, in the order the
 							// server returned them, and keeps the current zoom.
@@ -1087,6 +1104,11 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 					}
 				});
 			}else{
+				removeMarkers();
+				markers = new HashMap<>();
+				if (pickUpPointListMapAdapter != null) {
+					pickUpPointListMapAdapter.notifyDataSetChanged();
+				}
 				tv_total_pickup_point.setText("No pickup point around you. Click above to change location.");
 				layoutPickUpListNotAvailable.setVisibility(View.VISIBLE);
 				layoutPickUpListAvailable.setVisibility(View.GONE);
