@@ -225,8 +225,8 @@ public class ProfileEditActivity extends AppCompatActivity{
      * restarts at the dashboard. Any other reply only shows a toast.
      */
     private void updateProfile() throws IOException {
-        // The network check only chooses between the no-internet toast and the spinner. It does
-        // not stop the request built below.
+        // The network check chooses between the no-internet toast and the spinner. Offline, it is
+        // repeated below and no request is built.
         this.runOnUiThread(new Runnable() {
 
             public void run() {
@@ -237,6 +237,9 @@ public class ProfileEditActivity extends AppCompatActivity{
                 }
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
         // Each update builds its own client with 60-second connect, write and read limits.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -244,7 +247,7 @@ public class ProfileEditActivity extends AppCompatActivity{
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
-        Map<String, String> hashMap = new HashMap<String, String>();
+        final Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("name",et_name.getText().toString());
         hashMap.put("email",et_email.getText().toString());
         hashMap.put("nextOfKin",et_nextOfKin.getText().toString());
@@ -275,6 +278,7 @@ public class ProfileEditActivity extends AppCompatActivity{
                     @Override
                     public void run() {
                         stopAnimLoading();
+                        AppUtils.showToast("Profile update failed!", activity);
                     }
                 });
 
@@ -308,13 +312,13 @@ public class ProfileEditActivity extends AppCompatActivity{
                                     if (code == null || shDesc == null || TextUtils.isEmpty(code) || TextUtils.isEmpty(shDesc) || code.equalsIgnoreCase("null") || shDesc.equalsIgnoreCase("null")) {
                                         AppUtils.showToast("Profile update failed!", activity);
                                     } else if (code.equalsIgnoreCase("200") && shDesc.equalsIgnoreCase("SUCCESS")&& object) {
-                                        // These values are read from the fields when the reply
-                                        // arrives on the UI thread, not copied from what was sent.
-                                        preferenceHelper.putLoginName(et_name.getText().toString());
-                                        preferenceHelper.putLoginEmail(et_email.getText().toString());
-                                        preferenceHelper.putLoginNextOfKin(et_nextOfKin.getText().toString());
-                                        preferenceHelper.putLoginNextOfKinMobile(et_nextOfKin_number.getText().toString());
-                                        preferenceHelper.putLoginSex(gender);
+                                        // These values are copied from what was sent, not read
+                                        // from the fields when the reply arrives.
+                                        preferenceHelper.putLoginName(hashMap.get("name"));
+                                        preferenceHelper.putLoginEmail(hashMap.get("email"));
+                                        preferenceHelper.putLoginNextOfKin(hashMap.get("nextOfKin"));
+                                        preferenceHelper.putLoginNextOfKinMobile(hashMap.get("nextOfKinMobile"));
+                                        preferenceHelper.putLoginSex(hashMap.get("sex"));
 
                                         AppUtils.showToast("Profile update successfully!", activity);
                                         Intent intent = new Intent(activity, DashboardActivity.class);
@@ -330,12 +334,20 @@ public class ProfileEditActivity extends AppCompatActivity{
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    AppUtils.showToast("Profile update failed!", activity);
                                 }
                             }
                         });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProfileEditActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast("Profile update failed!", activity);
+                        }
+                    });
                 }
 
             }
