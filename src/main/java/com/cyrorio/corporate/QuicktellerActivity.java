@@ -48,6 +48,7 @@ public class QuicktellerActivity extends AppCompatActivity {
     AVLoadingIndicatorView avloadingIndicatorView;
     public static HashMap bookingData;
     private static final int MY_PERMISSIONS_REQUEST_WRITE_CALENDAR = 2;
+    private boolean isRecreated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,7 @@ public class QuicktellerActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity = this;
+        isRecreated = savedInstanceState != null;
 
         preferenceHelper = PreferenceHelper.getInstance(this);
         avloadingIndicatorView = findViewById(R.id.avloadingIndicatorView);
@@ -132,9 +134,9 @@ public class QuicktellerActivity extends AppCompatActivity {
         quickteller_ussd_tv.setText(ussdCode);
 
                 //create event in calendar for the departure time.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    // This runs on every call to setData, so each creation of this screen inserts
-                    // its own event.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isRecreated) {
+                    // This runs only on the first creation of this screen, not when it is
+                    // recreated from saved state.
                     new saveBookingToCalendar("").execute();
                 }
 
@@ -178,6 +180,14 @@ public class QuicktellerActivity extends AppCompatActivity {
 
                     }
                 }).create().show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_CALENDAR && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new saveBookingToCalendar("").execute();
+        }
     }
 
     /**
@@ -228,12 +238,12 @@ public class QuicktellerActivity extends AppCompatActivity {
                         state_pick_up = pickTrim.substring(0, position);
                         terminal_pick_up = pickTrim.substring(position + 1);
                     } else {
-                        // With "=", the split skips the separator and the character after it. If
-                        // "=" is the last character, substring throws and the catch ends the task.
+                        // With "=", the split skips the separator and trims the rest. If "=" is
+                        // the last character, the terminal is empty.
                         position = pickTrim.indexOf("=");
                         if (position != -1) {
                             state_pick_up = pickTrim.substring(0, position);
-                            terminal_pick_up = pickTrim.substring(position + 2);
+                            terminal_pick_up = pickTrim.substring(position + 1).trim();
                         }
                     }
                     // If no separator was found, or the text before it is empty, the whole
