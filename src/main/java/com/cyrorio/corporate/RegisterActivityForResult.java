@@ -113,6 +113,8 @@ public class RegisterActivityForResult extends AppCompatActivity {
                         RegisterNew();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        stopAnimLoading();
+                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
                     }
                 }
             }
@@ -247,6 +249,9 @@ public class RegisterActivityForResult extends AppCompatActivity {
                 }
             }
         });
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            return;
+        }
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -270,7 +275,7 @@ public class RegisterActivityForResult extends AppCompatActivity {
         loggable_json.remove("Password");
         AppLog.Log("TAG", "Register Response Sent :" + loggable_json);
         final String _phoneNumber = countryCodePicker.getFullNumber();
-        final String _password = et_password.getText().toString().trim();
+        final String _password = et_password.getText().toString();
 
         final MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, "" + register_json);
@@ -362,6 +367,13 @@ public class RegisterActivityForResult extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            stopAnimLoading();
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
             }
         });
