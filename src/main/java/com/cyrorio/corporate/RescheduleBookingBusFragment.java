@@ -133,6 +133,9 @@ public class RescheduleBookingBusFragment extends BaseFragment implements DatePi
     }
     private void setBuses() {
         try {
+            // allBuses is cleared before every parse, so an earlier search never survives a
+            // reply that is not 200/SUCCESS.
+            allBuses.clear();
             JSONObject jsonObject = new JSONObject(jsonResponse);
             String code = jsonObject.optString("Code");
             String shortDescription = jsonObject.optString("ShortDescription");
@@ -142,10 +145,6 @@ public class RescheduleBookingBusFragment extends BaseFragment implements DatePi
             if (code != null && !TextUtils.isEmpty(code) && !code.equalsIgnoreCase("null") && shortDescription != null && !TextUtils.isEmpty(shortDescription) && !shortDescription.equalsIgnoreCase("null")) {
                 if (code.equalsIgnoreCase("200") && shortDescription.equalsIgnoreCase("SUCCESS")) {
 
-                    // allBuses is cleared only on a 200/SUCCESS reply. Any other reply leaves the
-                    // earlier contents of this static list, and those still reach the size check
-                    // below.
-                    allBuses.clear();
                     JSONArray jsonArray = jsonObject.optJSONArray("Object");
                     if (jsonArray != null && jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -228,7 +227,7 @@ public class RescheduleBookingBusFragment extends BaseFragment implements DatePi
                     @Override
                     public void run() {
                         stopAnimLoading();
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
                         if(activity.isFinishing()) {
                             return;
                         }
@@ -259,16 +258,18 @@ public class RescheduleBookingBusFragment extends BaseFragment implements DatePi
                                             if (jsonObjectArray != null) {
                                                 // The seats screen reads this static before it is
                                                 // pushed, so it must be assigned first. A successful
-                                                // reply whose "Object" is not a JSON object just
-                                                // stops the loader.
+                                                // reply whose "Object" is not a JSON object stops
+                                                // the loader and shows the failure toast.
                                                 RescheduleBookingSeatsFragment.jsonResponse = myResponse;
                                                 UtilityLoaders.pushFragment(activity, new RescheduleBookingSeatsFragment());
+                                                return;
                                             }
                                         } 
                                     } 
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
                               
                             }
                         });
