@@ -216,7 +216,7 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         stopAnimLoading();
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
                         activity.isFinishing();
                     }
                 });
@@ -224,6 +224,7 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final boolean[] tripSearchStarted = {false};
                 try {
                     // string() reads the whole body and closes it. The body can be consumed only
                     // once.
@@ -243,6 +244,7 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
                                     if (null != code && !TextUtils.isEmpty(code) && !code.equalsIgnoreCase("null") &&
                                             null != shortDescription && !TextUtils.isEmpty(shortDescription) && !shortDescription.equalsIgnoreCase("null")) {
                                         if (code.equalsIgnoreCase("200") && shortDescription.equalsIgnoreCase("SUCCESS")) {
+                                            tripSearchStarted[0] = AppUtils.isNetworkAvailable(activity);
                                             getRescheduleTrips(refcode);
                                         }
                                     }
@@ -273,7 +275,9 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        stopAnimLoading();
+                        if (!tripSearchStarted[0]) {
+                            stopAnimLoading();
+                        }
                     }
                 });
             }
@@ -332,7 +336,7 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         stopAnimLoading();
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        AppUtils.showToast(activity.getResources().getString(R.string.network_connection_failure), activity);
                         activity.isFinishing();
                     }
                 });
