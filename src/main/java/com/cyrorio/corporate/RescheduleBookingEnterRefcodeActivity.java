@@ -187,6 +187,7 @@ public class RescheduleBookingEnterRefcodeActivity extends AppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
                                 }
                             }
                         });
@@ -202,6 +203,12 @@ public class RescheduleBookingEnterRefcodeActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), activity);
+                        }
+                    });
                 }
                 // Runs after the parse runnable, so the overlay is hidden once the outcome has
                 // been handled.
@@ -217,7 +224,7 @@ public class RescheduleBookingEnterRefcodeActivity extends AppCompatActivity {
 
     protected boolean isValidate() {
         String message = null;
-        if (TextUtils.isEmpty(bookingNumber.getText().toString())) {
+        if (TextUtils.isEmpty(bookingNumber.getText().toString().trim())) {
             message = "Please enter the reference code from your confirmation";
         }
 
