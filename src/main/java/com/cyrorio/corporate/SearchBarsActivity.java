@@ -98,8 +98,9 @@ public class SearchBarsActivity extends AppCompatActivity implements View.OnClic
         mListView.setOnItemClickListener(this);
         errorText = findViewById(R.id.error_text);
         avloadingIndicatorView = findViewById(R.id.avloadingIndicatorView);
-        // Static list, so it is emptied here to drop entries left by an earlier instance.
+        // Static lists, so they are emptied here to drop entries left by an earlier instance.
         searchedTerminalsNoResult.clear();
+        searchedTerminals.clear();
         HashMap<String, String> noResult =  new HashMap<String, String>();
         noResult.put("no_result", "No matching result found");
         searchedTerminalsNoResult.add(new TerminalsModel());   // the one row ListAdapterSearchNoResult shows
@@ -144,6 +145,8 @@ public class SearchBarsActivity extends AppCompatActivity implements View.OnClic
         // The loader is created in onCreate, so its pending work is released here along with the
         // activity.
         terminalRouteLoaders.clearDisposables();
+        if (mDialog != null)
+            mDialog.dismiss();
     }
 
     @Override
@@ -184,9 +187,9 @@ public class SearchBarsActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // s is the text before the edit, so the flag is set only once the field already held text
-        // and both the terminals and the adapter exist. Until then afterTextChanged does nothing.
-        if(s.length() > 0){
+        // The flag is set once both the terminals and the adapter exist. Until then
+        // afterTextChanged does nothing.
+        if(s != null){
             if (allTerminals != null && allTerminals.size() > 0  && adapter != null) {
                 isTerminalsLoaded = true;
                 adapter.notifyDataSetChanged();
@@ -321,9 +324,9 @@ public class SearchBarsActivity extends AppCompatActivity implements View.OnClic
 
         mTryAgainButton = (RobotoRegularTextView) mDialog.findViewById(R.id.dialog_connectivity_failure_try_again);
         mTryAgainButton.setOnClickListener(v -> {
-            getAllTerminalsbyCountryCode();
             if (mDialog != null)
                 mDialog.dismiss();
+            getAllTerminalsbyCountryCode();
         });
 
         // Showing a dialog for a finishing activity fails, so it is skipped then. The cast holds
