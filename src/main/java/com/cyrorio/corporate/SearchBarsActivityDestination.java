@@ -92,6 +92,7 @@ public class SearchBarsActivityDestination extends AppCompatActivity implements 
         mListView = (ListView) findViewById(R.id.list_view);
         errorText = findViewById(R.id.error_text);
         avloadingIndicatorView = findViewById(R.id.avloadingIndicatorView);
+        searchedTerminals.clear();
         searchedTerminalsNoResult.clear();
         HashMap<String, String> noResult =  new HashMap<String, String>();
         noResult.put("no_result", "No matching result found");
@@ -128,10 +129,9 @@ public class SearchBarsActivityDestination extends AppCompatActivity implements 
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // s is the text before the edit, so filtering starts only once the field already held text
-        // and terminals are loaded. The first character typed into an empty field leaves the list
-        // as it is.
-        if(s.length() > 0){
+        // s is the text before the edit and after is the number of characters being inserted, so
+        // filtering starts once the field holds or receives text and terminals are loaded.
+        if(s.length() > 0 || after > 0){
             if (allTerminals != null && allTerminals.size() > 0) {
                 isTerminalsLoaded = true;
             }
@@ -234,6 +234,14 @@ public class SearchBarsActivityDestination extends AppCompatActivity implements 
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     void startAnimLoading() {
         avloadingIndicatorView.setVisibility(View.VISIBLE);
     }
@@ -260,11 +268,11 @@ public class SearchBarsActivityDestination extends AppCompatActivity implements 
         }
         mTryAgainButton = (RobotoRegularTextView) mDialog.findViewById(R.id.dialog_connectivity_failure_try_again);
         mTryAgainButton.setOnClickListener(v -> {
+            if (mDialog != null)
+                mDialog.dismiss();
             // Reads the static pick_up_terminal_id, since this method has no parameter of that
             // name.
             getDestinationRoutes(pick_up_terminal_id);
-            if (mDialog != null)
-                mDialog.dismiss();
         });
     }
 
