@@ -93,9 +93,11 @@ public class SearchBarsPickMeUpActivity extends AppCompatActivity implements Vie
         errorText = (RobotoTextView) findViewById(R.id.error_text);
         avloadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id.avloadingIndicatorView);
 
+        searchedTerminals.clear();
         searchedTerminalsNoResult.clear();
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("no_result", "No matching result found");
+        searchedTerminalsNoResult.add(new TerminalsModel());   // the one row ListAdapterSearchNoResult shows
         startAnimLoading();
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -152,6 +154,13 @@ public class SearchBarsPickMeUpActivity extends AppCompatActivity implements Vie
         super.onResume();
         // Terminals reload on every resume, including when the user returns from another screen.
         getAllTerminalsbyCountryCode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDialog != null)
+            mDialog.dismiss();
     }
 
     @Override
@@ -219,10 +228,10 @@ public class SearchBarsPickMeUpActivity extends AppCompatActivity implements Vie
         mTryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reloading starts before the dialog is dismissed.
-                getAllTerminalsbyCountryCode();
+                // The dialog is dismissed before reloading starts.
                 if (mDialog != null)
                     mDialog.dismiss();
+                getAllTerminalsbyCountryCode();
             }
         });
 
@@ -236,10 +245,10 @@ public class SearchBarsPickMeUpActivity extends AppCompatActivity implements Vie
 
     @Override
     public void beforeTextChanged(CharSequence search_field, int start, int count, int after) {
-        // search_field holds the text before the edit. Typing the first character into an empty
-        // field therefore does not enable filtering; the second edit does. Example: after "L"
-        // nothing happens, and "La" filters.
-        if (search_field.length() > 0) {
+        // search_field holds the text before the edit, so the length after the edit is worked
+        // out from count and after. Typing the first character into an empty field enables
+        // filtering. Example: "L" filters.
+        if (search_field.length() - count + after > 0) {
             if (allTerminals != null && allTerminals.size() > 0 && adapter != null) {
                 isTerminalsLoaded = true;
 
