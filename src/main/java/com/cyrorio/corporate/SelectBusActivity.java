@@ -212,6 +212,7 @@ public class SelectBusActivity extends AppCompatActivity implements AppBarLayout
         destinationTerminal = destinationTerminal.trim();
         String travel = preferenceHelper.getTravel_Date();
         String travel_date_final = travel.trim();
+        travel_date_trim = travel_date_final;
 
 
         // A stored terminal is split at its first "-" into state and terminal, e.g.
@@ -225,12 +226,12 @@ public class SelectBusActivity extends AppCompatActivity implements AppBarLayout
             terminal_pick_up = pickUpTerminal.substring(pos + 1);
 
         } else {
-            // With "=" as the separator, two characters are skipped, so "State= Terminal" gives
+            // With "=" as the separator, the text after it is trimmed, so "State= Terminal" gives
             // "State" and "Terminal". If neither separator is found, both fields stay "".
             int pos2 = pickUpTerminal.indexOf("=");
             if (pos2 != -1) {
                 state_pick_up = pickUpTerminal.substring(0, pos2);
-                terminal_pick_up = pickUpTerminal.substring(pos2 + 2);
+                terminal_pick_up = pickUpTerminal.substring(pos2 + 1).trim();
             }
         }
 
@@ -245,7 +246,7 @@ public class SelectBusActivity extends AppCompatActivity implements AppBarLayout
             int pos4 = destinationTerminal.indexOf("=");
             if (pos4 != -1) {
                 state_destination = destinationTerminal.substring(0, pos4);
-                terminal_destination = destinationTerminal.substring(pos4 + 2);
+                terminal_destination = destinationTerminal.substring(pos4 + 1).trim();
             }
         }
 
