@@ -174,10 +174,10 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
             index = pickUpTerminal.indexOf("=");
             if (index != -1) {
                 state_pick_up = pickUpTerminal.substring(0, index);
-                // The "=" branch skips two characters, the separator and the one after it, so
-                // "Abc= Def" gives state "Abc" and terminal "Def". The "-" branch skips only the
-                // dash, and neither part is trimmed.
-                terminal_pick_up = pickUpTerminal.substring(index + 2);
+                // The "=" branch trims the text after the separator, so "Abc= Def" gives state
+                // "Abc" and terminal "Def". The "-" branch skips only the dash, and its parts are
+                // not trimmed.
+                terminal_pick_up = pickUpTerminal.substring(index + 1).trim();
             }
         }
         index = destinationTerminal.indexOf("-");
@@ -188,7 +188,7 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
             index = destinationTerminal.indexOf("=");
             if (index != -1) {
                 state_destination = destinationTerminal.substring(0, index);
-                terminal_destination = destinationTerminal.substring(index + 2);
+                terminal_destination = destinationTerminal.substring(index + 1).trim();
             }
         }
         // The state stays empty when neither separator was found. The whole stored name is then
@@ -331,6 +331,14 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
     public void showDialogConnectivityFailure() {
         // The failure dialog and the no-bus dialog share one Dialog instance. Each call replaces
         // its content view, so only the most recently chosen layout is shown.
@@ -352,13 +360,13 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
         mTryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    getSearchBuses(preferenceHelper.getDestination_terminal_id(), preferenceHelper.getPick_up_terminal_id());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 if (mDialog != null) {
                     mDialog.dismiss();
+                }
+                try {
+                    getSearchBuses(preferenceHelper.getDestination_terminal_id(), preferenceHelper.getPick_up_terminal());
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -396,6 +404,7 @@ public class SelectBusPickMeUpActivity extends AppCompatActivity implements  App
         if (requestCode == EDIT_BOOKING_REQUEST) {
             if (resultCode == RESULT_OK) {
                 Intent oIntent = new Intent(this, SelectBusPickMeUpActivity.class);
+                oIntent.putExtras(getIntent());
                 oIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 oIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(oIntent);
