@@ -127,8 +127,8 @@ public class SelectBusReturnActivity extends AppCompatActivity implements AppBar
         String terminalsArrayTransitDepartures = intent.getStringExtra("terminalsArrayTransitDepartures");
         String terminalsArrayTransitReturn = intent.getStringExtra("terminalsArrayTransitReturn");
 
-        // Any failure here is only printed, so arrivals may stay null and setReturnBuses then
-        // skips the adapter.
+        // Any failure here shows the connectivity dialog, so arrivals may stay null and
+        // setReturnBuses then skips the adapter until a retry succeeds.
         try {
             String returnRouteName = preferenceHelper.getReturnRouteName();
             String departureDate = preferenceHelper.getTravel_Return_Date_API();
@@ -146,6 +146,7 @@ public class SelectBusReturnActivity extends AppCompatActivity implements AppBar
 
         } catch (Exception e) {
             e.printStackTrace();
+            showDialogConnectivityFailure();
         }
         setupUI();
     }
@@ -326,9 +327,9 @@ public class SelectBusReturnActivity extends AppCompatActivity implements AppBar
             pickUpStateNameIndex = destination_terminal.indexOf("=");
             if (pickUpStateNameIndex != -1) {
                 state_pick_up = destination_terminal.substring(0, pickUpStateNameIndex);
-                // The "=" form skips the separator and one more character, e.g. "Abc= Def" gives
-                // state "Abc" and terminal "Def".
-                terminal_pick_up = destination_terminal.substring(pickUpStateNameIndex + 2);
+                // The "=" form trims the text after the separator, e.g. "Abc= Def" gives state
+                // "Abc" and terminal "Def".
+                terminal_pick_up = destination_terminal.substring(pickUpStateNameIndex + 1).trim();
             }
         }
 
@@ -340,7 +341,7 @@ public class SelectBusReturnActivity extends AppCompatActivity implements AppBar
             destinationStateNameIndex = pick_up_terminal.indexOf("=");
             if (destinationStateNameIndex != -1) {
                 state_destination = pick_up_terminal.substring(0, destinationStateNameIndex);
-                terminal_destination = pick_up_terminal.substring(destinationStateNameIndex + 2);
+                terminal_destination = pick_up_terminal.substring(destinationStateNameIndex + 1).trim();
             }
         }
 
@@ -461,6 +462,15 @@ public class SelectBusReturnActivity extends AppCompatActivity implements AppBar
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
     public void showDialogConnectivityFailure()
     {
         // One dialog instance is reused, and its content view is set again on every call.
@@ -481,15 +491,19 @@ public class SelectBusReturnActivity extends AppCompatActivity implements AppBar
             @Override
             public void onClick(View v)
             {
+                if (mDialog != null) {
+                    mDialog.dismiss();
+                }
                 try {
-                    // Retry only rebuilds the adapter from arrivals already in memory and does not
-                    // reload them.
+                    // Retry reloads the return and transit lists, then rebuilds the adapter.
+                    // A failed reload shows the dialog again.
+                    arrivals = bookingLoaders.returnArrivals(preferenceHelper.getTravel_Return_Date_API() + "T00:00:00", preferenceHelper.getReturnRouteName());
+                    transitDepartures = bookingLoaders.returnTransitDeparture(true);
+                    transitArrivals = bookingLoaders.returnTransitArrivals(true);
                     setReturnBuses();
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                if (mDialog != null) {
-                    mDialog.dismiss();
+                    showDialogConnectivityFailure();
                 }
             }
         });
