@@ -139,13 +139,14 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
         isHasTransit = (boolean) intent.getSerializableExtra("isHasTransit");
         isInternational = (boolean) intent.getSerializableExtra("isInternational");
 
-        // Loader failures are only printed. The lists stay null and setReturnBuses skips the bus
-        // list.
+        // A loader failure shows the connectivity dialog. The lists stay null and setReturnBuses
+        // skips the bus list until a retry succeeds.
         try {
             transitArrivals = bookingLoaders.returnTransitArrivals(true);
             transitDepartures = bookingLoaders.returnTransitDeparture(true);
         } catch (Exception e) {
             e.printStackTrace();
+            showDialogConnectivityFailure();
         }
 
         //load the UI
@@ -319,9 +320,8 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
 
         // The stored destination terminal fills the pick-up fields, and the pick-up terminal below
         // fills the destination fields. The hyphen wins over "=". "Lagos-Jibowo" gives state
-        // "Lagos" and terminal "Jibowo". For "Lagos= Jibowo", the +2 skips the "=" and the
-        // character after it, giving "Jibowo". With neither delimiter, the fields keep their
-        // earlier values.
+        // "Lagos" and terminal "Jibowo". For "Lagos= Jibowo", the text after the "=" is trimmed,
+        // giving "Jibowo". With neither delimiter, the fields keep their earlier values.
         int hyphen_pos = destination.indexOf("-"); //check the hyphen position
         if (hyphen_pos != -1) {
             state_pick_up = destination.substring(0, hyphen_pos);
@@ -331,7 +331,7 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
             int equal_pos = destination.indexOf("=");
             if (equal_pos != -1) {
                 state_pick_up = destination.substring(0, equal_pos);
-                terminal_pick_up = destination.substring(equal_pos + 2);
+                terminal_pick_up = destination.substring(equal_pos + 1).trim();
             }
         }
 
@@ -343,7 +343,7 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
             int equal_pos = pickup_terminal_str.indexOf("=");
             if (equal_pos != -1) {
                 state_destination = pickup_terminal_str.substring(0, equal_pos);
-                terminal_destination = pickup_terminal_str.substring(equal_pos + 2);
+                terminal_destination = pickup_terminal_str.substring(equal_pos + 1).trim();
             }
         }
 
@@ -464,7 +464,7 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
                     // These short labels come from setData's swapped fields. They stay only when a
                     // side has no "(".
                     pickup_state.setText(state_destination);
-                    destination_state.setText(terminal_destination);
+                    destination_state.setText(state_pick_up);
 
                     int new_hyphenpos = transit_pick_up.indexOf("(");
                     if (new_hyphenpos != -1) {
@@ -566,6 +566,14 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
     public void showDialogConnectivityFailure() { //show the failure data
 
         if (mDialog == null) {
@@ -589,20 +597,21 @@ public class SelectBusTransitActivity extends AppCompatActivity implements AppBa
             @Override
             public void onClick(View v) {
                 //try this operation again
+                if (mDialog != null) {
+                    mDialog.dismiss();
+                }
 
                 try {
 
 
-                    // The retry reuses the lists loaded in onCreate. It does not call the loaders
-                    // again.
+                    // The retry reloads the transit lists, then rebuilds the adapter. A failed
+                    // reload shows the dialog again.
+                    transitArrivals = bookingLoaders.returnTransitArrivals(true);
+                    transitDepartures = bookingLoaders.returnTransitDeparture(true);
                     setReturnBuses();
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-
-
-                if (mDialog != null) {
-                    mDialog.dismiss();
+                    showDialogConnectivityFailure();
                 }
             }
 
