@@ -349,9 +349,9 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
         }
     }
     /**
-     * Splits "State-Terminal" at the first "-". Failing that, it splits at "=" and skips that
-     * character plus the one after it. For example, "Abc-Def" and "Abc=>Def" both give "Abc" and
-     * "Def". A "-" is checked first, so a string containing both separators splits at the "-".
+     * Splits "State-Terminal" at the first "-". Failing that, it splits at "=" and trims the text
+     * after it. For example, "Abc-Def" and "Abc= Def" both give "Abc" and "Def". A "-" is checked
+     * first, so a string containing both separators splits at the "-".
      */
     private void setData() {
         // On the return leg the pick-up point is the outbound destination and vice versa
@@ -369,7 +369,7 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
             separate_index = pick_up_point.indexOf("=");
             if(separate_index != -1){
                 state_pick_up = pick_up_point.substring(0, separate_index);
-                terminal_pick_up = pick_up_point.substring(separate_index + 2);
+                terminal_pick_up = pick_up_point.substring(separate_index + 1).trim();
             }
         }
         separate_index = destination_point.indexOf("-");
@@ -380,7 +380,7 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
             separate_index = destination_point.indexOf("=");
             if(separate_index != -1){
                 state_destination = destination_point.substring(0, separate_index);
-                terminal_destination = destination_point.substring(separate_index + 2);
+                terminal_destination = destination_point.substring(separate_index + 1).trim();
             }
         }
 
@@ -523,8 +523,8 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
 
                 // These are the defaults from setData. They are replaced only when the terminal
                 // name contains "(".
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(state_pick_up);
+                destination_state.setText(state_destination);
                 separate_index = terminal_from.indexOf("(");
                 if(separate_index != -1){
                     String terminal_from_trim = terminal_from.substring(0, separate_index);
