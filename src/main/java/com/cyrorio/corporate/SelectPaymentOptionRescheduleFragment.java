@@ -188,7 +188,7 @@ public class SelectPaymentOptionRescheduleFragment extends BaseFragment {
 	 */
 	public String formatNumbers(String data) {
 
-		Pattern p = Pattern.compile("\\d+");
+		Pattern p = Pattern.compile("(?<![.\\d])\\d+");
 		Matcher m = p.matcher(data);
 		NumberFormat nf = NumberFormat.getInstance();
 		StringBuffer result = new StringBuffer();
