@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Seat picker for a bus of up to 14 seats. Each seat has a layout (tap target), an image (state
@@ -133,8 +134,12 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
         isHasTransit = (boolean) intent.getSerializableExtra("isHasTransit");
         isInternational = (boolean) intent.getSerializableExtra("isInternational");
         Log.e(TAG, "isInternational: "+isInternational );
-        intent.getStringExtra("terminalsArrayTransitDepartures");
-        intent.getStringExtra("terminalsArrayTransitReturn");
+        try {
+            String departures = intent.getStringExtra("terminalsArrayTransitDepartures");
+            String returns = intent.getStringExtra("terminalsArrayTransitReturn");
+            if (departures != null) terminalsArrayTransitDepartures = new JSONArray(departures);
+            if (returns != null) terminalsArrayTransitReturn = new JSONArray(returns);
+        } catch (JSONException exJson) { exJson.printStackTrace(); }
          try {
              Log.e(TAG, "TRIP ID: "+preferenceHelper.getTripId() );
              // When loading the bus details throws, busDetailsModel and both seat lists keep their
@@ -267,7 +272,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
                     //We store the first selected seat as the main booker seat number
                       if(selectedSeatsUX != null && busDetailsModel != null){
                         // Index 0 of selectedSeatsUX is stored as the main booker seat. After a
-                        // swap in selectSeatUX, this is the most recently picked seat.
+                        // swap in selectSeatUX, this is the oldest remaining pick.
                         preferenceHelper.putLastBookingMainBookerSeatNumber(selectedSeatsUX.get(0).get("selectedSeatsUX").trim());
                         preferenceHelper.putLastBookingDepartureTime(busDetailsModel.getDepartureTime().trim());
                         preferenceHelper.putLastBookingBusType(busDetailsModel.getVehicleName().trim());
@@ -433,7 +438,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
         //split the stored terminal names into state and terminal
         String pick_up_state = preferenceHelper.getPick_up_terminal().trim();
         // Each stored value is split into state and terminal at its first separator. "North-Main"
-        // gives "North" and "Main". With "=", two characters are skipped, so "North=>Main" gives
+        // gives "North" and "Main". With "=", the text after it is trimmed, so "North= Main" gives
         // "North" and "Main". With neither separator, the state stays empty and the full stored
         // text is shown.
         String destination_terminal = preferenceHelper.getDestination_Terminal().trim();
@@ -450,9 +455,9 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
             if(state_terminal_loc != -1){
                 //(=)
                 state_pick_up = pick_up_state.substring(0, state_terminal_loc);
-                // The +2 skips the "=" and the character after it. A value that ends right after
+                // The +1 skips the "=" and the rest is trimmed. A value that ends right after
                 // the "=" leaves an empty terminal.
-                terminal_pick_up = pick_up_state.substring(state_terminal_loc + 2 );
+                terminal_pick_up = pick_up_state.substring(state_terminal_loc + 1 ).trim();
             }
         }
 
@@ -467,7 +472,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
             if(state_terminal_loc != -1){
                 //(=)
                 state_destination = destination_terminal.substring(0, state_terminal_loc);
-                terminal_destination = destination_terminal.substring(state_terminal_loc + 2 );
+                terminal_destination = destination_terminal.substring(state_terminal_loc + 1 ).trim();
             }
         }
 
@@ -755,7 +760,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
 
     /**
      * Marks a seat as picked and keeps at most total_seats_selected entries in selectedSeatsUX.
-     * With 2 travellers who picked [3, 5], picking 7 unmarks seat 3 and gives [7, 5]. The counter
+     * With 2 travellers who picked [3, 5], picking 7 unmarks seat 3 and gives [5, 7]. The counter
      * goes up here and down in unSelectSeatUX2, so it stays at 2.
      */
     private void selectSeatUX(String seatNumber) {
@@ -822,9 +827,10 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
             //Then we add to selected
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seatNumber);
-            // This overwrites index 0 instead of appending, which keeps the list at the limit. So
-            // after a swap, index 0 holds the newest pick, not the oldest one.
-            selectedSeatsUX.set(0, map);
+            // The oldest entry is removed and the new one appended, which keeps the list at the
+            // limit. So after a swap, index 0 holds the oldest remaining pick.
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
         }
     }
 
@@ -948,7 +954,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
 
     /**
      * Clears only the icon, the flag and the counter for the swapped-out seat. Its list entry is
-     * left alone because selectSeatUX replaces it with set(0, ...) right after this call.
+     * left alone because selectSeatUX removes it right after this call.
      */
     private void unSelectSeatUX2(String seatNumber) {
 
@@ -1147,8 +1153,7 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
     }
     /**
      * doInBackground always returns "", which is non-null, so onPostExecute always calls setupUI.
-     * Any exception thrown during setup is caught and printed there, which leaves the rest of the
-     * screen unset.
+     * Any exception thrown during setup is caught there; a message is shown and the screen closes.
      */
     private class GetRequestedForums extends AsyncTask<Void, Void, String> {
 
@@ -1177,10 +1182,12 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
                 try {
                     // An exception anywhere in setupUI stops it at that point. Examples are a null
                     // available seat list or a non-numeric traveller count. Listeners and data
-                    // after the failing step are never set.
+                    // after the failing step are never set, so the screen is closed.
                     setupUI();
                 }catch (Exception ex){
                     ex.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
