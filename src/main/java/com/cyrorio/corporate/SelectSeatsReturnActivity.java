@@ -442,9 +442,9 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
             int indexOf_2 = departureTerminal.indexOf("=");
             if (indexOf_2 != -1) {
                 state_pick_up = departureTerminal.substring(0, indexOf_2);
-                // With "=" as separator, the "=" and the character after it are both skipped, so
+                // With "=" as separator, the "=" is skipped and the rest trimmed, so
                 // "A= B" gives state "A" and terminal "B".
-                terminal_pick_up = departureTerminal.substring(indexOf_2 + 2);
+                terminal_pick_up = departureTerminal.substring(indexOf_2 + 1).trim();
             }
         }
 
@@ -457,7 +457,7 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
             int indexOf_4 = arrivalTerminal.indexOf("=");
             if (indexOf_4 != -1) {
                 state_destination = arrivalTerminal.substring(0, indexOf_4);
-                terminal_destination = arrivalTerminal.substring(indexOf_4 + 2);
+                terminal_destination = arrivalTerminal.substring(indexOf_4 + 1).trim();
             }
         }
 
@@ -551,8 +551,8 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
                 destination_terminal_full.setText(routeDestinationName);
 
                 // These short labels stay in place when a route part has no "(" to cut at.
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(routePickUpName);
+                destination_state.setText(routeDestinationName);
 
                 int indexOfOpenP = routePickUpName.indexOf("(");
                 if (indexOfOpenP != -1) {
@@ -567,7 +567,10 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
                 }
 
             } else {
-                setData();
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                tvTravelDate_full.setText(preferenceHelper.getTravel_Return_Date());
+                tvTravelDate.setText(preferenceHelper.getTravel_Return_Date());
             }
         }
 
@@ -792,8 +795,9 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
     /**
      * Marks the tapped seat as selected and adds it to selectedSeatsUX, which holds at most
      * total_seats_selected entries. When the list is already full, the entry at index 0 is
-     * unselected and replaced, so the count stays the same. For example, with total 2 and list [3,
-     * 5], tapping 7 clears seat 3 and leaves [7, 5], with seat_selected still 2.
+     * unselected and removed and the new seat appended, so the count stays the same. For example,
+     * with total 2 and list [3, 5], tapping 7 clears seat 3 and leaves [5, 7], with seat_selected
+     * still 2.
      */
     private void selectSeatUX(String seat) {
         seat_selected = seat_selected + 1;
@@ -852,12 +856,13 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
             String availableSeatNumberX = selectedSeatsUX.get(0).get("selectedSeatsUX");
             // unSelectSeatUX2 reduces seat_selected by one and resets the icon but leaves the list
             // alone. Together with the increment at the top of this method, the count stays equal
-            // to total_seats_selected, and the set below overwrites the old entry in place.
+            // to total_seats_selected, and the old entry is removed below.
             unSelectSeatUX2(availableSeatNumberX);
 
             HashMap<String, String> selectedSeatUX = new HashMap<String, String>();
             selectedSeatUX.put("selectedSeatsUX", seat);
-            selectedSeatsUX.set(0, selectedSeatUX);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(selectedSeatUX);
         }
 
     }
@@ -984,7 +989,7 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
 
     /**
      * Same icon and flag reset as unSelectSeatUX, but it does not touch selectedSeatsUX. It is
-     * only for selectSeatUX, which replaces the list entry itself right after this call.
+     * only for selectSeatUX, which removes the list entry itself right after this call.
      */
     private void unSelectSeatUX2(String seat) {
         seat_selected = seat_selected - 1;
@@ -1152,11 +1157,11 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
 
     /**
      * Replaces every run of digits with its default-locale NumberFormat form, leaving all other
-     * characters as they are. The digits on each side of a decimal point are formatted separately.
+     * characters, and the digits after a decimal point, as they are.
      * In an English locale, "4000.0" becomes "4,000.0".
      */
     public String formatNumbers(String variable) {
-        Pattern p = Pattern.compile("\\d+");
+        Pattern p = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = p.matcher(variable);
         NumberFormat f = NumberFormat.getInstance();
         StringBuffer result = new StringBuffer();
@@ -1388,6 +1393,8 @@ public class SelectSeatsReturnActivity extends AppCompatActivity implements AppB
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                finish();
             }
 
         }
