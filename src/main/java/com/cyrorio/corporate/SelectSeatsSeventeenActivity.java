@@ -166,6 +166,16 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
         isInternational = (Boolean) intent.getSerializableExtra("isInternational");
         String transit_departure = intent.getStringExtra("terminalsArrayTransitDepartures");
         String transit_return = intent.getStringExtra("terminalsArrayTransitReturn");
+        try {
+            terminalsArrayTransitDepartures = new JSONArray(transit_departure);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        try {
+            terminalsArrayTransitReturn = new JSONArray(transit_return);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
 
         // If the bus details cannot be loaded, busDetailsModel and both seat lists stay null. No
         // seat is then marked available, every tap reports the seat as booked, and Proceed
@@ -460,9 +470,9 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
 
     /**
      * Splits the stored terminal text at the first "-" into state and terminal. Failing that, it
-     * splits at the first "=" and skips two characters. For example, "A-B" gives state "A" and
-     * terminal "B", and "A=>B" gives "A" and "B". The parts are not trimmed, so "A - B" gives "A "
-     * and " B".
+     * splits at the first "=" and trims the terminal. For example, "A-B" gives state "A" and
+     * terminal "B", and "A= B" gives "A" and "B". The "-" parts are not trimmed, so "A - B" gives
+     * "A " and " B".
      */
     private void setData() {
         String pick_up = preferenceHelper.getPick_up_terminal().trim();
@@ -477,7 +487,7 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
             index_of_dash = pick_up.indexOf("=");
             if (index_of_dash != -1) {
                 state_pick_up = pick_up.substring(0, index_of_dash);
-                terminal_pick_up = pick_up.substring(index_of_dash + 2);
+                terminal_pick_up = pick_up.substring(index_of_dash + 1).trim();
             }
         }
 
@@ -490,7 +500,7 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
             index_of_dash_two = destination.indexOf("=");
             if (index_of_dash_two != -1) {
                 state_destination = destination.substring(0, index_of_dash_two);
-                terminal_destination = destination.substring(index_of_dash_two + 2);
+                terminal_destination = destination.substring(index_of_dash_two + 1).trim();
             }
         }
 
@@ -593,8 +603,8 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
                 destination_state_full.setText(route_destination);
                 destination_terminal_full.setText(route_destination);
 
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(route_pick_up);
+                destination_state.setText(route_destination);
 
 
                 int index_of_bracket = route_pick_up.indexOf("(");
@@ -611,7 +621,11 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
                     destination_state.setText(route_state_destination);
                 }
             } else {
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
                 setData();
+                isHasTransit = true;
             }
         }
 
@@ -877,9 +891,9 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
     /**
      * Marks the tapped seat as picked and records it in selectedSeatsUX. While the list holds
      * fewer entries than total_seats_selected the seat is appended. Once it is full, the entry at
-     * index 0 is released and the new seat takes its slot. For example, with 2 seats required and
-     * picks 3 then 5, the list is [3, 5]. Picking 8 releases seat 3 and gives [8, 5]. Picking 9
-     * then releases 8 and gives [9, 5], so index 1 stays put and only slot 0 rotates.
+     * index 0 is released and removed, and the new seat is appended. For example, with 2 seats
+     * required and picks 3 then 5, the list is [3, 5]. Picking 8 releases seat 3 and gives [5, 8].
+     * Picking 9 then releases 5 and gives [8, 9], so the oldest pick is always the one released.
      */
     private void selectSeatUX(String selectedSeat) {
         seat_selected++;
@@ -961,13 +975,14 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
             // All seats taken: the oldest selection is replaced by the new one
             String previousToReplace = selectedSeatsUX.get(0).get("selectedSeatsUX");
             // unSelectSeatUX2 is used here rather than unSelectSeatUX because it leaves the list
-            // untouched. The set(0, ...) below overwrites the slot, so the list size stays equal
+            // untouched. The remove(0) and add below swap the entry, so the list size stays equal
             // to total_seats_selected. The decrement inside it cancels the increment at the top of
             // this method, so seat_selected also stays at the required count.
             unSelectSeatUX2(previousToReplace);
             HashMap<String, String> hm = new HashMap<String, String>();
             hm.put("selectedSeatsUX", selectedSeat);
-            selectedSeatsUX.set(0, hm);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hm);
         }
 
     }
@@ -1394,8 +1409,7 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
 
     /**
      * The background step returns an empty string, never null, so onPostExecute always calls
-     * setupUI. Any exception thrown there is printed and swallowed, which leaves the rest of the
-     * screen unwired from the point of failure.
+     * setupUI. Any exception thrown there is printed, a message is shown and the screen closes.
      */
     private class GetRequestedForums extends AsyncTask<Void, Void, String> {
 
@@ -1425,6 +1439,8 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
@@ -1470,12 +1486,12 @@ public class SelectSeatsSeventeenActivity extends AppCompatActivity implements A
 
     /**
      * Each run of digits is reformatted separately with the default locale's NumberFormat, and
-     * anything between the runs is copied as is. For example, "1234.5" becomes "1,234" + "." + "5"
-     * = "1,234.5" in an en-US locale.
+     * anything between the runs, and the digits after a decimal point, is copied as is. For
+     * example, "1234.05" becomes "1,234" + "." + "05" = "1,234.05" in an en-US locale.
      */
     public String formatNumbers(String val) {
 
-        String regex = "\\d+"; //regular expression of one or more digits
+        String regex = "(?<![.\\d])\\d+"; //one or more digits, not after a decimal point
         Pattern pt = Pattern.compile(regex);
         Matcher mt = pt.matcher(val);
 
