@@ -153,8 +153,12 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 		// throws here.
 		isHasTransit = (Boolean) intent.getSerializableExtra("isHasTransit");
 		isInternational = (Boolean) intent.getSerializableExtra("isInternational");
-		intent.getStringExtra("terminalsArrayTransitDepartures");
-		intent.getStringExtra("terminalsArrayTransitReturn");
+		try {
+			terminalsArrayTransitDepartures = new JSONArray(intent.getStringExtra("terminalsArrayTransitDepartures"));
+			terminalsArrayTransitReturn = new JSONArray(intent.getStringExtra("terminalsArrayTransitReturn"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		
 		// If either trip lookup throws, returnBusDetailsModel stays null and availableSeatsInt is
 		// never set. No seat then becomes selectable.
@@ -204,11 +208,13 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 			if( result != null )
 			{
 				try {
-					// Any exception from setupUI is swallowed here, which can leave the screen
-					// partly wired.
+					// Any exception from setupUI shows a message here and closes the screen,
+					// which would otherwise be left partly wired.
 					setupUI();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+					finish();
 				}
 			}
 		}// --------------end of on post execute method
@@ -352,7 +358,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 		bus_image_17 = findViewById( R.id.bus_image_17 );
 		
 		// This is parsed before any seat listener is attached. A non-numeric count throws here,
-		// the task swallows it, and no seat responds to taps.
+		// the task catches it before any seat responds to taps, and closes the screen.
 		total_seats_selected = Integer.parseInt(preferenceHelper.getAdult_Child_Count());
 		
 		bus_ll_1.setOnClickListener( SelectSeatsSeventeenReturnActivity.this );
@@ -405,8 +411,8 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 		String destination_terminal = preferenceHelper.getDestination_Terminal().trim();
 		String pick_up_terminal = preferenceHelper.getPick_up_terminal().trim();
 		preferenceHelper.getTravel_Return_Date().trim();
-		// Splits at the first hyphen. Failing that, it splits at "=" and also drops the one
-		// character after it. Example: "A-B" gives state "A" and terminal "B", and "A= B" gives
+		// Splits at the first hyphen. Failing that, it splits at "=" and trims the text after
+		// it. Example: "A-B" gives state "A" and terminal "B", and "A= B" gives
 		// "A" and "B". With neither separator the state stays empty and the whole string is shown
 		// instead.
 		int index = destination_terminal.indexOf("-");
@@ -421,7 +427,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 			if( index != -1 )
 			{
 				state_pick_up = destination_terminal.substring( 0, index );
-				terminal_pick_up = destination_terminal.substring( index + 2 );
+				terminal_pick_up = destination_terminal.substring( index + 1 ).trim();
 			}
 		}
 		
@@ -438,7 +444,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 			if( index_destination != -1 )
 			{
 				state_destination = pick_up_terminal.substring( 0, index_destination );
-				terminal_destination = pick_up_terminal.substring( index_destination + 2 );
+				terminal_destination = pick_up_terminal.substring( index_destination + 1 ).trim();
 			}
 		}
 		
@@ -528,8 +534,8 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 				destination_terminal_full.setText(state_destination_dept);
 				// The compact labels default to the values from setData and are replaced only when
 				// a parenthesis is found.
-				pickup_state.setText(state_destination);
-				destination_state.setText(terminal_destination);
+				pickup_state.setText(TextUtils.isEmpty(state_pick_up) ? preferenceHelper.getDestination_Terminal().trim() : state_pick_up);
+				destination_state.setText(TextUtils.isEmpty(state_destination) ? preferenceHelper.getPick_up_terminal().trim() : state_destination);
 
 
 				int index_dept = state_pick_up_dept.indexOf("(");
@@ -548,7 +554,11 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 
 			}else {
 
+				pickup_state_full.setVisibility(View.VISIBLE);
+				destination_state_full.setVisibility(View.VISIBLE);
+				isHasTransit = false;
 				setData();
+				isHasTransit = true;
 			}
 		}
 
@@ -832,10 +842,10 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 		
 		// The click is counted before the list is touched. While fewer than total_seats_selected
 		// seats are held, the seat is appended. Once the list is full, the seat at index 0 is
-		// released through unSelectSeatUX2, which takes one off seat_selected, and the new seat
-		// takes slot 0. This keeps the count and the list size equal. Example with two travellers:
-		// taps on 3 and 5 give [3, 5] and a count of 2. A tap on 7 then frees seat 3 and leaves
-		// [7, 5], with the count still 2.
+		// released through unSelectSeatUX2, which takes one off seat_selected, and removed, and the
+		// new seat is appended. This keeps the count and the list size equal. Example with two
+		// travellers: taps on 3 and 5 give [3, 5] and a count of 2. A tap on 7 then frees seat 3 and
+		// leaves [5, 7], with the count still 2.
 		seat_selected++;
 		if(clickedSeat.equalsIgnoreCase("1")){
 
@@ -914,12 +924,13 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 			selectedSeatsUX.add( map );
 		} else if(selectedSeatsUX.size() == total_seats_selected) {
 			
-			// remove old and insert new into the 0 index
+			// remove old and append new
 			unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
 			
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("selectedSeatsUX", clickedSeat);
-			selectedSeatsUX.set(0,  map);
+			selectedSeatsUX.remove(0);
+			selectedSeatsUX.add(map);
 			
 		}
 	}
@@ -1090,7 +1101,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 	
 	/**
 	 * Resets a seat's icon and flag and lowers seat_selected, but leaves selectedSeatsUX alone.
-	 * Its only caller overwrites slot 0 right after. Calling it from anywhere else would leave a
+	 * Its only caller removes slot 0 right after. Calling it from anywhere else would leave a
 	 * stale entry in the list.
 	 */
 	private void unSelectSeatUX2(String clickedSeat){
@@ -1407,15 +1418,17 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 	
 	public String formatNumbers(String stringValue)
 	{
-		// Each run of digits is formatted on its own with the default locale's grouping, and the
-		// text between runs is kept as is. In a comma-grouping locale, "6000.0" becomes "6,000.0"
+		// Each run of digits not following a decimal point is formatted on its own with the default
+		// locale's grouping; digits after a point and the text between runs are kept as is. In a
+		// comma-grouping locale, "6000.0" becomes "6,000.0"
 		// and "1234.57" becomes "1,234.57".
 		Pattern intsOnly = Pattern.compile("\\d+"); Matcher makeMatch = intsOnly.matcher(stringValue);
 		NumberFormat nf = NumberFormat.getInstance();
 		StringBuffer result = new StringBuffer();
 		while(makeMatch.find()) {
 			String inputInt = makeMatch.group();
-			makeMatch.appendReplacement(result, nf.format(Double.parseDouble(inputInt)));
+			boolean isFraction = makeMatch.start() > 0 && stringValue.charAt(makeMatch.start() - 1) == '.';
+			makeMatch.appendReplacement(result, isFraction ? inputInt : nf.format(Double.parseDouble(inputInt)));
 		}
 		makeMatch.appendTail(result);
 		return result.toString();
@@ -1538,7 +1551,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 		// screen with the selection kept.
 		if (requestCode == LOGIN_REQUEST) {
 			// Index 0 of selectedSeatsUX is stored as the main booker's seat. After a wrap-around
-			// it holds the most recently tapped seat, not the first one.
+			// it holds the oldest seat still selected.
 			if (resultCode == RESULT_OK) {
 
 				// Return details - Log data
