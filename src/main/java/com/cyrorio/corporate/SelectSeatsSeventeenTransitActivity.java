@@ -650,7 +650,7 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
         String travel_date = preferenceHelper.getTravel_Return_Date().trim();
 
         // Terminal preferences are "state-terminal" or "state= terminal". Only the first separator
-        // counts. "S-T-U" gives state "S" and terminal "T-U". The "=" form skips two characters,
+        // counts. "S-T-U" gives state "S" and terminal "T-U". The "=" form trims the terminal,
         // so "S= T" gives "S" and "T". The destination preference fills the pickup fields here,
         // and the pickup preference fills the destination fields below.
         int strt_index = destination_terminal.indexOf("-");
@@ -661,9 +661,9 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
             int strt_index2 = destination_terminal.indexOf("=");
             if (strt_index2 != -1) {
                 state_pick_up = destination_terminal.substring(0, strt_index2);
-                // The plus 2 assumes one character, normally a space, follows "=". Without it, the
-                // first letter of the terminal is dropped.
-                terminal_pick_up = destination_terminal.substring(strt_index2 + 2);
+                // The text after "=" is trimmed, so a space after it is optional and no letter
+                // of the terminal is dropped.
+                terminal_pick_up = destination_terminal.substring(strt_index2 + 1).trim();
             }
         }
 
@@ -675,7 +675,7 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
             int strt_index3 = pick_up_terminal.indexOf("=");
             if (strt_index3 != -1) {
                 state_destination = pick_up_terminal.substring(0, strt_index3);
-                terminal_destination = pick_up_terminal.substring(strt_index3 + 2);
+                terminal_destination = pick_up_terminal.substring(strt_index3 + 1).trim();
             }
         }
 
@@ -760,8 +760,8 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
 
                 // The compact labels start from the fields that setData parsed out of preferences.
                 // Only the "(" checks below replace them with text from the route name.
-                pickup_state.setText(this.state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(this.state_pick_up);
+                destination_state.setText(this.state_destination);
 
 
                 // The compact label keeps only the text before "(". For "A (T1)" this is "A " with
@@ -780,7 +780,11 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
             } else {
                 // With no "==>" in the route name, labels are rebuilt from preferences through
                 // setData.
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
                 setData();
+                isHasTransit = true;
             }
         }
 
@@ -950,7 +954,7 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
      * Selection is capped at total_seats_selected. The counter goes up before the cap check. When
      * the list is already full, unSelectSeatUX2 takes it back down, so the count stays equal to
      * the cap. Example with 2 travellers: selecting 3 then 5 gives [3, 5] and a count of 2.
-     * Selecting 7 then unselects seat 3, and the list becomes [7, 5] with the count still 2.
+     * Selecting 7 then unselects seat 3, and the list becomes [5, 7] with the count still 2.
      */
     private void selectSeatUX(String seat_number) {
         seat_selected++;
@@ -1016,14 +1020,15 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
             hashMap.put("selectedSeatsUX", seat_number);
             selectedSeatsUX.add(hashMap);
         } else if (selectedSeatsUX.size() == total_seats_selected) {
-            // limit reached: drop the oldest selection and put the new seat in its place
+            // limit reached: drop the oldest selection and add the new seat at the end
             String seat_number2 = selectedSeatsUX.get(0).get("selectedSeatsUX");
             // Slot 0 holds the seat to evict. It is unselected first so its icon, flag and the
-            // counter are restored before the new seat takes the slot.
+            // counter are restored before the new seat is added.
             unSelectSeatUX2(seat_number2);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("selectedSeatsUX", seat_number);
-            selectedSeatsUX.set(0, hashMap);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hashMap);
 
         }
 
@@ -1171,8 +1176,8 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
 
     /**
      * Same icon and flag reset as unSelectSeatUX, but selectedSeatsUX is left alone. The only
-     * caller overwrites slot 0 itself right after this, so removing the entry here would shift the
-     * list and misplace that write.
+     * caller removes slot 0 itself right after this, so removing the entry here would remove a
+     * second entry.
      */
     private void unSelectSeatUX2(String seat_number) {
         seat_selected--;
@@ -1394,6 +1399,8 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
@@ -1402,11 +1409,11 @@ public class SelectSeatsSeventeenTransitActivity extends AppCompatActivity imple
 
     /**
      * Each run of digits is reformatted with the default-locale NumberFormat, which adds grouping.
-     * Example in an English locale: "12345" becomes "12,345". Non-digit text is copied through
-     * unchanged.
+     * Example in an English locale: "12345" becomes "12,345". Non-digit text and the digits after
+     * a decimal point are copied through unchanged.
      */
     public String formatNumbers(String text) {
-        Pattern numbersFinderPattern = Pattern.compile("\\d+");
+        Pattern numbersFinderPattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher numbersMatcher = numbersFinderPattern.matcher(text);
 
         NumberFormat formatNumber = NumberFormat.getInstance();
