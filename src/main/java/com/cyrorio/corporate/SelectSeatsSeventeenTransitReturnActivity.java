@@ -677,10 +677,9 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
     /**
      * Splits each stored location at the first "-" into state and terminal, or else at the first
-     * "=", skipping the next character too. Both "Abc-Def" and "Abc= Def" give "Abc" and "Def".
+     * "=", trimming the text after it. Both "Abc-Def" and "Abc= Def" give "Abc" and "Def".
      * With neither separator the state stays empty and the whole stored string is shown as the
-     * state. A "=" as the last character makes substring(index2 + 2) throw
-     * StringIndexOutOfBoundsException.
+     * state. A "=" as the last character gives an empty terminal.
      */
     private void setData(){
         // Return trip: the stored destination is shown as the pick-up and vice versa
@@ -698,7 +697,7 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
             if (index2 != -1) {
                 state_pick_up = pick_up_terminal.substring(0, index2);
-                terminal_pick_up = pick_up_terminal.substring(index2 + 2);
+                terminal_pick_up = pick_up_terminal.substring(index2 + 1).trim();
             }
         }
 
@@ -711,7 +710,7 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
             if (index2 != -1) {
                 state_destination = destination_terminal.substring(0, index2);
-                terminal_destination = destination_terminal.substring(index2 + 2);
+                terminal_destination = destination_terminal.substring(index2 + 1).trim();
             }
         }
 
@@ -789,8 +788,8 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
                 destination_terminal_full.setText(strSecondPart);
 
                 // These values stay only when the matching route part has no "(".
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(state_pick_up);
+                destination_state.setText(state_destination);
 
                 indexOfDash2 = strFirstPart.indexOf("(");
                 if(indexOfDash2 != -1){
@@ -803,7 +802,8 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
                     destination_state.setText(strFirstPart2);
                 }
             } else {
-                setData();
+                destination_state_full.setVisibility(View.VISIBLE);
+                pickup_state_full.setVisibility(View.VISIBLE);
             }
         }
 
@@ -902,9 +902,9 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
     /**
      * Counts a selection and marks seat seatNo as chosen. selectedSeatsUX never grows past
-     * total_seats_selected; once it is full, the entry at index 0 is released and overwritten in
-     * place. Example with two travellers: picking 3, then 5, gives [3, 5]; picking 7 releases 3
-     * and gives [7, 5]; picking 9 next releases 7, not 5, and gives [9, 5]. With a traveller count
+     * total_seats_selected; once it is full, the entry at index 0 is released and removed, and the
+     * new seat appended. Example with two travellers: picking 3, then 5, gives [3, 5]; picking 7
+     * releases 3 and gives [5, 7]; picking 9 next releases 5 and gives [7, 9]. With a traveller count
      * of zero the list is empty and equal to the limit, so get(0) throws
      * IndexOutOfBoundsException.
      */
@@ -996,7 +996,8 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
             HashMap<String,String> objSelected = new HashMap<>();
             objSelected.put("selectedSeatsUX",""+seatNo);
-            selectedSeatsUX.set(0,objSelected);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(objSelected);
         }
     }
 
@@ -1091,7 +1092,7 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
     /**
      * Releases a seat only in the counter, the flag and the image, leaving selectedSeatsUX alone
-     * because selectSeatUX overwrites that seat's slot right after this call. Calling it anywhere
+     * because selectSeatUX removes that seat's slot right after this call. Calling it anywhere
      * else would leave a stale entry in the list.
      */
     private void unSelectSeatUX2(String seatNo){
@@ -1254,13 +1255,15 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
 
 
-            // An exception inside setupUI is only printed, so a failure partway, such as a
-            // non-numeric traveller count, leaves the remaining views and listeners unbound.
+            // A failure partway in setupUI, such as a non-numeric traveller count, would leave the
+            // remaining views and listeners unbound, so a message is shown and the screen closes.
             if (user != null) {
                 try {
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
 
@@ -1282,13 +1285,13 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
 
     /**
-     * Rewrites every run of digits with the default locale's grouping and leaves everything else
-     * untouched. In an English locale "5000.0" becomes "5,000.0" and "12345.67" becomes
-     * "12,345.67". Each run is parsed on its own, so a fraction such as "05" comes out as "5".
+     * Rewrites every run of digits not preceded by "." with the default locale's grouping and
+     * leaves everything else untouched. In an English locale "5000.0" becomes "5,000.0" and
+     * "12345.67" becomes "12,345.67". Fraction digits are kept as they are, so "05" stays "05".
      */
     public String formatNumbers(String s) {
         // Search digit group with a regex expression and create a StringBuffer
-        Pattern r = Pattern.compile("\\d+");
+        Pattern r = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = r.matcher(s);
         NumberFormat nf = NumberFormat.getInstance();
         StringBuffer sb = new StringBuffer();
