@@ -150,8 +150,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
         // NullPointerException.
         isHasTransit = (Boolean) intent_.getSerializableExtra("isHasTransit");
         isInternational = (Boolean) intent_.getSerializableExtra("isInternational");
-        intent_.getStringExtra("terminalsArrayTransitDepartures");
-        intent_.getStringExtra("terminalsArrayTransitReturn");
+        terminalsArrayTransitDepartures = toJsonArray(intent_.getStringExtra("terminalsArrayTransitDepartures"));
+        terminalsArrayTransitReturn = toJsonArray(intent_.getStringExtra("terminalsArrayTransitReturn"));
 
         try{
             // check loader
@@ -173,6 +173,14 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
         // onPostExecute, so no view field is bound before that. If the read throws, setupUI is
         // skipped and the screen keeps its bare layout.
         new GetRequestedForums("").execute();
+    }
+
+    private JSONArray toJsonArray(String text){
+        try {
+            return new JSONArray(text);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /*************************************************************************************************/
@@ -324,8 +332,7 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
                     // moving on.
                     if (selectedSeatsUX != null && busDetailsModel != null){
                         // Entry 0 of selectedSeatsUX is stored as the main booker's seat. That is
-                        // the earliest remaining pick, or the newest one after a replacement took
-                        // slot 0.
+                        // the earliest remaining pick.
                         preferenceHelper.putLastBookingMainBookerSeatNumber(selectedSeatsUX.get(0).get("selectedSeatsUX").trim());
                         preferenceHelper.putLastBookingDepartureTime(busDetailsModel.getDepartureTime().trim());
                         preferenceHelper.putLastBookingBusType(busDetailsModel.getVehicleName().trim());
@@ -469,8 +476,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
     /**
      * Fills the header from the stored pickup and destination strings, then marks the seats. Each
      * string is split into state and terminal on the first "-". Failing that, it is split on "=",
-     * skipping the "=" and the next character. Example: "North-Park" gives "North" and "Park", and
-     * "North=>Park" gives the same. With neither separator the state stays empty and the whole
+     * and the terminal is trimmed. Example: "North-Park" gives "North" and "Park", and
+     * "North= Park" gives the same. With neither separator the state stays empty and the whole
      * text is shown.
      */
     private void setData(){
@@ -493,7 +500,7 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
             if (index != -1){
                 // split
                 state_pick_up = pick_up_state_.substring(0, index);
-                terminal_pick_up = pick_up_state_.substring(index+2);
+                terminal_pick_up = pick_up_state_.substring(index+1).trim();
             }
         }
 
@@ -510,7 +517,7 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
             if (index != -1){
                 // split
                 state_destination = destination_state_.substring(0, index);
-                terminal_destination = destination_state_.substring(index+2);
+                terminal_destination = destination_state_.substring(index+1).trim();
             }
         }
 
@@ -607,8 +614,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
                 destination_state_full.setText(destination_state_);
                 destination_terminal_full.setText(destination_state_);
 
-                pickup_state.setText(this.state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(this.state_pick_up);
+                destination_state.setText(this.state_destination);
 
                 //// NEXT HORIZONTAL
                 // showing terminal for: departure and return
@@ -629,7 +636,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
                 }
 
             } else{
-                setData();
+                destination_state_full.setVisibility(View.VISIBLE);
+                pickup_state_full.setVisibility(View.VISIBLE);
             }
         }
 
@@ -834,18 +842,19 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
         else if (selectedSeatsUX.size() == total_seats_selected){
 
 
-            // The list is already full, so the oldest pick at index 0 is released first and its
-            // slot is reused for the new seat. unSelectSeatUX2 must run before the set call
+            // The list is already full, so the oldest pick at index 0 is released first and
+            // removed, and the new seat is appended. unSelectSeatUX2 must run before the remove
             // because it reads the seat number still stored in that slot. It also undoes the
             // increment made at the top of this method, so seat_selected stays at the required
             // number. Example: with 2 passengers and seats 3 and 5 picked, tapping seat 1 moves
-            // seat_selected from 2 to 3 and back to 2, and the list becomes [1, 5].
+            // seat_selected from 2 to 3 and back to 2, and the list becomes [5, 1].
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
 
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seatNumber);
 
-            selectedSeatsUX.set(0,map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
 
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
@@ -1025,8 +1034,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
 
     /**
      * Clears a seat's icon and flag and lowers seat_selected, but leaves selectedSeatsUX
-     * untouched, because the only caller overwrites the list slot itself. Using unSelectSeatUX
-     * here instead would remove the entry and shift the list before set(0, ...) runs.
+     * untouched, because the only caller removes the list slot itself. Using unSelectSeatUX
+     * here instead would make the remove(0) drop a second entry.
      */
     private void unSelectSeatUX2(String seatNumber){
         seat_selected = seat_selected-1;
@@ -1179,11 +1188,10 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
 
     /**
      * Rewrites each run of digits with the default locale's grouping. Example: "1500.25" gives
-     * "1,500.25" under an English locale; the digits after the point are formatted as their own
-     * run.
+     * "1,500.25" under an English locale; the digits after the point are kept as they are.
      */
     public String formatNumbers(String string) {
-        Matcher m = Pattern.compile("\\d+").matcher(string);
+        Matcher m = Pattern.compile("(?<![.\\d])\\d+").matcher(string);
         NumberFormat nf = NumberFormat.getInstance();
         StringBuffer sb = new StringBuffer();
         while(m.find()) {
@@ -1341,8 +1349,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
         protected void onPostExecute(String args) {
             super.onPostExecute(args);
 
-            // Any exception from setupUI, such as a non-numeric passenger count, is caught here
-            // and only printed.
+            // Any exception from setupUI, such as a non-numeric passenger count, is caught here;
+            // a message is shown and the screen closes.
             if (args != null) {
                 try {
 
@@ -1350,6 +1358,8 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
