@@ -267,8 +267,7 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
                     }
                     if (selectedSeatsUX != null && busDetailsModel != null) {
                         // The entry at index 0 of selectedSeatsUX is stored as the main booker's
-                        // seat. After a swap that is the most recently swapped-in seat, not the
-                        // first one tapped.
+                        // seat. After a swap that is the oldest seat still selected.
                         preferenceHelper.putLastBookingMainBookerSeatNumber(selectedSeatsUX.get(0).get("selectedSeatsUX").trim());
                         preferenceHelper.putLastBookingDepartureTime(busDetailsModel.getDepartureTime().trim());
                         preferenceHelper.putLastBookingBusType(busDetailsModel.getVehicleName().trim());
@@ -328,8 +327,8 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
         bus_image_14 = findViewById(R.id.bus_image_14);
 
         // The traveller count drives both the Proceed check and the size of selectedSeatsUX. A
-        // non-numeric stored value throws here, and the catch in onPostExecute swallows it,
-        // leaving the rest of setupUI undone.
+        // non-numeric stored value throws here, and the catch in onPostExecute closes the screen,
+        // with the rest of setupUI undone.
         total_seats_selected = Integer.parseInt(preferenceHelper.getAdult_Child_Count());
 
         // Only seats 1 to 6 take taps. Views 7 to 14 are bound, but they have no listener in this
@@ -375,7 +374,7 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
             int stringLength_equal = pick_up_terminal.indexOf("=");
             if (stringLength_equal != -1) {
                 state_pick_up = pick_up_terminal.substring(0, stringLength_equal);
-                terminal_pick_up = pick_up_terminal.substring((stringLength_equal + 2));
+                terminal_pick_up = pick_up_terminal.substring((stringLength_equal + 1)).trim();
             }
         }
 
@@ -387,7 +386,7 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
             int stringLength_equal = destination_terminal.indexOf("=");
             if (stringLength_equal != -1) {
                 state_destination = destination_terminal.substring(0, stringLength_equal);
-                terminal_destination = destination_terminal.substring((stringLength_equal + 2));
+                terminal_destination = destination_terminal.substring((stringLength_equal + 1)).trim();
             }
         }
         // With no separator the state stays empty, and the whole stored value is shown in place of
@@ -429,6 +428,8 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
         AppLog.Log("TAG", "AllSeats Count " + allSeats.size());
         if (isHasTransit) {
             setTransitData();
+        } else if (preferenceHelper.getIsSocialDistancing()) {
+            setExcludedSeatsInt();
         }
 
     }
@@ -698,7 +699,8 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("selectedSeatsUX", selectSeatNumber);
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -1050,12 +1052,12 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
 
     /**
      * Reformats every run of digits with the locale's grouping. In an en-US locale "12345.5"
-     * becomes "12,345.5". The fraction is formatted as its own run too, so "1234.5678" becomes
-     * "1,234.5,678". A double of ten million or more is passed in via Double.toString in E
-     * notation, such as "1.2E7", and each digit run is formatted separately.
+     * becomes "12,345.5". The digits after a point are kept as they are, so "1234.5678" becomes
+     * "1,234.5678". A double of ten million or more is passed in via Double.toString in E
+     * notation, such as "1.2E7", and each digit run before a point is formatted separately.
      */
     public String formatNumbers(String number) {
-        Pattern pattern = Pattern.compile("\\d+");
+        Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = pattern.matcher(number);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer stringBuffer = new StringBuffer();
@@ -1230,6 +1232,8 @@ public class SelectSeatsSixPickMeUpActivity extends AppCompatActivity implements
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
