@@ -93,7 +93,7 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
     public static JSONArray obj_array_return;
     /**
      * Picked seats in selection order, each a map whose key "selectedSeatsUX" holds the seat
-     * number as text. Index 0 is both the main booker's seat and the slot replaced when the list
+     * number as text. Index 0 is both the main booker's seat and the slot removed when the list
      * is full.
      */
     private ArrayList<HashMap<String, String>> selectedSeatsUX = new ArrayList<HashMap<String, String>>();
@@ -458,10 +458,9 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
         preferenceHelper.getTravel_Return_Date().trim();
 
         // Splits on the first "-": "StateA-Terminal B" gives state "StateA" and terminal "Terminal
-        // B". With no "-", "=" is tried, and the terminal starts two characters after it, skipping
-        // the "=" and the next character. So "StateA= Terminal B" gives "StateA" and "Terminal B".
-        // At least one character must follow "=", or substring throws. With neither sign the state
-        // stays empty and the whole string is shown below.
+        // B". With no "-", "=" is tried, and the terminal is the text after it, trimmed. So
+        // "StateA= Terminal B" gives "StateA" and "Terminal B", and "StateA=" gives an empty
+        // terminal. With neither sign the state stays empty and the whole string is shown below.
         int pos = s.indexOf("-");
         if (pos != -1) {
             state_pick_up = s.substring(0, pos);
@@ -470,7 +469,7 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
             int pos_Alternate = s.indexOf("=");
             if (pos_Alternate != -1) {
                 state_pick_up = s.substring(0, pos_Alternate);
-                terminal_pick_up = s.substring(pos_Alternate + 2);
+                terminal_pick_up = s.substring(pos_Alternate + 1).trim();
             }
         }
 
@@ -482,7 +481,7 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
             int posD_Alternate = d.indexOf("=");
             if (posD_Alternate != -1) {
                 state_destination = d.substring(0, posD_Alternate);
-                terminal_destination = d.substring(posD_Alternate + 2);
+                terminal_destination = d.substring(posD_Alternate + 1).trim();
             }
         }
 
@@ -553,8 +552,8 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
                 pickup_terminal_full.setText(s);
                 destination_state_full.setText(destination);
                 destination_terminal_full.setText(destination);
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(s);
+                destination_state.setText(destination);
 
 
                 int open = s.indexOf("(");
@@ -568,7 +567,14 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
                     destination_state.setText(dest);
                 }
             } else {
-                setData();
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
+                try {
+                    setData();
+                } finally {
+                    isHasTransit = true;
+                }
             }
         }
         tvTravelerNumber.setText(preferenceHelper.getAdult_Child_Count() + " " + preferenceHelper.getTraveller_Text());
@@ -690,10 +696,10 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
 
     /**
      * Counts the tap first, then records the seat. Once the list already holds
-     * total_seats_selected entries, the seat at index 0 is dropped and the new one takes index 0,
-     * so the newest pick is the next to be replaced. With 2 passengers, picking 3 then 5 gives [3,
+     * total_seats_selected entries, the seat at index 0 is dropped and the new one is appended,
+     * so the oldest pick is the next to be replaced. With 2 passengers, picking 3 then 5 gives [3,
      * 5] and a counter of 2. Picking 6 raises the counter to 3, unSelectSeatUX2("3") brings it
-     * back to 2, and the list becomes [6, 5]. Picking 1 next replaces 6, giving [1, 5].
+     * back to 2, and the list becomes [5, 6]. Picking 1 next replaces 5, giving [6, 1].
      */
     private void selectSeatUX(String seatSelectedNum) {
         seat_selected++;
@@ -749,13 +755,13 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
         } else if (selectedSeatsUX.size() == total_seats_selected) {
             // Replace the first selected seat with the new one
             String seatToRemove = selectedSeatsUX.get(0).get("selectedSeatsUX");
-            // Uses the variant that leaves the list alone, since set(0, ...) below overwrites that
-            // same slot. Removing the entry here would shift the list, and set() would then
-            // overwrite the wrong seat.
+            // Uses the variant that leaves the list alone, since remove(0) below drops that
+            // same slot. Removing the entry here as well would drop a second seat.
             unSelectSeatUX2(seatToRemove);
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seatSelectedNum);
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -875,7 +881,7 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
     }
 
     /**
-     * Same reset as unSelectSeatUX but leaves selectedSeatsUX untouched; selectSeatUX overwrites
+     * Same reset as unSelectSeatUX but leaves selectedSeatsUX untouched; selectSeatUX removes
      * the list slot itself. The counter still drops here, so after a replacement it stays at
      * total_seats_selected.
      */
@@ -969,11 +975,10 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
 
     /**
      * Replaces every run of digits with the default locale's grouped form. In an English locale
-     * "4000.0" becomes "4,000.0". "4000" and "0" are formatted as separate runs, so digits after
-     * the point are grouped on their own.
+     * "4000.0" becomes "4,000.0". Digits after the point are kept as they are.
      */
     public String formatNumbers(String value) {
-        Pattern noPattern = Pattern.compile("\\d+");
+        Pattern noPattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = noPattern.matcher(value);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer sb = new StringBuffer();
@@ -1009,11 +1014,13 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
             if (success != null) {
                 try {
                     // doInBackground returns an empty string, never null, so this always runs.
-                    // Anything thrown inside setupUI is caught here, and the steps after the
-                    // failing one are skipped.
+                    // Anything thrown inside setupUI is caught here; the steps after the failing
+                    // one are skipped, so a message is shown and the screen closes.
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
