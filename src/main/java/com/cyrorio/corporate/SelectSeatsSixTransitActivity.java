@@ -186,8 +186,8 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
 
         // setupUI runs from this task's onPostExecute on the main thread, after onCreate has
         // returned. doInBackground returns "", so the response is never null and setupUI is always
-        // reached. Any exception inside setupUI is caught there and printed, which can leave the
-        // screen partly wired.
+        // reached. Any exception inside setupUI is caught there; a message is shown and the
+        // screen closes rather than stay partly wired.
         new GetRequestedForums("").execute();
     }
 
@@ -364,9 +364,9 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
         bus_image_14 = findViewById(R.id.bus_image_14);
 
         // Parsed from the stored adult-plus-child count. A non-numeric value throws
-        // NumberFormatException, which the catch in onPostExecute swallows, so the seat listeners
-        // below are never set. The proceed listener above reads this field only when clicked, so
-        // assigning it after that listener is fine.
+        // NumberFormatException, which the catch in onPostExecute takes (it closes the screen), so
+        // the seat listeners below are never set. The proceed listener above reads this field only
+        // when clicked, so assigning it after that listener is fine.
         total_seats_selected = Integer.parseInt(preferenceHelper.getAdult_Child_Count());
 
         // Only seats 1 to 6 get click listeners. setSeats and setExcludedSeats also handle only 1
@@ -494,10 +494,10 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
             int eqIndex = pickUpTerminal.indexOf("=");
             if (eqIndex != -1) {
                 state_pick_up = pickUpTerminal.substring(0, eqIndex);
-                // eqIndex + 2 skips the "=" and the character after it. Example: "Alpha= T1" gives
-                // state "Alpha" and terminal "T1". A value ending in "=" makes this substring
-                // throw.
-                terminal_pick_up = pickUpTerminal.substring(eqIndex + 2);
+                // eqIndex + 1 skips the "=" and the rest is trimmed. Example: "Alpha= T1" gives
+                // state "Alpha" and terminal "T1". A value ending in "=" gives an empty
+                // terminal.
+                terminal_pick_up = pickUpTerminal.substring(eqIndex + 1).trim();
             }
         }
         int dIndex = destinationTerminal.indexOf("-");
@@ -508,7 +508,7 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
             int dEqIndex = destinationTerminal.indexOf("=");
             if (dEqIndex != -1) {
                 state_destination = destinationTerminal.substring(0, dEqIndex);
-                terminal_destination = destinationTerminal.substring(dEqIndex + 2);
+                terminal_destination = destinationTerminal.substring(dEqIndex + 1).trim();
             }
         }
 
@@ -586,8 +586,8 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
 
                 // These values stand when a side has no "(", and are overwritten below when it
                 // does.
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(str1);
+                destination_state.setText(str2);
 
                 int nindex = str1.indexOf("(");
                 if(nindex != -1){
@@ -600,7 +600,11 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
                     destination_state.setText(str4);
                 }
             } else {
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
                 setData();
+                isHasTransit = true;
             }
         }
 
@@ -771,7 +775,8 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seatNumber);
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -842,9 +847,9 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Releases a seat without touching selectedSeatsUX, because selectSeatUX then overwrites slot
-     * 0 itself. Removing the entry here would shift the list, and the set(0, ...) that follows
-     * would overwrite a different seat. Like unSelectSeatUX, it only restores icons and flags for
+     * Releases a seat without touching selectedSeatsUX, because selectSeatUX then removes slot
+     * 0 itself and appends the new seat. Removing the entry here as well would drop a second
+     * seat. Like unSelectSeatUX, it only restores icons and flags for
      * seats 1 to 6.
      */
     private void unSelectSeatUX2(String seatNumber) {
@@ -963,6 +968,8 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
