@@ -41,6 +41,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * This screen picks seats for the transit return leg on a layout with seats 1 to 6. It requires
@@ -231,8 +232,8 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
         // returns for a missing key throws NullPointerException in onCreate.
         isHasTransit = (Boolean) intent.getSerializableExtra("isHasTransit");
         isInternational = (Boolean) intent.getSerializableExtra("isInternational");
-        intent.getStringExtra("terminalsArrayTransitDepartures");
-        intent.getStringExtra("terminalsArrayTransitReturn");
+        terminalsArrayTransitDepartures = parseJsonArray(intent.getStringExtra("terminalsArrayTransitDepartures"));
+        terminalsArrayTransitReturn = parseJsonArray(intent.getStringExtra("terminalsArrayTransitReturn"));
 
         seatLoaders = new SeatLoaders(SelectSeatsSixTransitReturnActivity.this);
         // If the trip lookup throws, busDetailsModel and excludedSeats stay null and
@@ -250,6 +251,16 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
         // All view lookups and listeners wait until the seat rows have loaded off the main thread.
         // Nothing may touch the view fields before onPostExecute.
         new GetRequestedForums("").execute();
+    }
+
+    private JSONArray parseJsonArray(String value) {
+        if (value == null)
+            return null;
+        try {
+            return new JSONArray(value);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     private void setupUI() {
@@ -542,9 +553,9 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
 
 
         // Splits "State-Terminal" at the first '-'. For example, "Kano-Central" gives "Kano" and
-        // "Central". Only when there is no '-' does it try '=' and skip the one character after
-        // it, so "Kano=>Central" gives "Kano" and "Central". A value that ends in '=' makes
-        // substring throw.
+        // "Central". Only when there is no '-' does it try '=' and trim the text after it, so
+        // "Kano= Central" gives "Kano" and "Central". A value that ends in '=' gives an empty
+        // terminal.
         int delimiterIndex_1 = pick_up_from.indexOf("-");
         if (delimiterIndex_1 != -1) {
             state_pick_up = pick_up_from.substring(0, delimiterIndex_1);
@@ -553,7 +564,7 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
             delimiterIndex_1 = pick_up_from.indexOf("=");
             if (delimiterIndex_1 != -1) {
                 state_pick_up = pick_up_from.substring(0, delimiterIndex_1);
-                terminal_pick_up = pick_up_from.substring(delimiterIndex_1 + 2);
+                terminal_pick_up = pick_up_from.substring(delimiterIndex_1 + 1).trim();
             }
         }
 
@@ -565,7 +576,7 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
             delimiterIndex_2 = pick_up_to.indexOf("=");
             if (delimiterIndex_2 != -1) {
                 state_destination = pick_up_to.substring(0, delimiterIndex_2);
-                terminal_destination = pick_up_to.substring(delimiterIndex_2 + 2);
+                terminal_destination = pick_up_to.substring(delimiterIndex_2 + 1).trim();
             }
         }
 
@@ -651,8 +662,8 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
 
                 // These are the values from setData, and they stay unless the '(' cuts below
                 // replace them.
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(state_pick_up);
+                destination_state.setText(state_destination);
 
                 int parenIndex = firstPart.indexOf("(");
                 if (parenIndex != -1) {
@@ -663,7 +674,11 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
                     destination_state.setText(secondPart.substring(0, parenIndex2));
                 }
             } else {
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
                 setData();
+                isHasTransit = true;
             }
         }
         tvTravelerNumber.setText((preferenceHelper.getAdult_Child_Count()) + " " + preferenceHelper.getTraveller_Text());
@@ -775,8 +790,8 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
      * Tapping a free seat always adds one to seat_selected before the cap check. When the list is
      * already full, unSelectSeatUX2 takes one off again, so the count stays equal to
      * total_seats_selected. With total 2 and seats 3 then 5 picked, the list is [3, 5]. Tapping 1
-     * clears seat 3 and gives [1, 5]. Because the new seat is written to index 0, the next
-     * overflow clears seat 1, not seat 5.
+     * clears seat 3 and gives [5, 1]. Because the new seat is appended, the next
+     * overflow clears seat 5, not seat 1.
      */
     private void selectSeatUX(String valueOf) {
 
@@ -841,7 +856,8 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
             HashMap<String, String> map = new HashMap<>();//create a hashmap to store the data in key value pair
 
             map.put("selectedSeatsUX", valueOf);
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -912,8 +928,8 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
 
     /**
      * This is used only for the overflow in selectSeatUX. It lowers the count and resets the seat
-     * flag and icon, but it does not touch selectedSeatsUX, because the caller overwrites index 0
-     * straight after. It always sets the day-theme icon, whatever isNightMode is.
+     * flag and icon, but it does not touch selectedSeatsUX, because the caller removes index 0
+     * straight after. It sets the day or night unbooked icon to match isNightMode.
      */
     private void unSelectSeatUX2(String valueOf) {
 
@@ -921,22 +937,22 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
         AppLog.Log("TAG", "seat_selected size B:" + seat_selected);
 
         if (valueOf.equalsIgnoreCase("1")) {
-            bus_image_1.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_1.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_1 = false;
         } else if (valueOf.equalsIgnoreCase("2")) {
-            bus_image_2.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_2.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_2 = false;
         } else if (valueOf.equalsIgnoreCase("3")) {
-            bus_image_3.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_3.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_3 = false;
         } else if (valueOf.equalsIgnoreCase("4")) {
-            bus_image_4.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_4.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_4 = false;
         } else if (valueOf.equalsIgnoreCase("5")) {
-            bus_image_5.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_5.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_5 = false;
         } else if (valueOf.equalsIgnoreCase("6")) {
-            bus_image_6.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_6.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_6 = false;
         }
 
@@ -979,15 +995,13 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
     }
 
     /**
-     * Each run of digits is formatted on its own with the default-locale NumberFormat. In an
-     * English locale, "1234.5" gives "1,234" for the first run and "5" for the second, so the
-     * result is "1,234.5". A long fraction would also get grouping, for example "0.12345" becomes
-     * "0.12,345". The discount passed in is rounded to two decimals, so its fraction never reaches
-     * that length.
+     * Each run of digits not after a decimal point is formatted on its own with the default-locale
+     * NumberFormat. In an English locale, "1234.5" gives "1,234" for the first run and keeps "5",
+     * so the result is "1,234.5". Fraction digits are kept as they are, so "0.05" stays "0.05".
      */
     public String formatNumbers(String number) {
-        // Create a Pattern object to match numbers in the string
-        Pattern pattern = Pattern.compile("\\d+");
+        // Create a Pattern object to match numbers (not fraction digits) in the string
+        Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = pattern.matcher(number);
 
         // Locale-aware formatter for the numbers
@@ -1190,12 +1204,14 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
 
                     AppLog.Log("TAG", "AllSeats Count BK " + allSeats.size());
                     // setupUI runs inside this try, so any exception in it stops the rest of the
-                    // setup without a message. This includes parseInt on the passenger count and a
-                    // missing view. Every view field stays null until this call succeeds.
+                    // setup; a message is shown and the screen closes. This includes parseInt on
+                    // the passenger count and a missing view.
                     setupUI();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
