@@ -628,7 +628,7 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
         preferenceHelper.getTravel_Return_Date().trim();
 
         // A "-" separator splits state and terminal, for example "Abc-Def" gives "Abc" and "Def".
-        // With "=" the character after the sign is skipped as well, so "Abc= Def" also gives "Abc"
+        // With "=" the text after the sign is trimmed, so "Abc= Def" also gives "Abc"
         // and "Def".
         int data = pick_up_terminal.indexOf("-");
         if (data != -1) {
@@ -638,7 +638,7 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
             data = pick_up_terminal.indexOf("=");
             if (data != -1) {
                 state_pick_up = pick_up_terminal.substring(0, data);
-                terminal_pick_up = pick_up_terminal.substring(data + 2);
+                terminal_pick_up = pick_up_terminal.substring(data + 1).trim();
             }
         }
 
@@ -650,7 +650,7 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
             data = destination_terminal.indexOf("=");
             if (data != -1) {
                 state_destination = destination_terminal.substring(0, data);
-                terminal_destination = destination_terminal.substring(data + 2);
+                terminal_destination = destination_terminal.substring(data + 1).trim();
             }
         }
 
@@ -727,8 +727,8 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
                 destination_state_full.setText(destination_terminal);
                 destination_terminal_full.setText(destination_terminal);
 
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(state_pick_up);
+                destination_state.setText(destination_terminal);
 
                 // The compact header drops everything from the first "(", so "A (x)" is shown as
                 // "A ". With no "(" the compact labels keep the values set just above.
@@ -745,7 +745,10 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
                 }
 
             } else {
-                setData();
+                // setData has already written the plain route labels, so only the state lines
+                // hidden above need to be shown again.
+                destination_state_full.setVisibility(View.VISIBLE);
+                pickup_state_full.setVisibility(View.VISIBLE);
             }
 
         }
@@ -897,7 +900,7 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
 
     /**
      * Marks a seat as selected. When the quota is already full, the seat in slot 0 of
-     * selectedSeatsUX is released and the new seat takes its place.
+     * selectedSeatsUX is released and removed, and the new seat is appended.
      */
     private void selectSeatUX(String seat) {
         // The count goes up first. In the full-quota branch unSelectSeatUX2 takes it back down, so
@@ -964,8 +967,9 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
         }
 
         // Assumes total_seats_selected is at least 1; with 0 the list is empty, the second branch
-        // runs and get(0) throws. Slot 0 is always the one replaced. With 2 seats and list [3, 5],
-        // tapping 7 gives [7, 5] with seat_selected still 2, and tapping 9 then gives [9, 5].
+        // runs and get(0) throws. Slot 0, the oldest pick, is the one replaced. With 2 seats and
+        // list [3, 5], tapping 7 gives [5, 7] with seat_selected still 2, and tapping 9 then gives
+        // [7, 9].
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> service = new HashMap<>();
             service.put("selectedSeatsUX", seat);
@@ -977,7 +981,8 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
 
             HashMap<String, String> service = new HashMap<>();
             service.put("selectedSeatsUX", seat);
-            selectedSeatsUX.set(0, service);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(service);
 
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
@@ -1123,8 +1128,8 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
     }
 
     /**
-     * Same as unSelectSeatUX, but it leaves selectedSeatsUX alone, so the caller can overwrite the
-     * released seat's slot in place.
+     * Same as unSelectSeatUX, but it leaves selectedSeatsUX alone, so the caller can remove the
+     * released seat's slot itself.
      */
     private void unSelectSeatUX2(String seat) {
         seat_selected--;
@@ -1288,10 +1293,10 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
     /**
      * Reformats every run of digits with the default locale's grouping and leaves other characters
      * as they are. In an English locale "12345.5" becomes "12,345.5", because the digits after the
-     * point form a run of their own.
+     * point are kept as they are.
      */
     public String formatNumbers(String number) {
-        Pattern p = Pattern.compile("\\d+");
+        Pattern p = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = p.matcher(number);
         NumberFormat nf = NumberFormat.getInstance();
         StringBuffer buf = new StringBuffer();
@@ -1535,11 +1540,13 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
                 try {
                     AppLog.Log("TAG", "AllSeats Count BK " + allSeats.size());
 
-                    // setupUI runs inside a catch-all, so a failure there is only logged and
-                    // leaves the screen partly set up.
+                    // setupUI runs inside a catch-all; a failure there shows a message and closes
+                    // the screen, which would otherwise be left partly set up.
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
