@@ -604,10 +604,10 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
         String destination_terminal_state_local = preferenceHelper.getPick_up_terminal().trim();
         preferenceHelper.getTravel_Return_Date().trim();
 
-        // A "-" separator is tried first. If there is none, "=" is used, and the terminal starts
-        // two characters after it. For "A=xB" the index is 1, so the terminal is read from index 3
-        // and gives "B". With neither separator, both parts stay empty and the full stored text is
-        // shown instead.
+        // A "-" separator is tried first. If there is none, "=" is used, and the terminal is the
+        // text after it, trimmed. For "A= B" the index is 1, so the terminal is read from index 2
+        // and, trimmed, gives "B". With neither separator, both parts stay empty and the full
+        // stored text is shown instead.
         int indexSeperator = pickup_terminal_state_local.indexOf("-");
         if (indexSeperator != -1) {
             state_pick_up = pickup_terminal_state_local.substring(0, indexSeperator);
@@ -616,7 +616,7 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
             int indexEqual = pickup_terminal_state_local.indexOf("=");
             if (indexEqual != -1) {
                 state_pick_up = pickup_terminal_state_local.substring(0, indexEqual);
-                terminal_pick_up = pickup_terminal_state_local.substring(indexEqual + 2);
+                terminal_pick_up = pickup_terminal_state_local.substring(indexEqual + 1).trim();
             }
         }
         indexSeperator = destination_terminal_state_local.indexOf("-");
@@ -627,7 +627,7 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
             int indexEqual = destination_terminal_state_local.indexOf("=");
             if (indexEqual != -1) {
                 state_destination = destination_terminal_state_local.substring(0, indexEqual);
-                terminal_destination = destination_terminal_state_local.substring(indexEqual + 2);
+                terminal_destination = destination_terminal_state_local.substring(indexEqual + 1).trim();
             }
         }
 
@@ -696,8 +696,8 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
                 pickup_terminal_full.setText(origin);
                 destination_state_full.setText(destination);
                 destination_terminal_full.setText(destination);
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(origin);
+                destination_state.setText(destination);
 
                 // The compact header keeps only the text before the first "(", while the expanded
                 // header keeps the full route part.
@@ -712,7 +712,11 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
                     destination_state.setText(destination);
                 }
             } else {
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
                 setData();
+                isHasTransit = true;
             }
         }
         tvTravelerNumber.setText(preferenceHelper.getAdult_Child_Count() + " " + preferenceHelper.getTraveller_Text());
@@ -905,12 +909,13 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
         } else if (selectedSeatsUX.size() == total_seats_selected) {
             // Already full: release the oldest selection and put the new seat in its place
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
-            // Slot 0 is always the one replaced, and the new seat takes that slot. After the first
-            // swap, the next tap therefore releases the seat tapped last. With a total of 2 and
-            // [3, 5], tapping 7 gives [7, 5]; tapping 9 then releases 7 and gives [9, 5].
+            // Slot 0 is dropped and the new seat is appended, so the list keeps tap order. With a
+            // total of 2 and [3, 5], tapping 7 gives [5, 7]; tapping 9 then releases 5 and gives
+            // [7, 9].
             HashMap<String, String> temp = new HashMap<String, String>();
             temp.put("selectedSeatsUX", seatNumber);
-            selectedSeatsUX.set(0, temp);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(temp);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -1040,8 +1045,7 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
 
     /**
      * Same visual and flag reset as unSelectSeatUX, but selectedSeatsUX is left alone. The caller
-     * overwrites slot 0 with set() right after, and removing the entry first would shift the list
-     * and make that set() replace the wrong seat.
+     * removes slot 0 itself and appends the new seat right after.
      */
     private void unSelectSeatUX2(String seatNumber) {
         seat_selected -= 1;
@@ -1189,11 +1193,11 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
     /**
      * Re-formats every run of digits with the default locale's grouping, leaving other characters
      * as they are. With comma grouping, "12500.5" becomes "12,500.5". The digits after the point
-     * form their own run.
+     * are kept as they are.
      */
     public String formatNumbers(String str) {
-        //here we generate pattern that matches digit sequence
-        Matcher matcher = Pattern.compile("\\d+").matcher(str);
+        //here we generate pattern that matches digit sequence not after a decimal point
+        Matcher matcher = Pattern.compile("(?<![.\\d])\\d+").matcher(str);
         //we use NumberFormat to format number
         NumberFormat numberFormat = NumberFormat.getInstance();
 
@@ -1247,6 +1251,8 @@ public class SelectSeatsTransitReturnActivity extends AppCompatActivity implemen
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
