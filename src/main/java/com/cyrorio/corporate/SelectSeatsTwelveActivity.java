@@ -72,7 +72,7 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
     private ArrayList<HashMap<String, String>> selectedSeats = new ArrayList();
     /**
      * Each entry maps "selectedSeatsUX" to a seat number as text. The size never exceeds
-     * total_seats_selected, because selectSeatUX reuses index 0 once the list is full.
+     * total_seats_selected, because selectSeatUX drops index 0 once the list is full.
      */
     private ArrayList<HashMap<String, String>> selectedSeatsUX = new ArrayList();
     /**
@@ -152,8 +152,12 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
         // NullPointerException.
         isHasTransit = (boolean) intent.getSerializableExtra("isHasTransit");
         isInternational = (boolean) intent.getSerializableExtra("isInternational");
-        intent.getStringExtra("terminalsArrayTransitDepartures");
-        intent.getStringExtra("terminalsArrayTransitReturn");
+        try {
+            terminalsArrayTransitDepartures = new JSONArray(intent.getStringExtra("terminalsArrayTransitDepartures"));
+            terminalsArrayTransitReturn = new JSONArray(intent.getStringExtra("terminalsArrayTransitReturn"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         seatLoaders = new SeatLoaders(this);
         // Values from the bus details replace the intent flags. If loading throws, the intent
         // flags remain, and availableSeatsInt and excludedSeats stay null.
@@ -281,8 +285,7 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
                     // Get booking info
                     if (selectedSeatsUX != null && busDetailsModel != null) {
                         // Index 0 of selectedSeatsUX is stored as the main booker's seat number.
-                        // That is the slot selectSeatUX reuses, not necessarily the first seat the
-                        // user tapped.
+                        // That is the earliest remaining pick.
                         preferenceHelper.putLastBookingMainBookerSeatNumber((selectedSeatsUX.get(0).get("selectedSeatsUX")).trim());
                         preferenceHelper.putLastBookingDepartureTime(busDetailsModel.getDepartureTime().trim());
                         preferenceHelper.putLastBookingBusType(busDetailsModel.getVehicleName().trim());
@@ -517,8 +520,8 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
                 destination_terminal_full.setText(destinationTransit);
                 // These compact labels are replaced below only when the matching name contains
                 // '('.
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(pickUpTransit);
+                destination_state.setText(destinationTransit);
 
                 int parenthesisPosition = pickUpTransit.indexOf("(");
                 if (parenthesisPosition != -1) {
@@ -532,7 +535,8 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
                     destination_state.setText(destinationTransit);
                 }
             } else {
-                setData();
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
             }
         }
         tvTravelerNumber.setText(preferenceHelper.getAdult_Child_Count() + " " + preferenceHelper.getTraveller_Text());
@@ -754,9 +758,9 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
     /**
      * Adds one seat to the selection, keeping at most total_seats_selected entries. seat_selected
      * goes up first; once the list is full, the entry at index 0 is released through
-     * unSelectSeatUX2, which lowers the count again, and the new seat takes slot 0. Example with
+     * unSelectSeatUX2, which lowers the count again, and the new seat is appended. Example with
      * two travellers: picking 3 then 5 gives [3, 5] and a count of 2; picking 7 then raises the
-     * count to 3, releases 3 back to 2, and leaves [7, 5].
+     * count to 3, releases 3 back to 2, and leaves [5, 7].
      */
     private void selectSeatUX(String seatNumber) {
         seat_selected = seat_selected + 1;
@@ -800,8 +804,8 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
             isSeatSelected_12 = true;
         }
 
-        // The list order is not the pick order once a slot has been reused. In the example above,
-        // 7 sits at index 0 ahead of 5, and a further pick would replace 7 and keep 5.
+        // The list keeps the pick order. In the example above, 5 sits at index 0 ahead of 7, and a
+        // further pick would release 5 and keep 7.
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seatNumber);
@@ -810,7 +814,8 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seatNumber);
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -938,7 +943,7 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
 
     /**
      * Releases the seat pushed out by selectSeatUX by resetting its flag and icon and lowering
-     * seat_selected. It leaves selectedSeatsUX alone, because the caller overwrites that slot
+     * seat_selected. It leaves selectedSeatsUX alone, because the caller removes that slot
      * itself.
      */
     private void unSelectSeatUX2(String seatNumber) {
@@ -946,40 +951,40 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
         AppLog.Log("TAG", "seat_selected size B:" + seat_selected);
 
         if (seatNumber.equalsIgnoreCase("1")) {
-            bus_image_1.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_1.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_1 = false;
         } else if (seatNumber.equalsIgnoreCase("2")) {
-            bus_image_2.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_2.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_2 = false;
         } else if (seatNumber.equalsIgnoreCase("3")) {
-            bus_image_3.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_3.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_3 = false;
         } else if (seatNumber.equalsIgnoreCase("4")) {
-            bus_image_4.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_4.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_4 = false;
         } else if (seatNumber.equalsIgnoreCase("5")) {
-            bus_image_5.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_5.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_5 = false;
         } else if (seatNumber.equalsIgnoreCase("6")) {
-            bus_image_6.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_6.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_6 = false;
         } else if (seatNumber.equalsIgnoreCase("7")) {
-            bus_image_7.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_7.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_7 = false;
         } else if (seatNumber.equalsIgnoreCase("8")) {
-            bus_image_8.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_8.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_8 = false;
         } else if (seatNumber.equalsIgnoreCase("9")) {
-            bus_image_9.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_9.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_9 = false;
         } else if (seatNumber.equalsIgnoreCase("10")) {
-            bus_image_10.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_10.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_10 = false;
         } else if (seatNumber.equalsIgnoreCase("11")) {
-            bus_image_11.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_11.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_11 = false;
         } else if (seatNumber.equalsIgnoreCase("12")) {
-            bus_image_12.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_12.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_12 = false;
         }
     }
@@ -1103,11 +1108,13 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
             if (result != null) {
                 try {
                     // If bus details failed to load, availableSeatsInt is null and this line
-                    // throws. The catch below then means setupUI never runs.
+                    // throws. The catch below then shows a message and closes the screen.
                     AppLog.Log("TAG", "AllSeats Count BK " + availableSeatsInt.size());
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    SelectSeatsTwelveActivity.this.finish();
                 }
             }
         }
@@ -1115,11 +1122,11 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
 
     /**
      * Replaces each run of digits with the default-locale formatting of that run. The text between
-     * runs, such as the decimal point, is kept. Example: "1234.5" gives "1,234.5" in a locale that
-     * groups with commas.
+     * runs, such as the decimal point, and the digits after a point are kept. Example: "1234.05"
+     * gives "1,234.05" in a locale that groups with commas.
      */
     public String formatNumbers(String inputString) {
-        Pattern p = Pattern.compile("\\d+");
+        Pattern p = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = p.matcher(inputString);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer result = new StringBuffer();
