@@ -760,10 +760,10 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
         }
 
         // Caps the picks at total_seats_selected by rotating index 0. When the list is full, the
-        // seat held at index 0 is released and the new seat takes its place, so seat_selected and
-        // the list size stay equal to the total. With a total of 2, picking 3 and then 5 gives [3,
-        // 5]. Picking 7 gives [7, 5], and picking 8 after that gives [8, 5]. The seat at index 1
-        // stays and only index 0 turns over. A total of 0 also lands in the second branch, where
+        // seat held at index 0 is released and removed and the new seat is appended, so
+        // seat_selected and the list size stay equal to the total. With a total of 2, picking 3
+        // and then 5 gives [3, 5]. Picking 7 gives [5, 7], and picking 8 after that gives [7, 8].
+        // The oldest pick always turns over. A total of 0 also lands in the second branch, where
         // get(0) on the empty list throws IndexOutOfBoundsException.
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> map = new HashMap<String, String>();
@@ -772,12 +772,13 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
         } else if (selectedSeatsUX.size() == total_seats_selected) {
             String seat_old = (String) selectedSeatsUX.get(0).get("selectedSeatsUX");
             // unSelectSeatUX2 decrements seat_selected and clears the old seat's flag and image,
-            // but leaves the list alone. That is why set(0, ...) below overwrites the entry
-            // instead of adding to it.
+            // but leaves the list alone. That is why remove(0) below drops the entry before the
+            // new one is added.
             unSelectSeatUX2(seat_old);
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("selectedSeatsUX", seat);
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -906,47 +907,47 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
     }
 
     /**
-     * Used only by the rotation in selectSeatUX. It always restores the day image, whatever
-     * isNightMode says, and handles seats 1 to 12.
+     * Used only by the rotation in selectSeatUX. It restores the theme-specific unbooked image
+     * and handles seats 1 to 12.
      */
     private void unSelectSeatUX2(String seat) {
         seat_selected--;
         AppLog.Log("TAG", "seat_selected size B:" + seat_selected);
         if (seat.equalsIgnoreCase("1")) {
-            bus_image_1.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_1.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_1 = false;
         } else if (seat.equalsIgnoreCase("2")) {
-            bus_image_2.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_2.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_2 = false;
         } else if (seat.equalsIgnoreCase("3")) {
-            bus_image_3.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_3.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_3 = false;
         } else if (seat.equalsIgnoreCase("4")) {
-            bus_image_4.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_4.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_4 = false;
         } else if (seat.equalsIgnoreCase("5")) {
-            bus_image_5.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_5.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_5 = false;
         } else if (seat.equalsIgnoreCase("6")) {
-            bus_image_6.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_6.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_6 = false;
         } else if (seat.equalsIgnoreCase("7")) {
-            bus_image_7.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_7.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_7 = false;
         } else if (seat.equalsIgnoreCase("8")) {
-            bus_image_8.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_8.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_8 = false;
         } else if (seat.equalsIgnoreCase("9")) {
-            bus_image_9.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_9.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_9 = false;
         } else if (seat.equalsIgnoreCase("10")) {
-            bus_image_10.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_10.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_10 = false;
         } else if (seat.equalsIgnoreCase("11")) {
-            bus_image_11.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_11.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_11 = false;
         } else if (seat.equalsIgnoreCase("12")) {
-            bus_image_12.setImageResource(R.mipmap.seat_unbooked);
+            bus_image_12.setImageResource(isNightMode ? R.mipmap.seat_unbooked_night : R.mipmap.seat_unbooked);
             isSeatSelected_12 = false;
         }
     }
@@ -1032,11 +1033,10 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
 
     /**
      * Reformats each run of digits with the default locale's NumberFormat. In an English locale
-     * "12345.5" becomes "12,345.5". The part after the decimal point is a separate digit run and
-     * is formatted on its own.
+     * "12345.5" becomes "12,345.5". The part after the decimal point is kept as it is.
      */
     public String formatNumbers(String in) {
-        Pattern pattern = Pattern.compile("\\d+");
+        Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = pattern.matcher(in);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer result = new StringBuffer();
@@ -1184,8 +1184,8 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
             super.onPostExecute(s);
 
             // A null result means the load threw, so setupUI is skipped. Listeners, seat images
-            // and header text are then never set. Exceptions thrown inside setupUI are caught and
-            // only printed.
+            // and header text are then never set. Exceptions thrown inside setupUI are caught; a
+            // message is shown and the screen closes.
             if (s != null) {
 
                 try {
@@ -1193,6 +1193,8 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
