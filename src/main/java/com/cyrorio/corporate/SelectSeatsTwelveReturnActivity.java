@@ -174,8 +174,12 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
         // of isInternational, so the Intent value wins.
         isHasTransit = (Boolean) intent.getSerializableExtra("isHasTransit");
         isInternational = (Boolean) intent.getSerializableExtra("isInternational");
-        intent.getStringExtra("terminalsArrayTransitDepartures");
-        intent.getStringExtra("terminalsArrayTransitReturn");
+        try {
+            terminalsArrayTransitDepartures = new JSONArray(intent.getStringExtra("terminalsArrayTransitDepartures"));
+            terminalsArrayTransitReturn = new JSONArray(intent.getStringExtra("terminalsArrayTransitReturn"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
 
         try {
@@ -343,8 +347,7 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
                             if (preferenceHelper.getLoginMobile() != null && !TextUtils.isEmpty(preferenceHelper.getLoginMobile()) && !preferenceHelper.getLoginMobile().equalsIgnoreCase("null")) {
 
                                 // Index 0 of selectedSeatsUX is stored as the main booker's seat.
-                                // That is the earliest seat still in the list, or the newest one
-                                // after a replacement in selectSeatUX.
+                                // That is the earliest seat still in the list.
                                 preferenceHelper.putLastBookingMainBookerSeatNumberReturn(selectedSeatsUX.get(0).get("selectedSeatsUX").trim());
                                 preferenceHelper.putLastBookingDepartureTimeReturn(returnBusDetailsModel.getDepartureTime().trim());
                                 preferenceHelper.putLastBookingBusTypeReturn(returnBusDetailsModel.getVehicleName().trim());
@@ -595,8 +598,8 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
                 destination_terminal_full.setText(route_destination);
 
 
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(route_pick_up);
+                destination_state.setText(route_destination);
 
 
                 int index_destination2 = route_pick_up.indexOf("(");
@@ -611,7 +614,8 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
                 }
 
             } else {
-                setData();
+                destination_state_full.setVisibility(View.VISIBLE);
+                pickup_state_full.setVisibility(View.VISIBLE);
             }
 
 
@@ -962,22 +966,23 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
 
 
         // When the list already holds one seat per traveller, the entry at index 0 is released and
-        // the new seat takes that slot, so the list never grows past total_seats_selected. Example
-        // with 2 travellers and list [3, 5]: tapping 7 frees seat 3 and gives [7, 5]; tapping 9
-        // next frees 7, not 5, and gives [9, 5].
+        // removed and the new seat is appended, so the list never grows past total_seats_selected.
+        // Example with 2 travellers and list [3, 5]: tapping 7 frees seat 3 and gives [5, 7];
+        // tapping 9 next frees 5 and gives [7, 9].
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("selectedSeatsUX", seatNumber);
             selectedSeatsUX.add(map);
         } else if (selectedSeatsUX.size() == total_seats_selected) {
-            // All seats taken: release the oldest selection and put the new seat in its place
+            // All seats taken: release the oldest selection and append the new seat
             String seatUnselect = selectedSeatsUX.get(0).get("selectedSeatsUX");
             unSelectSeatUX2(seatUnselect);
 
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("selectedSeatsUX", seatNumber);
 
-            selectedSeatsUX.set(0, map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -1112,7 +1117,7 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
     }
 
     /**
-     * Unselects a seat in the UI only; the caller replaces its entry in the selection
+     * Unselects a seat in the UI only; the caller removes its entry from the selection
      */
     private void unSelectSeatUX2(String seatNumber) {
 
@@ -1276,9 +1281,10 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
     public String formatNumbers(String number) {
         String formattedNumber = "";
         String value = number;
-        // Each run of digits is formatted on its own with the default locale's NumberFormat, and
-        // the decimal point is copied as is. In an English locale "6000.0" becomes "6,000.0".
-        Pattern pattern = Pattern.compile("\\d+");
+        // Each run of digits before a decimal point is formatted with the default locale's
+        // NumberFormat; the point and the digits after it are copied as is. In an English locale
+        // "6000.0" becomes "6,000.0".
+        Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = pattern.matcher(value);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer stringBuffer = new StringBuffer();
@@ -1484,13 +1490,15 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
             if (result != null) {
                 try {
 
-                    // Any exception thrown by setupUI is printed and dropped here, and the views
-                    // and listeners after the failing step stay unset.
+                    // Any exception thrown by setupUI is caught here; the views and listeners
+                    // after the failing step stay unset, so a message is shown and the screen closes.
                     setupUI();
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
 
                 }
             }
