@@ -709,7 +709,7 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
      * Rewrites the route labels from the halves of the route name around "==>". "Alpha (T1)==>Beta
      * (T2)" puts "Alpha (T1)" in both pickup texts and "Beta (T2)" in both destination texts. The
      * short labels drop everything from "(" on, leaving "Alpha " with its trailing space. Without
-     * "(", the short labels keep the values from setData. When busDetailsModel is null, only the
+     * "(", the short labels show the whole halves. When busDetailsModel is null, only the
      * traveller count is updated.
      */
     private void setTransitData() {
@@ -736,8 +736,8 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
                 destination_state_full.setText(secondSet);
                 destination_terminal_full.setText(secondSet);
 
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(firstSet);
+                destination_state.setText(secondSet);
 
 
                 int index3 = firstSet.indexOf("(");
@@ -755,7 +755,14 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
                 }
 
             } else {
-                setData();
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
+                isHasTransit = false;
+                try {
+                    setData();
+                } finally {
+                    isHasTransit = true;
+                }
             }
         }
 
@@ -961,11 +968,11 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
         }
 
         // The list never holds more than total_seats_selected entries. When it is full, the entry
-        // at index 0 is deselected and overwritten, so the number of chosen seats stays the same.
-        // With a limit of 2, picking 3 then 5 gives [3, 5], and picking 7 unselects 3 and leaves
-        // [7, 5]. Only index 0 is ever overwritten, so picking 9 next unselects 7 and leaves [9,
-        // 5]. The code assumes a limit of at least one: with zero the list is empty, and get(0) in
-        // the full branch throws.
+        // at index 0 is deselected and removed and the new seat appended, so the number of chosen
+        // seats stays the same. With a limit of 2, picking 3 then 5 gives [3, 5], and picking 7
+        // unselects 3 and leaves [5, 7]; picking 9 next unselects 5 and leaves [7, 9]. The code
+        // assumes a limit of at least one: with zero the list is empty, and get(0) in the full
+        // branch throws.
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> hm = new HashMap<>();
             hm.put("selectedSeatsUX", selectedSeat);
@@ -975,7 +982,8 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
             HashMap<String, String> hm = new HashMap<>();
             hm.put("selectedSeatsUX", selectedSeat);
-            selectedSeatsUX.set(0, hm);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hm);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -1109,8 +1117,7 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
 
     /**
      * Does the same as unSelectSeatUX except that it leaves selectedSeatsUX alone. Its caller
-     * overwrites index 0 right after, and removing the entry here would shift the list so set(0)
-     * replaced a different seat.
+     * removes index 0 right after, and removing the entry here as well would drop a second seat.
      */
     private void unSelectSeatUX2(String selectedSeat) {
 
@@ -1263,11 +1270,10 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
 
     /**
      * Replaces each run of digits with the locale's grouped form; in an English locale "1234567.5"
-     * becomes "1,234,567.5". Digits after the point form a separate run and are formatted on their
-     * own, so two decimals come out unchanged.
+     * becomes "1,234,567.5". Digits after the point are left as they are.
      */
     public String formatNumbers(String str) {
-        Pattern p = Pattern.compile("\\d+");
+        Pattern p = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = p.matcher(str);
         NumberFormat formatter = NumberFormat.getInstance();
 
@@ -1428,7 +1434,8 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // Any exception inside setupUI is caught here. A failure partway through leaves the
-            // views bound up to that point, and nothing after it runs.
+            // views bound up to that point, and nothing after it runs, so a message is shown and
+            // the screen closes.
             if (result != null) {
                 try {
                     AppLog.Log("TAG", "AllSeats Count BK " + allSeats.size());
@@ -1436,6 +1443,8 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
