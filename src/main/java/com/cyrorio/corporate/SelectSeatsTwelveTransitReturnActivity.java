@@ -646,8 +646,8 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
                 destination_state_full.setText(trip_destination);
                 destination_terminal_full.setText(trip_destination);
                 // These values from setData stay as the short labels unless a "(" is found below.
-                pickup_state.setText(state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(state_pick_up);
+                destination_state.setText(state_destination);
 
                 int firstBracket = trip_departure.indexOf("(");
                 if (firstBracket != -1) {
@@ -662,7 +662,8 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
                 }
 
             } else {
-                setData();
+                pickup_state_full.setVisibility(View.VISIBLE);
+                destination_state_full.setVisibility(View.VISIBLE);
             }
         }
         // The traveller count is set again even when vechileDetails is null.
@@ -785,11 +786,11 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
     /**
      * Marks the seat as selected and records it in selectedSeatsUX. While the list holds fewer
      * than total_seats_selected entries the seat is appended. Once it is full, the seat at index 0
-     * is deselected and the new seat takes index 0, so the list never grows past the required
-     * count. For example, with 2 travellers, picking 3 and 5 gives [3, 5]. Picking 7 next
-     * deselects 3 and gives [7, 5], and seat_selected goes to 3 and back to 2. The seat replaced
-     * next is the one at index 0, which is 7, not 5. The full-list branch calls get(0), so it
-     * expects total_seats_selected to be at least 1.
+     * is deselected and removed and the new seat appended, so the list never grows past the
+     * required count. For example, with 2 travellers, picking 3 and 5 gives [3, 5]. Picking 7 next
+     * deselects 3 and gives [5, 7], and seat_selected goes to 3 and back to 2. The seat replaced
+     * next is the one at index 0, which is 5, the oldest pick. The full-list branch calls get(0),
+     * so it expects total_seats_selected to be at least 1.
      */
     private void selectSeatUX(String seat_number) {
         seat_selected = seat_selected + 1;
@@ -847,7 +848,8 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
             unSelectSeatUX2(oldSeat);
             HashMap<String, String> param = new HashMap<>();
             param.put("selectedSeatsUX", seat_number);
-            selectedSeatsUX.set(0, param);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(param);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size :" + seat_selected);
@@ -962,9 +964,9 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
 
     /**
      * Resets the seat image for the current theme, clears its selected flag and lowers
-     * seat_selected, but leaves selectedSeatsUX untouched. selectSeatUX overwrites index 0 itself
+     * seat_selected, but leaves selectedSeatsUX untouched. selectSeatUX removes index 0 itself
      * right after this call. Calling unSelectSeatUX here instead would remove index 0 first, and
-     * the following set(0, ...) would then overwrite a different, still-selected seat.
+     * the following remove(0) would then drop a different, still-selected seat.
      */
     private void unSelectSeatUX2(String seat_number) {
         seat_selected = seat_selected - 1;
@@ -1099,7 +1101,7 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
     //</editor-fold>
 
     public String formatNumbers(String str) {
-        final Pattern pattern = Pattern.compile("\\d+");
+        final Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         final Matcher matcher = pattern.matcher(str);
         final NumberFormat formatter = NumberFormat.getInstance();
 
@@ -1267,8 +1269,8 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             // setupUI runs inside this try, so an exception partway through, such as a non-numeric
-            // traveller count, is only printed. Every view bound or listener set after the failing
-            // step is left undone.
+            // traveller count, is caught. Every view bound or listener set after the failing step
+            // is left undone, so a message is shown and the screen closes.
             if (s != null) {
                 try {
                     AppLog.Log("TAG", "AllSeats Count BK " + allSeats.size());
@@ -1276,6 +1278,8 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
