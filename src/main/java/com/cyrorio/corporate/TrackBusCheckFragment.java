@@ -145,16 +145,15 @@ public class TrackBusCheckFragment extends BaseFragment{
     }
 
     private void getBookingStatusPickUp(String refcode) throws IOException {
+        if (!AppUtils.isNetworkAvailable(appCompatActivity)) {
+            AppUtils.showToast(getResources().getString(R.string.no_internet), appCompatActivity);
+            return;
+        }
         // This runs on the UI thread, and the request below is then built from whatever thread
         // called this method.
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!AppUtils.isNetworkAvailable(appCompatActivity)) {
-                    AppUtils.showToast(getResources().getString(R.string.no_internet), appCompatActivity);
-                    return;
-                }
-
                 startAnimLoading();
             }
         });
@@ -188,11 +187,11 @@ public class TrackBusCheckFragment extends BaseFragment{
                 // The failure is reported to Crashlytics before the loader is dismissed and the
                 // connection-failure toast is shown.
                 FirebaseCrashlytics.getInstance().recordException(e);
-                requireActivity().runOnUiThread(new Runnable() {
+                appCompatActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         stopAnimLoading();
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), appCompatActivity);
+                        AppUtils.showToast(appCompatActivity.getResources().getString(R.string.network_connection_failure), appCompatActivity);
                     }
 
                 });
@@ -201,7 +200,7 @@ public class TrackBusCheckFragment extends BaseFragment{
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // If the fragment was detached before the reply, requireActivity() throws and this
-                // catch absorbs it, so no UI update happens.
+                // catch absorbs it, reporting the failure through the stored activity.
                 try {
                     // string() reads the whole body and closes it; the body cannot be read a
                     // second time.
@@ -250,31 +249,45 @@ public class TrackBusCheckFragment extends BaseFragment{
                                             // is shown instead of saving anything.
                                             if (strPickUpLatitude != null && !TextUtils.isEmpty(strPickUpLatitude) && !strPickUpLatitude.equalsIgnoreCase("null")
                                                     && strPickUpLongitude != null && !TextUtils.isEmpty(strPickUpLongitude) && !strPickUpLongitude.equalsIgnoreCase("null")) {
-                                                // Each field below overwrites its stored value only
-                                                // when present. An absent field leaves whatever an
-                                                // earlier lookup stored.
+                                                // Each field below overwrites its stored value, and
+                                                // an absent field clears it, so nothing an earlier
+                                                // lookup stored remains.
                                                 if (strRouteName != null && !TextUtils.isEmpty(strRouteName) && !strRouteName.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusRouteName(strRouteName);
+                                                } else {
+                                                    preferenceHelper.putTrackBusRouteName("");
                                                 }
                                                 if (strVehicleId != null && !TextUtils.isEmpty(strVehicleId) && !strVehicleId.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusVehicleId(strVehicleId);
+                                                } else {
+                                                    preferenceHelper.putTrackBusVehicleId("");
                                                 }
                                                 if (strCaptainName != null && !TextUtils.isEmpty(strCaptainName) && !strCaptainName.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusCaptainName(strCaptainName);
+                                                } else {
+                                                    preferenceHelper.putTrackBusCaptainName("");
                                                 }
                                                 if (strCaptainNumber != null && !TextUtils.isEmpty(strCaptainNumber) && !strCaptainNumber.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusCaptainNumber(strCaptainNumber);
+                                                } else {
+                                                    preferenceHelper.putTrackBusCaptainNumber("");
                                                 }
                                                 if (strCaptainImage != null && !TextUtils.isEmpty(strCaptainImage) && !strCaptainImage.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusCaptainImage(strCaptainImage);
+                                                } else {
+                                                    preferenceHelper.putTrackBusCaptainImage("");
                                                 }
                                                 if (strSeatNumber != null && !TextUtils.isEmpty(strSeatNumber) && !strSeatNumber.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusSeatNumber(strSeatNumber);
+                                                } else {
+                                                    preferenceHelper.putTrackBusSeatNumber("");
                                                 }
                                                 // Only the pickup lookup stores a departure time,
                                                 // and it takes it from the "PickupTime" field.
                                                 if (strDepartTime != null && !TextUtils.isEmpty(strDepartTime) && !strDepartTime.equalsIgnoreCase("null")) {
                                                     preferenceHelper.putTrackBusDepartureTime(strDepartTime);
+                                                } else {
+                                                    preferenceHelper.putTrackBusDepartureTime("");
                                                 }
                                                 showTrackBusMap();
 
@@ -295,14 +308,16 @@ public class TrackBusCheckFragment extends BaseFragment{
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     // Parse and storage errors here go to Crashlytics as well as
-                                    // the log.
+                                    // the log, and the failure toast is shown.
                                     FirebaseCrashlytics.getInstance().recordException(e);
+                                    AppUtils.showToast(appCompatActivity.getResources().getString(R.string.network_connection_failure), appCompatActivity);
                                 }
                             }
                         });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLookupFailure();
                 }
             }
         });
@@ -310,17 +325,16 @@ public class TrackBusCheckFragment extends BaseFragment{
 
     /**
      * Same flow as the pickup lookup, against the regular guest endpoint. It has no
-     * pickup-coordinate requirement and stores no departure time.
+     * pickup-coordinate requirement and clears any stored departure time.
      */
     private void getBookingStatus(String refcode) throws IOException {
+        if (!AppUtils.isNetworkAvailable(appCompatActivity)) {
+            AppUtils.showToast(getResources().getString(R.string.no_internet), appCompatActivity);
+            return;
+        }
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!AppUtils.isNetworkAvailable(appCompatActivity)) {
-                    AppUtils.showToast(getResources().getString(R.string.no_internet), appCompatActivity);
-                    return;
-                }
-
                 startAnimLoading();
             }
         });
@@ -346,11 +360,11 @@ public class TrackBusCheckFragment extends BaseFragment{
                 // Error
                 call.cancel();
                 FirebaseCrashlytics.getInstance().recordException(e);
-                requireActivity().runOnUiThread(new Runnable() {
+                appCompatActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         stopAnimLoading();
-                        AppUtils.showToast(getResources().getString(R.string.network_connection_failure), appCompatActivity);
+                        AppUtils.showToast(appCompatActivity.getResources().getString(R.string.network_connection_failure), appCompatActivity);
                     }
 
                 });
@@ -390,27 +404,40 @@ public class TrackBusCheckFragment extends BaseFragment{
                                         if (strVehicleSpeed != null && !TextUtils.isEmpty(strVehicleSpeed) && !strVehicleSpeed.equalsIgnoreCase("null")
                                                 && strVehicleLatitude != null && !TextUtils.isEmpty(strVehicleLatitude) && !strVehicleLatitude.equalsIgnoreCase("null")
                                                 && strVehicleLongitude != null && !TextUtils.isEmpty(strVehicleLongitude) && !strVehicleLongitude.equalsIgnoreCase("null")) {
-                                            // Fields are written only when present, so values left
-                                            // by an earlier lookup can remain for any field this
-                                            // reply omits.
+                                            // Fields this reply omits are cleared, so no value left
+                                            // by an earlier lookup remains; the departure time,
+                                            // which this lookup lacks, is cleared as well.
                                             if (strRouteName != null && !TextUtils.isEmpty(strRouteName) && !strRouteName.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusRouteName(strRouteName);
+                                            } else {
+                                                preferenceHelper.putTrackBusRouteName("");
                                             }
                                             if (strVehicleId != null && !TextUtils.isEmpty(strVehicleId) && !strVehicleId.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusVehicleId(strVehicleId);
+                                            } else {
+                                                preferenceHelper.putTrackBusVehicleId("");
                                             }
                                             if (strCaptainName != null && !TextUtils.isEmpty(strCaptainName) && !strCaptainName.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusCaptainName(strCaptainName);
+                                            } else {
+                                                preferenceHelper.putTrackBusCaptainName("");
                                             }
                                             if (strCaptainNumber != null && !TextUtils.isEmpty(strCaptainNumber) && !strCaptainNumber.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusCaptainNumber(strCaptainNumber);
+                                            } else {
+                                                preferenceHelper.putTrackBusCaptainNumber("");
                                             }
                                             if (strCaptainImage != null && !TextUtils.isEmpty(strCaptainImage) && !strCaptainImage.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusCaptainImage(strCaptainImage);
+                                            } else {
+                                                preferenceHelper.putTrackBusCaptainImage("");
                                             }
                                             if (strSeatNumber != null && !TextUtils.isEmpty(strSeatNumber) && !strSeatNumber.equalsIgnoreCase("null")) {
                                                 preferenceHelper.putTrackBusSeatNumber(strSeatNumber);
+                                            } else {
+                                                preferenceHelper.putTrackBusSeatNumber("");
                                             }
+                                            preferenceHelper.putTrackBusDepartureTime("");
                                             showTrackBusMap();
 
                                         } else if (strResponse != null && !TextUtils.isEmpty(strResponse) && !strResponse.equalsIgnoreCase("null")) {
@@ -422,6 +449,7 @@ public class TrackBusCheckFragment extends BaseFragment{
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    AppUtils.showToast(appCompatActivity.getResources().getString(R.string.network_connection_failure), appCompatActivity);
                                 }
                             }
                         });
@@ -429,6 +457,7 @@ public class TrackBusCheckFragment extends BaseFragment{
                 } catch (Exception e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    showLookupFailure();
                 }
             }
         });
@@ -450,12 +479,12 @@ public class TrackBusCheckFragment extends BaseFragment{
 
     /**
      * Returns false and shows a long toast when the code field is empty. The check uses the
-     * untrimmed text, so input of only spaces passes and is then sent trimmed.
+     * trimmed text, so input of only spaces is refused like an empty field.
      */
     protected boolean isValidate() {
         String errorMessage = null;
 
-        if (TextUtils.isEmpty(binding.bookingNumber.getText().toString())) {
+        if (TextUtils.isEmpty(binding.bookingNumber.getText().toString().trim())) {
             errorMessage = "Please enter the reference code from your confirmation";
         }
         if (errorMessage == null) return true;
@@ -477,6 +506,16 @@ public class TrackBusCheckFragment extends BaseFragment{
 
     void stopLoading() {
         AppUtils.removeCustomProgressDialog();
+    }
+
+    private void showLookupFailure() {
+        appCompatActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                stopAnimLoading();
+                AppUtils.showToast(appCompatActivity.getResources().getString(R.string.network_connection_failure), appCompatActivity);
+            }
+        });
     }
 
     /**
