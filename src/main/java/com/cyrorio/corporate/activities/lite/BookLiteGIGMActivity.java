@@ -107,7 +107,7 @@ public class BookLiteGIGMActivity extends AppCompatActivity implements ActivityC
         NetworkInfo activeNetWorkInfo = connectivityManager.getNetworkInfo(TYPE_MOBILE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(TYPE_WIFI);
         // Either Wi-Fi or mobile being connected counts as online.
-        if (wifi.isConnected() || activeNetWorkInfo.isConnected()) {
+        if (wifi.isConnected() || (activeNetWorkInfo != null && activeNetWorkInfo.isConnected())) {
           utilityLoaders.removeInternetDialog();
           isNetDialogShowing = false;
           utilityLoaders.checkPaymentGatewayStatus(BookLiteGIGMActivity.this);
