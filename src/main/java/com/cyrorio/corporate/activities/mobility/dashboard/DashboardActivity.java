@@ -135,7 +135,7 @@ public class DashboardActivity extends BaseActivity {
         // On reconnection, the offline dialog is removed, wallet details are stored again and the
         // payment gateway status is checked. This happens on every broadcast that reports a
         // connection.
-        if (wifi.isConnected() || activeNetWorkInfo.isConnected()) {
+        if ((wifi != null && wifi.isConnected()) || (activeNetWorkInfo != null && activeNetWorkInfo.isConnected())) {
           utilityLoaders.removeInternetDialog();
           isNetDialogShowing = false;
           dashboardLoader.storeWalletDetails();
@@ -227,7 +227,6 @@ public class DashboardActivity extends BaseActivity {
           b.putString("email", email);
           b.putInt("pinType", 2);
           b.putString("pinOTP", otp);
-          utilityLoaders = new UtilityLoaders(this);
           utilityLoaders.showBottomSheetFragment(createPinFragment, TAG, b, 51);
         }
         break;
@@ -245,7 +244,6 @@ public class DashboardActivity extends BaseActivity {
           b.putInt("pinType", 3);
           b.putString("pinOTP", otp);
           b.putString("pin", pin);
-          utilityLoaders = new UtilityLoaders(this);
           utilityLoaders.showBottomSheetFragment(createPinFragment, TAG, b, 52);
         }
         break;
