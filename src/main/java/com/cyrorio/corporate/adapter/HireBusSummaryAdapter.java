@@ -153,8 +153,8 @@ public class HireBusSummaryAdapter extends RecyclerView.Adapter<HireBusSummaryAd
         // whatever follows the last match.
         StringBuffer result = new StringBuffer();
         while (m.find()) {
-            // Format each matched number with the default locale's grouping
-            m.appendReplacement(result, df1.format(Double.parseDouble(m.group())));
+            // Format each matched number with the default locale's grouping; digits after a decimal point are kept as they are
+            m.appendReplacement(result, m.start() > 0 && amount.charAt(m.start() - 1) == '.' ? m.group() : df1.format(Double.parseDouble(m.group())));
         }
         m.appendTail(result);
 
