@@ -54,6 +54,7 @@ public class NetworkProviderAdapter extends RecyclerView.Adapter<NetworkProvider
         holder.networkSelector.setVisibility(View.VISIBLE);
         // The checked state is reset from thisPosition on every bind, so a recycled holder does
         // not keep another row's check.
+        holder.networkSelector.setOnCheckedChangeListener(null);
         holder.networkSelector.setChecked(thisPosition == position);
 
         holder.itemView.setOnClickListener(v -> {
