@@ -1,5 +1,6 @@
 package com.cyrorio.corporate.adapter.dashboardMenuAdapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,10 @@ public class DashBoardMenuAdapter extends RecyclerView.Adapter<DashBoardMenuVH> 
                         parent,
                         false );
 
-        return new DashBoardMenuVH( v );
+        final DashBoardMenuVH holder = new DashBoardMenuVH( v );
+        holder.cardParent.setTag( holder.cardParent.getBackground() );
+        holder.menuNewTag.setTag( holder.menuNewTag.getVisibility() );
+        return holder;
     }
 
     @Override
@@ -47,6 +51,9 @@ public class DashBoardMenuAdapter extends RecyclerView.Adapter<DashBoardMenuVH> 
         if ( dashboardModel.isNewMenu() ) {
             holder.menuNewTag.setVisibility( View.VISIBLE );
             holder.cardParent.setBackgroundResource( R.drawable.card_bg_white_two_with_border_2 );
+        } else {
+            holder.menuNewTag.setVisibility( (Integer) holder.menuNewTag.getTag() );
+            holder.cardParent.setBackground( (Drawable) holder.cardParent.getTag() );
         }
         holder.menuDesc.setText( dashboardModel.getMenuDescription() );
         holder.menuTitle.setText( dashboardModel.getMenuName() );
