@@ -34,8 +34,8 @@ public class LitePassengerAdapter extends BaseAdapter {
     private List<HashMap<String, String>> passengerList;
     private List<HashMap<String, String>> allTravelDocumentType;
     /**
-     * Only this constructor creates litePassengerLoaders and keeps the view. The edit icon's click
-     * handler needs both.
+     * Only this constructor keeps the view. The edit icon's click handler needs it together with
+     * litePassengerLoaders.
      */
     public LitePassengerAdapter(List<PassengerInfoModel> passengerInfoModels, AppCompatActivity activity, boolean isHasTransit, boolean isInternational, View view) {
         this.passengerInfoModels = passengerInfoModels;
@@ -54,6 +54,7 @@ public class LitePassengerAdapter extends BaseAdapter {
         this.isInternational = isInternational;
         this.travelDocumentType = travelDocumentType;
         preferenceHelper = PreferenceHelper.getInstance(activity);
+        litePassengerLoaders = new LitePassengerLoaders(activity);
     }
 
     /**
