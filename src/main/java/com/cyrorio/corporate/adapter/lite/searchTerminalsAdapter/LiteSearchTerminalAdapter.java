@@ -148,13 +148,15 @@ public class LiteSearchTerminalAdapter extends RecyclerView.Adapter<LiteSearchTe
                     // Filter.performFiltering runs on a worker thread, so the label and the
                     // refresh are posted to the UI thread.
                     activity.runOnUiThread(() -> {
-                        robotoTextView.setVisibility(View.GONE);
+                        if (robotoTextView != null) {
+                            robotoTextView.setVisibility(View.GONE);
+                        }
                         notifyDataSetChanged();
                     });
 
                 } else {
                     // Matching is a case-insensitive substring test on either name. A model
-                    // matching both names is added twice; for example, "lag" would match a
+                    // matching both names is added once; for example, "lag" would match a
                     // terminal "Lagos" and its route "Lagos - Abuja".
                     for (TerminalsModel searchModel : searchTerminalModels) {
                         if (searchModel.getTerminalName() != null) {
@@ -163,7 +165,8 @@ public class LiteSearchTerminalAdapter extends RecyclerView.Adapter<LiteSearchTe
                             }
                         }
 
-                        if (searchModel.getRouteName() != null) {
+                        if (searchModel.getRouteName() != null
+                                && (filteredList.isEmpty() || filteredList.get(filteredList.size() - 1) != searchModel)) {
                             if (searchModel.getRouteName().toLowerCase().contains(charString.toLowerCase())) {
                                 Log.e("LITE TERMINAL ADAPTER", "IS NOT NULL");
                                 filteredList.add(searchModel);
@@ -172,12 +175,11 @@ public class LiteSearchTerminalAdapter extends RecyclerView.Adapter<LiteSearchTe
                     }
 
                 }
-                // The shown list is replaced here. searchTerminalModels still holds the full set
-                // for the next query.
-                terminalsModels = filteredList;
+                // The shown list is replaced in publishResults. searchTerminalModels still holds
+                // the full set for the next query.
                 FilterResults filterResults = new FilterResults();
                 filterResults.count = filteredList.size();
-                filterResults.values = terminalsModels;
+                filterResults.values = filteredList;
 
                 return filterResults;
             }
@@ -188,12 +190,14 @@ public class LiteSearchTerminalAdapter extends RecyclerView.Adapter<LiteSearchTe
                 // With no matches, the previous rows stay visible and the label shows the query,
                 // e.g. "No results found for xyz".
                 if (filterResults.count > 0) {
-                    robotoTextView.setVisibility(View.GONE);
+                    if (robotoTextView != null) {
+                        robotoTextView.setVisibility(View.GONE);
+                    }
 
                     // This cast holds because performFiltering always stores an ArrayList.
                     terminalsModels = (ArrayList<TerminalsModel>) filterResults.values;
                     notifyDataSetChanged();
-                } else {
+                } else if (robotoTextView != null) {
                     robotoTextView.setVisibility(View.VISIBLE);
                     robotoTextView.setText(String.format("No results found for %s", charSequence));
                 }
