@@ -114,6 +114,7 @@ public class SearchRoutesAdapter extends RecyclerView.Adapter<SearchTerminalVH> 
                             notifyDataSetChanged();
                         }
                     });
+                    filterList.addAll(searchedRoutesList);
                 } else {
                     // Search the full list, not the previously filtered one
                     for (TerminalsModel terminalsModel : searchedRoutesList) {
@@ -125,16 +126,16 @@ public class SearchRoutesAdapter extends RecyclerView.Adapter<SearchTerminalVH> 
                         }
                     }
                 }
-                routesList = filterList;
                 FilterResults filterResults = new FilterResults();
                 filterResults.count = filterList.size();
-                filterResults.values = routesList;
+                filterResults.values = filterList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Notify Adapter or show the error text if no results were found
+                // Notify Adapter and show the error text if no results were found
+                thisPosition = -1;
                 if (filterResults.count > 0) {
                     // Hide error text
                     errorTextView.setVisibility(View.GONE);
@@ -147,6 +148,8 @@ public class SearchRoutesAdapter extends RecyclerView.Adapter<SearchTerminalVH> 
                     // For a query such as "xyz" with no matches, this shows "No results found for
                     // xyz".
                     errorTextView.setText(String.format("No results found for %s", charSequence));
+                    routesList = (ArrayList<TerminalsModel>) filterResults.values;
+                    notifyDataSetChanged();
                 }
             }
         };
