@@ -106,13 +106,8 @@ public class SearchTerminalAdapter extends RecyclerView.Adapter<SearchTerminalVH
                 List<TerminalsModel> filteredList = new ArrayList<>();
                 filteredList.clear();
                 if (searchValue.isEmpty()) {
-                    // performFiltering runs off the UI thread, so view changes for an empty query
-                    // are posted to the activity.
-                    appCompatActivity.runOnUiThread(() -> {
-                        terminalsModels.addAll(searchedTerminalModels);
-                        errorRobotoTextView.setVisibility(View.GONE);
-                        notifyDataSetChanged();
-                    });
+                    // An empty query matches every terminal in the list given to the adapter.
+                    filteredList.addAll(cache);
                 } else {
                     for (TerminalsModel terminalsModel : cache) {
                         if (terminalsModel.getTerminalName() != null &&
@@ -121,10 +116,9 @@ public class SearchTerminalAdapter extends RecyclerView.Adapter<SearchTerminalVH
                         }
                     }
                 }
-                terminalsModels = filteredList;
                 FilterResults filterResults = new FilterResults();
                 filterResults.count = filteredList.size();
-                filterResults.values = terminalsModels;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -132,12 +126,13 @@ public class SearchTerminalAdapter extends RecyclerView.Adapter<SearchTerminalVH
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Logs the match count at error level on every filter result.
                 Log.e(TAG, "results.count: " + filterResults.count);
+                // values holds the ArrayList built in performFiltering, so this cast holds.
+                terminalsModels = (ArrayList<TerminalsModel>) filterResults.values;
+                thisPosition = -1;
+                notifyDataSetChanged();
                 // Notify Adapter or show the error text if no results were found
                 if (filterResults.count > 0) {
                     errorRobotoTextView.setVisibility(View.GONE);
-                    // values holds the ArrayList built in performFiltering, so this cast holds.
-                    terminalsModels = (ArrayList<TerminalsModel>) filterResults.values;
-                    notifyDataSetChanged();
                 } else {
                     errorRobotoTextView.setVisibility(View.VISIBLE);
                     // For a query such as "xyz" with no matches, this shows "No results found for
