@@ -29,7 +29,7 @@ class MobilitySeatLayoutAdapter(var gridView: MobilitySeatLayout, private val co
     override fun getCount(): Int {
         // With more than one row the count is rows times row width, e.g. 5 rows of 4 seats give 20
         // items.
-        return if (seats.size == 1) seats.size else seats.size * seats[0].size
+        return if (seats.isEmpty()) 0 else seats.size * seats[0].size
     }
 
     override fun getItem(position: Int): Any {
@@ -45,10 +45,10 @@ class MobilitySeatLayoutAdapter(var gridView: MobilitySeatLayout, private val co
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         @SuppressLint("ViewHolder") var convertView = convertView
-        // Seat views are configured only when freshly inflated; a recycled view is returned
-        // unchanged, keeping the seat it was built for.
-        if (convertView == null) {
-            val data = getItem(position) as Seat
+        val data = getItem(position) as Seat
+        // A recycled view built for another seat is replaced by one configured for this seat; a
+        // view that already shows this seat is returned unchanged and keeps its checked state.
+        if (convertView == null || convertView.findViewById<MobilitySeatView>(R.id.toggle).seat !== data) {
             convertView = if (data.status == SeatState.IS_DRIVER) inflater.inflate(R.layout.driver_seat, null) else inflater.inflate(R.layout.bus_seat, null)
             val seat = convertView!!.findViewById<MobilitySeatView>(R.id.toggle)
             val metrics = DisplayMetrics()
