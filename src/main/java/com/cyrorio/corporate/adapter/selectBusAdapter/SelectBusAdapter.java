@@ -101,14 +101,17 @@ public class SelectBusAdapter extends RecyclerView.Adapter<SelectBusVH> {
     }
 
     /**
-     * The preference write repeats the one in setPickUp. Only the no-pickup branch changes the AC,
-     * leg-room and entertainment tags; the pickup branch leaves their visibility unchanged.
+     * The preference write repeats the one in setPickUp. The no-pickup branch hides the AC,
+     * leg-room and entertainment tags; the pickup branch shows them.
      */
     private void setTags(BusDetailsModel busDetailsModel, SelectBusVH holder) {
         preferenceHelper.putHasPickUp(busDetailsModel.isHasPickup());
         if (busDetailsModel.isHasPickup()) {
             holder.bus_has_pickup.setVisibility(View.VISIBLE);
             holder.bus_has_pickup.setBackgroundResource(R.drawable.gradient_red_button);
+            holder.hasInHouseEntertainment.setVisibility(View.VISIBLE);
+            holder.hasLegRoom.setVisibility(View.VISIBLE);
+            holder.hasAC.setVisibility(View.VISIBLE);
         } else {
             holder.hasInHouseEntertainment.setVisibility(View.GONE);
             holder.hasLegRoom.setVisibility(View.GONE);
