@@ -93,6 +93,7 @@ public class SelectBusVH extends RecyclerView.ViewHolder implements View.OnClick
                 // When the schedule-change flag is set, the stored message is passed to show along
                 // with the selected bus. Otherwise aBus is called directly with the same
                 // arguments.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                 if (preferenceHelper.getIsShowScheduleChangeMessage()) {
                     // The position is read at click time, so it follows any moves in the list. It
                     // is -1 while the row has no adapter position.
