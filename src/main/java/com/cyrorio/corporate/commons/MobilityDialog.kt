@@ -165,6 +165,7 @@ class MobilityDialog {
             .setView(layout)
             .create()
         dialog?.setCancelable(cancelable)
+        dialog?.setOnDismissListener { if (dialog === it) dialog = null }
         // With no buttons visible, the dialog is forced cancelable so it can still be closed,
         // whatever cancelable says.
         if (action3Button.visibility == View.GONE && action2Button.visibility == View.GONE && action1Button.visibility == View.GONE) {
@@ -189,6 +190,7 @@ class MobilityDialog {
         dialog = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setContentView(R.layout.loading_screen)
+        dialog!!.setOnDismissListener { if (dialog === it) dialog = null }
         val window = dialog!!.window
         val wlp = window!!.attributes
         dialog!!.window!!.attributes.windowAnimations = R.style.DialogAnimation
