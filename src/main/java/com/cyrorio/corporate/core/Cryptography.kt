@@ -57,9 +57,8 @@ object Cryptography {
             val ivBytes = params.getParameterSpec(IvParameterSpec::class.java).iv
 
             // Create the IV_FILE file
-            context.openFileOutput("IV_FILE", 0).run {
-                write(ivBytes)
-                close()
+            context.openFileOutput("IV_FILE", 0).use {
+                it.write(ivBytes)
             }
         }
         // 3- Cipher Initialization for Decryption
@@ -74,9 +73,8 @@ object Cryptography {
                     val size = File("${context.filesDir}/IV_FILE").length().toInt()
                     val ivBytes = ByteArray(size)
 
-                    context.openFileInput("IV_FILE").run {
-                        read(ivBytes, 0, ivBytes.size)
-                        close()
+                    context.openFileInput("IV_FILE").use {
+                        it.read(ivBytes, 0, ivBytes.size)
                     }
 
                     val ivParams = IvParameterSpec(ivBytes)
