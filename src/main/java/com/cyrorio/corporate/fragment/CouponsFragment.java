@@ -109,8 +109,8 @@ public class CouponsFragment extends Fragment {
             return;
         }
 
-        // The return inside run() only ends this Runnable. When there is no network, only the
-        // spinner is skipped and a toast is shown; the request below is still sent.
+        // The return inside run() only ends this Runnable. When there is no network, the spinner
+        // is skipped and a toast is shown; the check below then keeps the request from being sent.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -123,6 +123,9 @@ public class CouponsFragment extends Fragment {
                 swiperefresh.setRefreshing(true);
             }
         });
+        if (!AppUtils.isNetworkAvailable(getActivity())) {
+            return;
+        }
 
 
         // A new client is built for each call, with 60-second connect, write and read timeouts.
@@ -201,14 +204,16 @@ public class CouponsFragment extends Fragment {
                                     }
 
                                     // A fresh adapter is set on each non-empty result. An empty
-                                    // result only shows a toast.
+                                    // result shows a toast and refreshes the emptied list.
                                     if (allEarnedCoupons != null && allEarnedCoupons.size() > 0) {
                                         adapter = new ListAdapter();
                                         list_view.setAdapter(adapter);
                                     } else {
+                                        if (adapter != null) adapter.notifyDataSetChanged();
                                         AppUtils.showToast(getResources().getString(R.string.earned_coupon_empty), getActivity());
                                     }
                                 } catch (Exception e) {
+                                    if (adapter != null) adapter.notifyDataSetChanged();
                                     e.printStackTrace();
                                 }
                             }
@@ -216,6 +221,15 @@ public class CouponsFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Context context = getActivity();
+                    if (context == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            swiperefresh.setRefreshing(false);
+                            AppUtils.showToast(getResources().getString(R.string.network_connection_failure), getActivity());
+                        }
+                    });
                 }
             }
         });
