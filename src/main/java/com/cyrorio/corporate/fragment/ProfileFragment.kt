@@ -127,8 +127,8 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                     profileImageChanged = true
                 }
                 // The flag is never reset in this class, so after one successful pick a later
-                // cancelled pick still uploads the image chosen before.
-                if (profileImageChanged) {
+                // cancelled pick still uploads the image chosen before, unless it was deleted.
+                if (profileImageChanged && image != null) {
                     uploadProfile()
                 }
             } catch (e: Exception) {
@@ -346,6 +346,9 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
             override fun onFailure(call: Call, e: IOException) {
                 call.cancel()
                 MobilityDialog.clearIfOpen()
+                appCompatActivity.runOnUiThread {
+                    ToastUtils.showToast("Profile update failed!", appCompatActivity, R.color.red)
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -385,12 +388,11 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                                     preferenceHelper.putLoginNextOfKinGender(
                                         getGenderIndex(binding.nokGender.text.toString()).toString()
                                     )
-                                    // Stores the Base64 of the image picked in this session, or
-                                    // null when none was picked, under the key the picture is
-                                    // loaded from.
-                                    preferenceHelper.setValue(PROFILE_IMAGE, image?.let {
-                                        it.toBase64()
-                                    })
+                                    // Stores the Base64 of the image picked in this session, if
+                                    // any, under the key the picture is loaded from.
+                                    image?.let {
+                                        preferenceHelper.setValue(PROFILE_IMAGE, it.toBase64())
+                                    }
 
                                     appCompatActivity.runOnUiThread {
                                         ToastUtils.showToast(
@@ -424,10 +426,25 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            appCompatActivity.runOnUiThread {
+                                ToastUtils.showToast(
+                                    "Profile update failed!",
+                                    appCompatActivity,
+                                    R.color.red
+                                )
+                            }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    appCompatActivity.runOnUiThread {
+                        MobilityDialog.clearIfOpen()
+                        ToastUtils.showToast(
+                            "Profile update failed!",
+                            appCompatActivity,
+                            R.color.red
+                        )
+                    }
                 }
             }
         })
@@ -525,7 +542,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
             binding.profileImageCache.visibility = View.VISIBLE
             profileImageChanged = true
         }
-        if (profileImageChanged) {
+        if (profileImageChanged && image != null) {
             uploadProfile()
         }
     }
@@ -678,13 +695,13 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
         if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
             // Each request asks for a single permission, so only the first result is checked. A
             // grant repeats the original action.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectFromGallery()
             } else {
                 ToastUtils.showToast("Storage permission denied", appCompatActivity)
             }
         } else if (requestCode == MY_CAMERA_PERMISSION_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCamera()
             } else {
                 ToastUtils.showToast("Camera permission denied", appCompatActivity)
@@ -808,9 +825,12 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
 
 //write the bytes in file
             val fos = FileOutputStream(file)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(bitmapdata)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             file
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
