@@ -79,7 +79,11 @@ public class ReferralFragment extends Fragment {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(urlString));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // TODO: handle exceptions
+                    }
                 }
             }
         });
