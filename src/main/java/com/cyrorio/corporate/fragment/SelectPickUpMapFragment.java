@@ -303,13 +303,16 @@ public class SelectPickUpMapFragment extends Fragment implements
 									e.printStackTrace();
 								}
 
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity activity = getActivity();
+								if (activity == null) return;
+								activity.runOnUiThread(new Runnable() {
 
 									@Override
 									public void run() {
 										// Both the lookup map and the map markers are rebuilt
 										// together. That way onMarkerClick only finds terminals
 										// that are currently drawn.
+										if (map == null) return;
 										markers = new HashMap<Marker, PickUpTerminal>();
 										removeMarkers();
 
@@ -494,6 +497,7 @@ public class SelectPickUpMapFragment extends Fragment implements
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		AppLog.Log("GIGM", error.toString());
+		stopAnimLoading();
 		// When online, every failed request shows the invalid-reference-code message, whichever
 		// request it was.
 		if (!AppUtils.isNetworkAvailable(getActivity())) {
@@ -580,6 +584,7 @@ public class SelectPickUpMapFragment extends Fragment implements
 									// just this dialog.
 									intent.putExtra("pickup_id", pickupId);
 									intent.putExtra("terminal_id", terminalId);
+									dialog.dismiss();
 									getActivity().setResult(Activity.RESULT_OK, intent);
 									getActivity().finish();
 
