@@ -43,6 +43,7 @@ class SuggestRouteFragment : BaseFragment() {
      */
     val MOBILITY_TERMINAL_FRAGMENT = 1
     val MOBILITY_ROUTES_FRAGMENT = 2
+    private var suggestDisposable: Disposable? = null
 
     companion object {
         fun newInstance(): SuggestRouteFragment {
@@ -214,7 +215,9 @@ class SuggestRouteFragment : BaseFragment() {
                 AndroidSchedulers.mainThread()
             )
             .subscribe(object : Observer<BaseResponseModel<String>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    suggestDisposable = d
+                }
 
                 override fun onNext(t: BaseResponseModel<String>) {
                     MobilityDialog.clearIfOpen()
@@ -255,7 +258,7 @@ class SuggestRouteFragment : BaseFragment() {
             MobilityDialog.showModal(
                 mActivity,
                 "Success",
-                "Your request has been sent!",
+                message,
                 null,
                 "Close",
                 null,
@@ -355,5 +358,15 @@ class SuggestRouteFragment : BaseFragment() {
 
     override fun getTitle(): String {
         return "Suggest a Route"
+    }
+
+    override fun onDestroy() {
+        val d = suggestDisposable
+        if (d != null && !d.isDisposed) {
+            d.dispose()
+            MobilityDialog.clearIfOpen()
+        }
+        suggestDisposable = null
+        super.onDestroy()
     }
 }
