@@ -307,10 +307,10 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
             @Override
             public void onClick(View v) {
                 String trackBusCaptainNumber = preferenceHelper.getTrackBusCaptainNumber();
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission; with no stored
+                // ACTION_DIAL opens the dialer with the number and needs no permission; with no stored
                 // number only a toast is shown.
                 if(trackBusCaptainNumber != null && !TextUtils.isEmpty(trackBusCaptainNumber)) {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + trackBusCaptainNumber));
                     startActivity(intent);
                 } else {
@@ -382,7 +382,7 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
         PreferenceHelper.getInstance(getActivity()).getTrackBusRefCode()+"&");
         VolleyHttpRequest jsObjRequest = new VolleyHttpRequest(
                 Request.Method.GET, map_req,
-                17,
+                9,
                 TrackBusMapFragment.this, TrackBusMapFragment.this);
         requestQueue.add(jsObjRequest);
     }
@@ -914,6 +914,7 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
             break;
             case 22: {
                 AppLog.Log("", "GET_DRIVER_LOCATION Response : " + response);
+                isContinueDriverRequest = true;
                 if (response != null) {
                     try {
                         // A response that does not parse as JSON skips the update. The position
@@ -954,6 +955,9 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
 
     @Override
     public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -1012,9 +1016,9 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
         @Override
         public void run() {
             // The timer fires every LOCATION_SCHEDULE ms on its own thread, but a request goes out
-            // only while isContinueDriverRequest is true. The flag is cleared before the call, and
-            // only startUpdateDriverLocation sets it true again, so each resume sends one driver
-            // location request.
+            // only while isContinueDriverRequest is true. The flag is cleared before the call and
+            // set true again when a reply arrives, so one driver location request is in flight at a
+            // time; after an error the polling waits for the next resume.
             if (isContinueDriverRequest) {
                 isContinueDriverRequest = false;
                 getDriverLocation();
