@@ -129,12 +129,13 @@ public class BillsPaymentAirtime extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        airtimeLoader.clearDisposables();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        // Releases the loader's subscriptions only when the fragment detaches, not when its view
+        // Releases the loader's subscriptions when the fragment detaches, as well as when its view
         // is destroyed.
         airtimeLoader.clearDisposables();
     }
