@@ -197,9 +197,9 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
 
                     int month;
 
-                    // Text that is not a plain integer, such as anything containing "/", throws
-                    // here, and the catch ends the handler without changes.
-                    month = Integer.parseInt(s.toString());
+                    // Only the part before "/" is parsed as the month; text that is not a plain
+                    // integer there throws here, and the catch ends the handler without changes.
+                    month = Integer.parseInt(input.split("/")[0]);
 
                     boolean valid = true;
 
@@ -213,8 +213,8 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
                     }
 
                     // before == 0 limits this to insertions, so deleting does not re-add the
-                    // slash.
-                    if (input.length() == 2 && before == 0) {
+                    // slash. A typed slash, as in "1/", gets no second one.
+                    if (input.length() == 2 && before == 0 && !input.contains("/")) {
                         boolean isValid = false;
                         // Months 13 to 99 are left unformatted and marked invalid.
                         if (month >= 1 && month <= 12) {
@@ -222,8 +222,8 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
                         }
                         if (isValid) {
                             input += "/";
-                            // setText fires this watcher again; the new text contains "/", so the
-                            // nested call stops at the parse.
+                            // setText fires this watcher again; the new text is three characters
+                            // long, so the nested call makes no changes.
                             binding.cardDetailsExpFullNumberText.setText(input);
                             binding.cardDetailsExpFullNumberText.setSelection(input.length());
                         } else {
