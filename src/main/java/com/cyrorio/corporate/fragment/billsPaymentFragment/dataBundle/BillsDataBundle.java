@@ -71,6 +71,10 @@ public class BillsDataBundle extends BaseFragment implements View.OnClickListene
         binding.billsDataSelectContactsText.setOnClickListener(this);
         binding.billsDataPhoneNumberEditText.addTextChangedListener(this);
         binding.billsDataProceedButton.setOnClickListener(this);
+        binding.dataNetworkProviderMtnImage.setOnClickListener(this);
+        binding.dataNetworkProviderGloImage.setOnClickListener(this);
+        binding.dataNetworkProviderAirtelImage.setOnClickListener(this);
+        binding.dataNetworkProviderNineMobileImage.setOnClickListener(this);
 
         // These listeners and the spinner listener below call dataBundleLoader, which stays null
         // until onViewCreated runs. They must not fire before then.
@@ -164,6 +168,7 @@ public class BillsDataBundle extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dataBundleLoader.clearDisposables();
     }
 
     @Override
