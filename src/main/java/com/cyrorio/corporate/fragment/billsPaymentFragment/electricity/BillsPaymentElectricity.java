@@ -33,6 +33,7 @@ public class BillsPaymentElectricity extends BaseFragment implements View.OnClic
     private AppCompatActivity appCompatActivity;
     private Toolbar toolbar;
     private ElectricityLoader electricityLoader;
+    private final Handler handler = new Handler();
 
     @Override
     @Nullable
@@ -73,7 +74,7 @@ public class BillsPaymentElectricity extends BaseFragment implements View.OnClic
                 .build();
         // Biller loading and both spinner listeners start 800 ms after the view is built. A
         // selection made before then triggers nothing, because no listener is attached yet.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             electricityLoader.prepareElectricBiller();
             binding.billsPaymentServiceProviderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -138,6 +139,8 @@ public class BillsPaymentElectricity extends BaseFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         Log.i(TAG, "onDestroyView: " + TAG);
+        handler.removeCallbacksAndMessages(null);
+        electricityLoader.clearDisposables();
     }
 
     @Override
