@@ -171,7 +171,9 @@ public class BillsTransactionReview extends BaseFragment implements View.OnClick
             case R.id.bills_payment_transaction_review_wallet_constraint_layout:
                 binding.billsPaymentTransactionReviewWalletConstraintLayout.setEnabled(false);
                 transactionReviewLoader.validatePinToPay();
-                binding.billsPaymentTransactionReviewWalletConstraintLayout.setEnabled(true);
+                // Enabled again once the pin sheet or dialog just opened is on screen, so a second
+                // quick tap does not open another one.
+                binding.billsPaymentTransactionReviewWalletConstraintLayout.post(() -> binding.billsPaymentTransactionReviewWalletConstraintLayout.setEnabled(true));
                 break;
 
             case R.id.bills_transaction_review_paystack:
