@@ -178,6 +178,9 @@ public class CustomCalendarFragment extends BottomSheetDialogFragment implements
 
         // Items get 17 px top and bottom, 10 px at the outer ends and 5 px on inner sides, so
         // neighbouring items end up 10 px apart.
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -189,7 +192,7 @@ public class CustomCalendarFragment extends BottomSheetDialogFragment implements
                     outRect.left = 5;
                 }
 
-                if (parent.getChildLayoutPosition(view) == parent.getChildCount() - 1) {
+                if (parent.getChildLayoutPosition(view) == state.getItemCount() - 1) {
                     outRect.right = 10;
                 } else {
                     outRect.right = 5;
