@@ -82,8 +82,12 @@ public class LiteSearchBusesFragment extends BaseFragment implements SwipeRefres
         departureModels.clear();
         arrivalModels = new ArrayList<>();
         arrivalModels.clear();
-        // The trip model is read from the arguments only in searchBusesOnLITE, which runs later,
-        // so at this point it is whatever the field already holds.
+        // The trip models are read from the arguments here so the adapters hold them;
+        // searchBusesOnLITE reads them again later.
+        if (getArguments() != null) {
+            liteTripModel = (LiteTripModel) getArguments().getSerializable("liteTripModel");
+            returnLiteTripModel = (LiteTripModel) getArguments().getSerializable("returnLiteTripModel");
+        }
         departureAdapter = new LiteSelectBusAdapter(departureModels, liteGIGMActivity, liteTripModel);
         arrivalAdapter = new LiteSelectBusAdapter(arrivalModels, liteGIGMActivity, returnLiteTripModel);
         swipeRefreshLayout = view.findViewById(R.id.lite_swipeRefreshLayout);
