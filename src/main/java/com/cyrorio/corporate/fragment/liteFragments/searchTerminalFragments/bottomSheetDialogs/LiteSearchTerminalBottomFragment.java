@@ -131,7 +131,6 @@ public class LiteSearchTerminalBottomFragment extends BottomSheetDialogFragment 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 Log.e(TAG, "SLIDING!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
-                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The content root is moved to follow the sheet. For example, with the sheet y at
                 // 200, a peek of 1920 and a root height of 1800, a non-positive offset puts the
                 // root at 200 + 1920 - 1800 = 320.
@@ -158,6 +157,8 @@ public class LiteSearchTerminalBottomFragment extends BottomSheetDialogFragment 
      */
     private void determineTerminal(){
         Bundle bundle = getArguments();
+        if (terminalRouteLoaders != null) terminalRouteLoaders.clearDisposables();
+        if (liteRouteLoaders != null) liteRouteLoaders.clearDisposables();
         terminalRouteLoaders= new TerminalRouteLoaders(liteGIGMActivity);
         liteRouteLoaders = new LiteRouteLoaders(liteGIGMActivity);
         isDepartureTerminal = bundle.getBoolean("isDepartureTerminal");
