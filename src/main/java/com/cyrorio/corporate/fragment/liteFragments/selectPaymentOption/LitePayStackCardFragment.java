@@ -135,6 +135,7 @@ public class LitePayStackCardFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        litePayStackLoaders.clearDisposables();
     }
 
     @Override
