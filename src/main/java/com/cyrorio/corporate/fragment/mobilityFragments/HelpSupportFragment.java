@@ -1,6 +1,7 @@
 package com.cyrorio.corporate.fragment.mobilityFragments;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -120,7 +121,7 @@ public class HelpSupportFragment extends BaseFragment {
 
         // The country matches either the two-letter code or the full name, ignoring case. Stored
         // values are also rejected when they hold the literal text "null".
-        if (SuggestedCountry !=null && SuggestedCountry.equalsIgnoreCase("NG") || SuggestedCountry.equalsIgnoreCase("Nigeria")) {
+        if (SuggestedCountry !=null && (SuggestedCountry.equalsIgnoreCase("NG") || SuggestedCountry.equalsIgnoreCase("Nigeria"))) {
             if (preferenceHelper.getSupportPhoneNumber() !=null && !TextUtils.isEmpty(preferenceHelper.getSupportPhoneNumber()) && !preferenceHelper.getSupportPhoneNumber().equalsIgnoreCase("null")) {
                 adapterItems.get(0).setExtra(preferenceHelper.getSupportPhoneNumber());
                 // handleClick uses this field, not the row text, when it places the call.
@@ -130,7 +131,7 @@ public class HelpSupportFragment extends BaseFragment {
                 adapterItems.get(1).setExtra(preferenceHelper.getSupportEmail());
                 SuggestedSupportEmail = preferenceHelper.getSupportEmail();
             }
-        } else if (SuggestedCountry != null && SuggestedCountry.equalsIgnoreCase("GH") || SuggestedCountry.equalsIgnoreCase("Ghana")) {
+        } else if (SuggestedCountry != null && (SuggestedCountry.equalsIgnoreCase("GH") || SuggestedCountry.equalsIgnoreCase("Ghana"))) {
             if (preferenceHelper.getSupportPhoneNumberGhana() != null && !TextUtils.isEmpty(preferenceHelper.getSupportPhoneNumberGhana()) && !preferenceHelper.getSupportPhoneNumberGhana().equalsIgnoreCase("null")) {
                 adapterItems.get(0).setExtra(preferenceHelper.getSupportPhoneNumberGhana());
                 suggestedSupportPhone = preferenceHelper.getSupportPhoneNumberGhana();
@@ -193,11 +194,15 @@ public class HelpSupportFragment extends BaseFragment {
 
             case 2:
                 // Rows 2 to 4 open a URL from preferences with ACTION_VIEW. Nothing happens when
-                // the value is null, empty or the text "null".
+                // the value is null, empty or the text "null", or when no app can open it.
                 if (preferenceHelper.getPrivacyAndPolicyURL() != null && !TextUtils.isEmpty(preferenceHelper.getPrivacyAndPolicyURL()) && !preferenceHelper.getPrivacyAndPolicyURL().equalsIgnoreCase("null")) {
                     Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
                     privacyIntent.setData(Uri.parse(preferenceHelper.getPrivacyAndPolicyURL()));
-                    startActivity(privacyIntent);
+                    try {
+                        startActivity(privacyIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
 
@@ -205,7 +210,11 @@ public class HelpSupportFragment extends BaseFragment {
                 if (preferenceHelper.getTermsAndConditionURL() !=null && !TextUtils.isEmpty(preferenceHelper.getTermsAndConditionURL()) && !preferenceHelper.getTermsAndConditionURL().equalsIgnoreCase("null")) {
                     Intent termsIntent = new Intent(Intent.ACTION_VIEW);
                     termsIntent.setData(Uri.parse(preferenceHelper.getTermsAndConditionURL()));
-                    startActivity(termsIntent);
+                    try {
+                        startActivity(termsIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
 
@@ -213,7 +222,11 @@ public class HelpSupportFragment extends BaseFragment {
                 if (preferenceHelper.getFAQURL() != null && !TextUtils.isEmpty(preferenceHelper.getFAQURL()) && !preferenceHelper.getFAQURL().equalsIgnoreCase("null")) {
                     Intent faqIntent = new Intent(Intent.ACTION_VIEW);
                     faqIntent.setData(Uri.parse(preferenceHelper.getFAQURL()));
-                    startActivity(faqIntent);
+                    try {
+                        startActivity(faqIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
@@ -222,15 +235,15 @@ public class HelpSupportFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // After a grant, the number is read again from getSupportPhoneNumber, not taken from
-        // suggestedSupportPhone.
+        // After a grant, the number is taken from suggestedSupportPhone, set for the selected
+        // country.
         if (requestCode == CALL_PERMISSION_REQUEST) {
             // An empty grantResults array means the request was cancelled, and it is treated like
             // a denial, so no call is made.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String suggestedSupportPhone = "";
-                if (preferenceHelper.getSupportPhoneNumber() !=null && !TextUtils.isEmpty(preferenceHelper.getSupportPhoneNumber()) && !preferenceHelper.getSupportPhoneNumber().equalsIgnoreCase("null")) {
-                    suggestedSupportPhone = preferenceHelper.getSupportPhoneNumber();
+                if (this.suggestedSupportPhone != null && !TextUtils.isEmpty(this.suggestedSupportPhone) && !this.suggestedSupportPhone.equalsIgnoreCase("null")) {
+                    suggestedSupportPhone = this.suggestedSupportPhone;
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST);
                     } else if (!TextUtils.isEmpty(suggestedSupportPhone)) {
