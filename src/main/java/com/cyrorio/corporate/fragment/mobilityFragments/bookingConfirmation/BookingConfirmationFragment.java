@@ -28,6 +28,7 @@ public class BookingConfirmationFragment extends BaseFragment implements View.On
     private View view;
     private Toolbar toolbar;
     private BookingConfirmationLoader bookingConfirmationLoader;
+    private boolean bookingCompletedLogged;
 
     public BookingConfirmationFragment() {
         // Required empty public constructor
@@ -73,6 +74,8 @@ public class BookingConfirmationFragment extends BaseFragment implements View.On
 
         // onViewCreated runs even when the cached view is reused, so the loader is rebuilt each
         // time and reloads the booking details for the same ref code.
+        if (bookingConfirmationLoader != null)
+            bookingConfirmationLoader.clearDisposables();
         bookingConfirmationLoader = new BookingConfirmationLoader.Builder(appCompatActivity)
                 .withBinding(binding)
                 .withArguments(getArguments())
@@ -85,13 +88,16 @@ public class BookingConfirmationFragment extends BaseFragment implements View.On
     @Override
     public void onResume() {
         super.onResume();
+        if (bookingCompletedLogged)
+            return;
+        bookingCompletedLogged = true;
         //append bookingRefCode to the event parameters and log it to firebase analytics
         String bookingRefCode = getArguments().getString("bookingRefCode");
         Bundle eventParameters = new Bundle();
         eventParameters.putString("refCode", bookingRefCode);
 
-        // This is logged on every resume, so coming back to this screen logs "book_trip_completed"
-        // again with the same ref code.
+        // This is logged only on the first resume of this fragment instance, so coming back to
+        // this screen does not log "book_trip_completed" again.
         FirebaseAnalytics firebaseAnalytics =  FirebaseAnalytics.getInstance(appCompatActivity);
 
         //this is called when booking completes
