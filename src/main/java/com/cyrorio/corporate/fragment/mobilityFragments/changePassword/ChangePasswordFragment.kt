@@ -166,7 +166,7 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                 if (fine) {
                     val confirmPass = binding.confirmPassInputEtv.text.toString()
                     val newPass = binding.newPassInputEtv.text.toString()
-                    if (confirmPass.equals(newPass, true).not()) {
+                    if (confirmPass.equals(newPass, false).not()) {
                         binding.confirmPassInputEtv.error = "Password mismatch!"
                         fine = false
                     }
@@ -287,7 +287,7 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
         WalletClient.getWalletApi()
                 .changePIN(email, otp, oldPin, newPin)
                 .takeWhile {
-                    if (it.status != 200 && it.errors != null && it.errors.size != 0) {
+                    if (it.status != 200) {
                         MobilityDialog.clearIfOpen()
                         appCompatActivity.runOnUiThread {
 
@@ -315,9 +315,9 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                     override fun onError(e: Throwable) {
                         MobilityDialog.clearIfOpen()
                         e.printStackTrace()
-                        val errors = (e as RetrofitException).response.errorBody()!!.charStream()
-                        val body = Gson().getAdapter(WalletErrorResponse::class.java).fromJson(errors)
-                        ToastUtils.showToast(body.description, appCompatActivity, R.color.mobility_red_color)
+                        val errors = (e as? RetrofitException)?.response?.errorBody()?.charStream()
+                        val body = errors?.let { Gson().getAdapter(WalletErrorResponse::class.java).fromJson(it) }
+                        ToastUtils.showToast(body?.description ?: e.message, appCompatActivity, R.color.mobility_red_color)
 
                     }
 
@@ -329,7 +329,7 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
         WalletClient.getWalletApi()
                 .resetPIN(email, otp, newPin)
                 .takeWhile {
-                    if (it.status != 200 && it.errors != null && it.errors.size != 0) {
+                    if (it.status != 200) {
                         MobilityDialog.clearIfOpen()
 
                         appCompatActivity.runOnUiThread {
@@ -359,9 +359,9 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                     override fun onError(e: Throwable) {
                         MobilityDialog.clearIfOpen()
                         e.printStackTrace()
-                        val errors = (e as RetrofitException).response.errorBody()!!.charStream()
-                        val body = Gson().getAdapter(WalletErrorResponse::class.java).fromJson(errors)
-                        ToastUtils.showToast(body.description, appCompatActivity, R.color.mobility_red_color)
+                        val errors = (e as? RetrofitException)?.response?.errorBody()?.charStream()
+                        val body = errors?.let { Gson().getAdapter(WalletErrorResponse::class.java).fromJson(it) }
+                        ToastUtils.showToast(body?.description ?: e.message, appCompatActivity, R.color.mobility_red_color)
                     }
 
                 })
@@ -443,11 +443,11 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                 TransitionManager.beginDelayedTransition(this)
                 innerBinding.resendOTP.visibility = View.GONE
                 innerBinding.indicator.visibility = View.VISIBLE
-                requestOTP(otpType) {
+                requestOTP(otpType) { success ->
                     TransitionManager.beginDelayedTransition(this)
                     innerBinding.resendOTP.visibility = View.VISIBLE
                     innerBinding.indicator.visibility = View.GONE
-                    ToastUtils.showToast("OTP sent!", appCompatActivity)
+                    if (success) ToastUtils.showToast("OTP sent!", appCompatActivity)
                 }
             }
         }
@@ -478,7 +478,7 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                         appCompatActivity.runOnUiThread {
                             MobilityDialog.clearIfOpen()
                             ToastUtils.showToast(
-                                    it.errors[0].toString(),
+                                    it.errors?.firstOrNull()?.toString() ?: it.description,
                                     appCompatActivity,
                                     R.color.mobility_red_color
                             )
@@ -529,12 +529,14 @@ class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
                     setValue("pin_authentication_key", "")
                     setValue("pin_authentication_enabled", false)
                 }
+                notifyAndClear()
 
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 result.cryptoObject!!.cipher!!.run {
                     PreferenceHelper.getInstance().setValue("pin_authentication_key", Cryptography.process(pin, this))
+                    PreferenceHelper.getInstance().setValue("pin_authentication_enabled", true)
 
                     notifyAndClear()
                 }
