@@ -436,17 +436,16 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
         }
         else
         {
-            // With "=" the terminal starts two characters after it, which drops one following
-            // space. Example 'Lagos = Ojuelegba': "=" is at index 6, the state is "Lagos " and the
-            // terminal starts at index 8, "Ojuelegba". With neither delimiter both fields stay
-            // empty.
+            // With "=" the terminal is the text after it, trimmed. Example 'Lagos = Ojuelegba':
+            // "=" is at index 6, the state is "Lagos " and the terminal is "Ojuelegba". With
+            // neither delimiter both fields stay empty.
             int position_delimeter1=pick_up.indexOf("=");
             if(position_delimeter1!=-1)
             {
                 // state_pick_up populated with 'Lagos'
                 state_pick_up=pick_up.substring(0, position_delimeter1);
                 // terminal_pick_up populated with 'Ojuelegba'
-                terminal_pick_up=pick_up.substring(position_delimeter1+2);
+                terminal_pick_up=pick_up.substring(position_delimeter1+1).trim();
             }
         }
         /**
@@ -470,7 +469,7 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
                 // state_destination populated with 'Lagos'
                 state_destination=destination.substring(0, position_delimeter3);
                 // terminal_destination populated with 'Ojuelegba'
-                terminal_destination=destination.substring(position_delimeter3+2);
+                terminal_destination=destination.substring(position_delimeter3+1).trim();
             }
 
         }
@@ -927,8 +926,8 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
 
         }
         // Example with total_seats_selected 2 and the list holding [3, 5]: tapping 7 raises
-        // seat_selected to 3, releasing seat 3 brings it back to 2, and the list becomes [7, 5].
-        // The new seat takes index 0, so tapping 9 next releases 7, not 5.
+        // seat_selected to 3, releasing seat 3 brings it back to 2, and the list becomes [5, 7].
+        // The new seat is appended, so tapping 9 next releases 5, not 7.
         if(selectedSeatsUX.size()<total_seats_selected)
         {
             HashMap<String, String> availableSeatsHashMap = new HashMap();
@@ -941,7 +940,8 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
             HashMap<String, String> availableSeatsHashMap = new HashMap();
             availableSeatsHashMap.put("selectedSeatsUX", selected_seats);
-            selectedSeatsUX.set(0,availableSeatsHashMap);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(availableSeatsHashMap);
         }
     }
     /**
@@ -1141,7 +1141,7 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
     }
     /**
      * Resets the icon and flag the same way unSelectSeatUX does, but leaves selectedSeatsUX alone,
-     * because selectSeatUX overwrites index 0 itself right after calling this.
+     * because selectSeatUX removes index 0 itself right after calling this.
      */
     private void unSelectSeatUX2(String unselected_seats)
     {
@@ -1395,13 +1395,16 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // A null result skips setupUI and leaves the screen without data or seat listeners.
-            // Exceptions inside setupUI are caught and printed, so a half-built screen stays open.
+            // Exceptions inside setupUI are caught; a message is shown and the half-built screen
+            // closes.
             if (result != null) {
                 try {
                     AppLog.Log("TAG", "AllSeats Count BK " + allSeats.size());
                     setupUI();
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }
@@ -1501,10 +1504,10 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
     /**
      * Each run of digits is rewritten with the default locale's NumberFormat. Runs are formatted
      * separately, so "2000.0" becomes "2,000.0" in an English locale, with the fraction digits
-     * treated as a run of their own.
+     * kept as they are.
      */
     public String formatNumbers(String input) {
-        Pattern pattern = Pattern.compile("\\d+");
+        Pattern pattern = Pattern.compile("(?<![.\\d])\\d+");
         Matcher matcher = pattern.matcher(input);
         NumberFormat formatter = NumberFormat.getInstance();
         StringBuffer sb = new StringBuffer();
