@@ -67,7 +67,7 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
     private ArrayList<HashMap<String, String>> selectedSeats = new ArrayList<HashMap<String, String>>();
     /**
      * Chosen seats in slot order, each under the key "selectedSeatsUX". Slot 0 is the main
-     * booker's seat and the one replaced when a seat is tapped past the limit.
+     * booker's seat and the one removed when a seat is tapped past the limit.
      */
     private ArrayList<HashMap<String, String>> selectedSeatsUX = new ArrayList<HashMap<String, String>>();
     private PreferenceHelper preferenceHelper;
@@ -461,13 +461,12 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
             state_pick_up = pick_up_terminal.substring(0, isE);
             terminal_pick_up = pick_up_terminal.substring(isE + 1);
         } else {
-            // If there is no '-', the split is at the first '='. The character right after it is
-            // skipped too, so "A= B" gives state "A" and terminal "B". At least one character must
-            // follow the '=', or substring throws.
+            // If there is no '-', the split is at the first '='. The text after it is trimmed,
+            // so "A= B" gives state "A" and terminal "B", and "A=" gives an empty terminal.
             int isEs = pick_up_terminal.indexOf("=");
             if (isEs != -1) {
                 state_pick_up = pick_up_terminal.substring(0, isEs);
-                terminal_pick_up = pick_up_terminal.substring(isEs + 2);
+                terminal_pick_up = pick_up_terminal.substring(isEs + 1).trim();
             }
         }
 
@@ -479,7 +478,7 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
             int isEd = destination_terminal.indexOf("=");
             if (isEd != -1) {
                 state_destination = destination_terminal.substring(0, isEd);
-                terminal_destination = destination_terminal.substring(isEd + 2);
+                terminal_destination = destination_terminal.substring(isEd + 1).trim();
             }
         }
 
@@ -877,8 +876,8 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
         // when the limit is reached, the oldest selection is replaced by the new one
         if (selectedSeatsUX.size() < total_seats_selected) {
             // Below the limit the seat is appended, so selectedSeatsUX keeps tap order. It never
-            // grows past total_seats_selected, because the other branch overwrites an entry
-            // instead of adding one.
+            // grows past total_seats_selected, because the other branch removes an entry
+            // before adding one.
             HashMap<String, String> hashMap2 = new HashMap<>();
             hashMap2.put("selectedSeatsUX", seatNumber);
             selectedSeatsUX.add(hashMap2);
@@ -887,16 +886,17 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
             // cleared on screen and its flag reset, and unSelectSeatUX2 takes back the count that
             // was added above, so seat_selected stays equal to total_seats_selected. Example with
             // two travellers and selections [3, 5]: tapping seat 7 marks 7, the counter goes to 3,
-            // seat 3 is cleared, the counter drops back to 2, and the list becomes [7, 5].
+            // seat 3 is cleared, the counter drops back to 2, and the list becomes [5, 7].
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"));
 
             HashMap<String, String> hashMap2 = new HashMap<>();
             hashMap2.put("selectedSeatsUX", seatNumber);
-            // The new seat takes slot 0 rather than the end of the list. A further tap past the
-            // limit therefore replaces this same seat, while the seats in later slots stay chosen.
-            // Continuing the example, tapping seat 9 clears seat 7 and the list becomes [9, 5].
+            // Slot 0 is removed and the new seat goes to the end of the list. A further tap past
+            // the limit therefore replaces the oldest seat still chosen. Continuing the example,
+            // tapping seat 9 clears seat 5 and the list becomes [7, 9].
             // Slot 0 is also what the proceed button records as the main booker's seat.
-            selectedSeatsUX.set(0, hashMap2);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hashMap2);
         }
     }
 
@@ -1247,10 +1247,13 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
                 try {
                     // Any exception thrown while binding views is caught here. That includes a
                     // non-numeric traveller count in setupUI or a separator at the end of a
-                    // terminal name in setData. Whatever steps came after the throw are skipped.
+                    // terminal name in setData. Whatever steps came after the throw are skipped,
+                    // so a message is shown and the screen closes.
                     setupUI();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to load seats, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
 
@@ -1352,14 +1355,13 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
     /**
      * Each run of digits is reformatted on its own with the default-locale number format, and
      * everything between runs is kept. Example: in a locale that groups with commas, "USD 1234.5"
-     * becomes "USD 1,234.5". The digits before and after a decimal point are treated as separate
-     * numbers.
+     * becomes "USD 1,234.5". The digits after a decimal point are kept as they are.
      */
     public String formatNumbers(String input) {
         /*
-          regex of choice
+          regex of choice: digits not after a decimal point
          */
-        Matcher m = Pattern.compile("\\d+").matcher(input);
+        Matcher m = Pattern.compile("(?<![.\\d])\\d+").matcher(input);
         /*
           get a number formatter
          */
