@@ -434,11 +434,11 @@ public class UtilityLoaders implements View.OnClickListener {
 
     /**
      * Each run of digits is regrouped on its own with the default locale. For example "12500
-     * seats" becomes "12,500 seats" and "007" becomes "7". A decimal is treated as two runs, so
-     * "1234.5678" becomes "1,234.5,678".
+     * seats" becomes "12,500 seats" and "007" becomes "7". The digits after a decimal point are
+     * kept as they are, so "1234.05" becomes "1,234.05".
      */
     public static String formatNumbers(String input) {
-        Pattern p = Pattern.compile("\\d+");
+        Pattern p = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = p.matcher(input);
 
         NumberFormat format = NumberFormat.getInstance();
