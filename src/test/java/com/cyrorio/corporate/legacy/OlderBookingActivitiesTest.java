@@ -200,6 +200,21 @@ public class OlderBookingActivitiesTest {
         }
     }
 
+    /** Two travellers who tap four free seats keep the last two, the older of them as the main booker: 6, 14 and 17 seats. */
+    @Test
+    public void twoTravellersWhoTapFourSeatsKeepTheLastTwo() throws Exception {
+        String[] to = {"Benin (Akpakpava)", ABUJA, "Port Harcourt (Waterlines)"};
+        for (String leg : to) {
+            Activity s = seatMap(tapFirstBus(searchTrip(LAGOS, leg, 2, 0, 2), R.id.recycler_view));
+            List<Integer> free = new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(prefs().getTripId()).getAvailableSeats();
+            for (int i = 0; i < 4; i++) tapSeat(s, free.get(i));
+            LegacyFixture.touch(s.findViewById(R.id.button_proceed));
+            LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo)).findViewById(R.id.btnLoginNo));
+            assertEquals(free.get(2) + "," + free.get(3), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX") + "," + PassengersDetailsActivity.allSeats.get(1).get("selectedSeatsUX"));
+            assertEquals(String.valueOf(free.get(2)), prefs().getLastBookingMainBookerSeatNumber());
+        }
+    }
+
     /** Touches a trip search row that opens a terminal picker; the picker once it lists the server's terminals. */
     private static Activity openPicker(Activity a, int rowId) throws Exception {
         LegacyFixture.touch(a.findViewById(rowId));
