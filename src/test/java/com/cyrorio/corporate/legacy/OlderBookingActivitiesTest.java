@@ -261,6 +261,18 @@ public class OlderBookingActivitiesTest {
         assertEquals(choose(a, to, null), ((TextView) a.findViewById(R.id.tvTo)).getText().toString());
     }
 
+    /** The newly opened Port Harcourt terminal as departure, then Lagos instead: the date picker offers the days from today again. */
+    @Test
+    public void anotherDepartureAfterANewTerminalOffersTheDaysFromToday() throws Exception {
+        LegacyFixture.homeFetched();
+        BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
+        choose(a, openPicker(a, R.id.llFrom), "Port Harcourt (Waterlines)");   // new: its dates run from its opening day
+        choose(a, openPicker(a, R.id.llFrom), LAGOS);
+        LegacyFixture.touch(a.findViewById(R.id.llDate));
+        LegacyFixture.pickDate(daysOn(2));
+        assertEquals(java.time.LocalDate.now().plusDays(2).toString(), prefs().getTravel_Date_API());
+    }
+
     /** Lagos to Abuja in two days (back in five for a round trip): the first bus and a free seat on each leg; returns the last seat map. */
     static Activity seatsOnEachLeg(boolean roundTrip) throws Exception {
         PreferenceHelper prefs = prefs();
