@@ -260,6 +260,27 @@ public class ProfileSettingsTest {
         await("the removal", () -> ShadowToast.showedToast("Profile Image Removed"));
         assertEquals(View.GONE, page.findViewById(R.id.profile_image_cache).getVisibility());
         assertEquals("", prefs.getStringValue(ProfileFragment.Companion.getPROFILE_IMAGE()));
+
+        // a cancelled pick, then a cancelled capture, after the removal upload nothing: no overlay is left, no crash
+        HostFixes.tap(page.findViewById(R.id.profile_image));
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.fromgallery));
+        idle(300);
+        shadowOf(dashboard).receiveResult(started(dashboard, Intent.ACTION_GET_CONTENT), Activity.RESULT_CANCELED, null);
+        idle(300);
+        assertFalse(dialogTexts().contains("loading, Please wait"));
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA); // granted before, as storage was
+        HostFixes.tap(page.findViewById(R.id.profile_image));
+        HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto));
+        idle(300);
+        shadowOf(dashboard).receiveResult(started(dashboard, android.provider.MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        idle(300);
+        assertFalse(dialogTexts().contains("loading, Please wait"));
+    }
+
+    private static Intent started(Activity a, String action) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        while (next != null && !action.equals(next.getAction())) next = shadowOf(a).getNextStartedActivity();
+        return next;
     }
 
     @Test
