@@ -169,7 +169,7 @@ public class DashboardTest {
         assertTrue(ShadowToast.showedToast("Please select different terminals"));
         ((TextView) form.findViewById(R.id.terminal_to_input_etv)).setText("Utako");
         HostFixes.tap(form.findViewById(R.id.submit));
-        await("the confirmation", () -> dialogTexts().contains("Your request has been sent!"));
+        await("the confirmation", () -> dialogTexts().contains("received: Jibowu to Utako"));
     }
 
     @Test
