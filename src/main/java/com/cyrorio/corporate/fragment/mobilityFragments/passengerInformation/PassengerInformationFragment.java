@@ -1,6 +1,7 @@
 package com.cyrorio.corporate.fragment.mobilityFragments.passengerInformation;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -155,13 +156,17 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
 
     public void setCheckBoxAgreementTV(AppCompatActivity context, PreferenceHelper preferenceHelper) {
         // A stored URL that is null, empty, or the literal text "null" in any case is treated as
-        // absent, and nothing is opened. If no installed app can view the URI, startActivity
-        // throws ActivityNotFoundException.
+        // absent, and nothing is opened. Nothing is opened either when no installed app can view
+        // the URI.
         if (preferenceHelper.getTermsAndConditionURL() != null && !TextUtils.isEmpty(preferenceHelper.getTermsAndConditionURL()) && !preferenceHelper.getTermsAndConditionURL().equalsIgnoreCase("null")) {
             String termsAndCondition = preferenceHelper.getTermsAndConditionURL();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(termsAndCondition));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
