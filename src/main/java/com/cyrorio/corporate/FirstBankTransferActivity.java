@@ -224,9 +224,9 @@ public class FirstBankTransferActivity extends AppCompatActivity {
                         terminal_pick_up = pick_up_T.substring(pick_up_T.indexOf("-") + 1);
                     } else if (pick_up_T.indexOf("=") != -1) {
                         state_pick_up = pick_up_T.substring(0, pick_up_T.indexOf("="));
-                        // Skips the '=' and the one character after it, so "A= B" gives state "A"
-                        // and terminal "B".
-                        terminal_pick_up = pick_up_T.substring(pick_up_T.indexOf("=") + 2);
+                        // Trims the text after the '=', so "A= B" gives state "A" and terminal
+                        // "B".
+                        terminal_pick_up = pick_up_T.substring(pick_up_T.indexOf("=") + 1).trim();
                     }
                     // If no separator was found, or nothing came before it, the whole stored
                     // pick-up terminal is used as the location.
