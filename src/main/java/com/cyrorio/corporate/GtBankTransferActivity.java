@@ -210,10 +210,8 @@ public class GtBankTransferActivity extends AppCompatActivity {
                         int index2 = pick_up_terminal.indexOf("=");
                         if (index2 != -1) {
                             state_pick_up = (pick_up_terminal.substring(start, index2));
-                            // After "=", two characters are skipped, so "A= B" gives "B". If "="
-                            // is the last character this throws, and the outer catch returns null
-                            // without an event.
-                            terminal_pick_up = (pick_up_terminal.substring(index2 + 2));
+                            // The text after "=" is trimmed, so "A= B" gives "B".
+                            terminal_pick_up = (pick_up_terminal.substring(index2 + 1).trim());
                         }
                     }
                     // With no separator, or an empty state part such as "-B", the location falls
