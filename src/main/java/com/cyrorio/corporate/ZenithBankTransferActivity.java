@@ -145,10 +145,8 @@ public class ZenithBankTransferActivity extends AppCompatActivity {
 
                         if (sepIndex != -1) {
                             state_pick_up = currTerminal.substring(0, sepIndex);
-                            // After "=" one more character is skipped, e.g. "Lagos= Jibowu" gives
-                            // "Jibowu". An "=" as the last character makes substring throw, and
-                            // the catch returns null.
-                            terminal_pick_up = currTerminal.substring(sepIndex + 2);
+                            // The text after "=" is trimmed, e.g. "Lagos= Jibowu" gives "Jibowu".
+                            terminal_pick_up = currTerminal.substring(sepIndex + 1).trim();
                         }
                     }
 
