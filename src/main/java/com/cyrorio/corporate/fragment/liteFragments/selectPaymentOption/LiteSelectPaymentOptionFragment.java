@@ -240,10 +240,8 @@ public class LiteSelectPaymentOptionFragment extends BaseFragment implements Vie
 
             if (equalIndex != -1) {
                 pickUpState      = pick_up_terminal.substring(0, equalIndex);
-                // Skips the "=" and the character after it, e.g. "Lagos= Jibowu" gives "Jibowu".
-                // At least one character must follow the "="; if it is the last character,
-                // substring throws.
-                pickUpTerminal   = pick_up_terminal.substring(equalIndex + 2);
+                // The text after the "=" is trimmed, e.g. "Lagos= Jibowu" gives "Jibowu".
+                pickUpTerminal   = pick_up_terminal.substring(equalIndex + 1).trim();
             }
         }
 
@@ -262,7 +260,7 @@ public class LiteSelectPaymentOptionFragment extends BaseFragment implements Vie
 
             if (equalIndex != -1) {
                 destinationState = destination_Terminal.substring(0, equalIndex);
-                arrivalTerminal = destination_Terminal.substring(equalIndex + 2);
+                arrivalTerminal = destination_Terminal.substring(equalIndex + 1).trim();
             }
         }
 
