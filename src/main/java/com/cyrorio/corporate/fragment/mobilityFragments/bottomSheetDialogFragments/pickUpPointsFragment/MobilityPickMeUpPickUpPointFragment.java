@@ -295,7 +295,7 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
             NetworkInfo mobNetInfo = connectivityManagermanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetInfo = connectivityManagermanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            if (!wifiNetInfo.isConnected() && !mobNetInfo.isConnected()) {
+            if (!wifiNetInfo.isConnected() && (mobNetInfo == null || !mobNetInfo.isConnected())) {
                 //WIFI and 3G/4G not enabled
                 if (isNetDialogShowing) return;
                 showInternetDialog();
