@@ -123,6 +123,7 @@ public class BillsTVSubscription extends BaseFragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         Log.i(TAG, "onDestroyView: " + TAG);
+        tvSubscriptionLoader.clearDisposable();
     }
 
     @Override
