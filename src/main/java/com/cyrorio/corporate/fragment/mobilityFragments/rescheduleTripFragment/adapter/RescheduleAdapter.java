@@ -62,7 +62,9 @@ public class RescheduleAdapter extends RecyclerView.Adapter<RescheduleAdapter.Vi
 
             // getAdapterPosition() is read at click time, so the booking matches the row's current
             // position.
-            itemView.setOnClickListener(view -> executor.success(bookings.get(getAdapterPosition())));
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) executor.success(bookings.get(getAdapterPosition()));
+            });
         }
 
         public void bind(int position) {
