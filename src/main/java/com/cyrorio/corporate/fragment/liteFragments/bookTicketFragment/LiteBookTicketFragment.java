@@ -199,6 +199,8 @@ public class LiteBookTicketFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        terminalRouteLoaders.clearDisposables();
+        utilityLoaders.clearDisposables();
     }
 
     @Override
