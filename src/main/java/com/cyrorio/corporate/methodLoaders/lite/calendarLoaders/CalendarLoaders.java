@@ -47,7 +47,7 @@ public class CalendarLoaders implements ActivityCompat.OnRequestPermissionsResul
                 String terminalName = currentReview.getPick_up_terminal().trim();
                 String bus_colour = "";
                 // Splits a colour prefix off the terminal: "Red-Ikeja" gives colour "Red" and
-                // terminal "Ikeja". The "=" form skips two characters after the sign.
+                // terminal "Ikeja". The "=" form trims the text after the sign.
                 int index = terminalName.indexOf("-");
                 if (index != -1) {
                     bus_colour = terminalName.substring(0, index);
@@ -56,7 +56,7 @@ public class CalendarLoaders implements ActivityCompat.OnRequestPermissionsResul
                     index = terminalName.indexOf("=");
                     if (index != -1) {
                         bus_colour = terminalName.substring(0, index);
-                        terminalName = terminalName.substring(index + 2);
+                        terminalName = terminalName.substring(index + 1).trim();
                     }
                 }
 
