@@ -864,9 +864,9 @@ public class BookingLoaders implements View.OnClickListener {
 
     /**
      * Splits each preference string at the first "-", or else at the first "=". For example, "A-B"
-     * gives state "A" and terminal "B". "A=>B" also gives "A" and "B", because the "=" branch
-     * skips two characters. If neither separator is found, the fields keep their values from the
-     * previous call.
+     * gives state "A" and terminal "B". "A= B" also gives "A" and "B", because the "=" branch
+     * trims the text after the sign. If neither separator is found, the fields keep their values
+     * from the previous call.
      */
     private void setData() {
         String pick_up_terminal_selection = preferenceHelper.getPick_up_terminal().trim();
@@ -882,7 +882,7 @@ public class BookingLoaders implements View.OnClickListener {
             index = pick_up_terminal_selection.indexOf("=");
             if (index != -1) {
                 state_pick_up = pick_up_terminal_selection.substring(0, index);
-                terminal_pick_up = pick_up_terminal_selection.substring(index + 2);
+                terminal_pick_up = pick_up_terminal_selection.substring(index + 1).trim();
             }
         }
 
@@ -894,7 +894,7 @@ public class BookingLoaders implements View.OnClickListener {
             index = destination_terminal_selection.indexOf("=");
             if (index != -1) {
                 state_destination = destination_terminal_selection.substring(0, index);
-                terminal_destination = destination_terminal_selection.substring(index + 2);
+                terminal_destination = destination_terminal_selection.substring(index + 1).trim();
             }
         }
 
