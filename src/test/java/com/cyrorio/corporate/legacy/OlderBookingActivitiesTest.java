@@ -251,7 +251,7 @@ public class OlderBookingActivitiesTest {
         assertTrue(from instanceof SearchBarsActivity);
         ListView list = from.findViewById(R.id.list_view);
         EditText search = from.findViewById(R.id.search_field);
-        search.setText("J");   // the filter runs from the second keystroke on
+        search.setText("J");   // the filter runs from the first keystroke on
         search.setText("Jx");
         assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
         search.setText("");
@@ -271,6 +271,18 @@ public class OlderBookingActivitiesTest {
         LegacyFixture.touch(a.findViewById(R.id.llDate));
         LegacyFixture.pickDate(daysOn(2));
         assertEquals(java.time.LocalDate.now().plusDays(2).toString(), prefs().getTravel_Date_API());
+    }
+
+    /** A filter left with Back is forgotten: opened again, the picker hands back the row touched in the full list. */
+    @Test
+    public void aFilterLeftWithBackIsForgottenWhenThePickerOpensAgain() throws Exception {
+        LegacyFixture.homeFetched();
+        BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
+        Activity from = openPicker(a, R.id.llFrom);
+        ((EditText) from.findViewById(R.id.search_field)).setText("Abu");
+        from.onBackPressed();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(choose(a, openPicker(a, R.id.llFrom), LAGOS), ((TextView) a.findViewById(R.id.tvFrom)).getText().toString());
     }
 
     /** Lagos to Abuja in two days (back in five for a round trip): the first bus and a free seat on each leg; returns the last seat map. */
