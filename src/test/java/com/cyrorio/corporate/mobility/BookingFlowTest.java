@@ -182,6 +182,25 @@ public class BookingFlowTest {
         tap(d.findViewById(R.id.dialog_travellers_done));
     }
 
+    /** Job 1: a departure search that matches no terminal empties the list and says so; cleared, it lists them all again. */
+    @Test public void job1_searchTheTerminalsByName() {
+        bookASeat();
+        click(R.id.book_a_seat_llFrom);
+        until(() -> find(MobilityTerminalRoutesFragment.class) != null && ((RecyclerView) root(find(MobilityTerminalRoutesFragment.class)).findViewById(R.id.mobility_terminals_recycler_view)).getChildCount() > 0, 20);
+        View sheet = root(find(MobilityTerminalRoutesFragment.class));
+        RecyclerView list = sheet.findViewById(R.id.mobility_terminals_recycler_view);
+        TextView error = sheet.findViewById(R.id.mobility_terminals_error_text_view);
+        ((EditText) sheet.findViewById(R.id.show_terminals_bottom_sheet_edit_text)).setText("xyz");
+        until(() -> error.getVisibility() == View.VISIBLE && list.getChildCount() == 0, 10);
+        assertEquals("No results found for xyz", error.getText().toString());
+        ((EditText) sheet.findViewById(R.id.show_terminals_bottom_sheet_edit_text)).setText("");
+        until(() -> list.getChildCount() > 0, 10);
+        idle();
+        assertEquals(View.GONE, error.getVisibility());
+        pick(MobilityTerminalRoutesFragment.class, R.id.mobility_terminals_recycler_view, "Lagos (Jibowu)");
+        assertEquals("Lagos (Jibowu)", text(R.id.book_a_seat_tvFrom));
+    }
+
     @Test public void job1and2_terminalThenDestination() {
         bookASeat();
         assertFalse(a.findViewById(R.id.book_a_seat_llTo).isEnabled()); // no destination before a departure terminal
