@@ -563,7 +563,7 @@ public class SelectBusHireActivity extends AppCompatActivity implements DatePick
 
                     // A row's selected state is held only in the checkbox icon text. The
                     // empty-check icon means the row is not yet selected.
-                    if (select_bus_checkbox.getText() == getString(R.string.material_icon_check_empty)) {
+                    if (select_bus_checkbox.getText().toString().equals(getString(R.string.material_icon_check_empty))) {
 
 
                         String quatity_count2 = hire_bus_quantity_count.getText().toString().trim();
