@@ -57,10 +57,12 @@ public class FirstBankTransferActivity extends AppCompatActivity {
     private LinearLayout ll_PaymentInstruction;
 
     private static final int MY_PERMISSIONS_REQUEST_WRITE_CALENDAR = 2;
+    private boolean isRecreated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isRecreated = savedInstanceState != null;
 
         setContentView(R.layout.activity_first_bank_transfer);
 
@@ -171,7 +173,7 @@ public class FirstBankTransferActivity extends AppCompatActivity {
 
 
         // CalendarContract event inserts are only attempted from KitKat onward.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isRecreated) {
             new saveBookingToCalendar("").execute();
         }
 
@@ -199,8 +201,8 @@ public class FirstBankTransferActivity extends AppCompatActivity {
 
             try {
                 // Without WRITE_CALENDAR, this run only asks for the permission and inserts
-                // nothing, and eventID stays 0. Nothing here writes the event after the permission
-                // is granted.
+                // nothing, and eventID stays 0. onRequestPermissionsResult writes the event once the
+                // permission is granted.
                 if (ActivityCompat.checkSelfPermission(activity,
                         Manifest.permission.WRITE_CALENDAR)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -350,5 +352,13 @@ public class FirstBankTransferActivity extends AppCompatActivity {
                         finish();
                     }
                 }).create().show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_CALENDAR && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new saveBookingToCalendar("").execute();
+        }
     }
 }
