@@ -41,6 +41,7 @@ import java.util.HashMap;
  */
 public class GtBankTransferActivity extends AppCompatActivity {
     private static final int MY_PERMISSIONS_REQUEST_WRITE_CALENDAR = 2;
+    private boolean isRecreated;
 
     Context activity;
     private PreferenceHelper preferenceHelper;
@@ -57,6 +58,7 @@ public class GtBankTransferActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isRecreated = savedInstanceState != null;
         setContentView(R.layout.activity_gt_bank_transfer);
 
         //toolbar
@@ -111,7 +113,7 @@ public class GtBankTransferActivity extends AppCompatActivity {
         tvAmount.setText(lastBookingCost);
         tvRefCode.setText(preferenceHelper.getCurrentBookingRefCode());
         // Below API 19 no calendar event is written at all.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= 19 && !isRecreated){
             // Runs the calendar insert off the main thread. The constructor argument is only
             // stored.
             new saveBookingToCalendar("").execute();
@@ -158,6 +160,14 @@ public class GtBankTransferActivity extends AppCompatActivity {
                 }).create().show();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_CALENDAR && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new saveBookingToCalendar("").execute();
+        }
+    }
+
     @SuppressLint("StaticFieldLeak")
     private class saveBookingToCalendar extends AsyncTask<Void, Void, String> {
         private String student_id;
@@ -186,8 +196,8 @@ public class GtBankTransferActivity extends AppCompatActivity {
                     //ActivityCompat.shouldShowRequestPermissionRationale, will return true if users already refused that permission and returns false if used select never ask again option with refuse.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(GtBankTransferActivity.this, Manifest.permission.WRITE_CALENDAR)) {
                         Toast.makeText(GtBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
-                        // The event is not written on this run. Another attempt only happens when
-                        // setData runs again, which means the activity has to be created again.
+                        // The event is not written on this run. onRequestPermissionsResult writes it
+                        // once the permission is granted.
                         ActivityCompat.requestPermissions(GtBankTransferActivity.this, new String[]{Manifest.permission.WRITE_CALENDAR},
                                 MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);
                     } else {
