@@ -43,10 +43,12 @@ public class ZenithBankTransferActivity extends AppCompatActivity {
     public static String tripAmount;
     private RobotoRegularTextView tvAmount, tvRefCode;
     private static final int MY_PERMISSIONS_REQUEST_WRITE_CALENDAR = 2;
+    private boolean isRecreated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isRecreated = savedInstanceState != null;
         setContentView(R.layout.activity_zenith_bank_transfer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.zenith_bank_transfer);
@@ -86,7 +88,7 @@ public class ZenithBankTransferActivity extends AppCompatActivity {
         tvRefCode.setText(preferenceHelper.getCurrentBookingRefCode());
 
         // Below KitKat no calendar entry is written for the booking.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isRecreated) {
             saveBookingToCalendar task = new saveBookingToCalendar("");
             task.execute();
         }
@@ -283,5 +285,13 @@ public class ZenithBankTransferActivity extends AppCompatActivity {
                         finish();
                     }
                 }).create().show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_CALENDAR && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new saveBookingToCalendar("").execute();
+        }
     }
 }
