@@ -763,6 +763,7 @@ public class BookingFlowTest {
         otp.findViewById(R.id.mobileMoneyFirstButton).performClick();
         until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+        assertFalse(otp.isShowing());   // the OTP dialog does not stay over the confirmation
     }
 
     /** The transit branch: Book a seat's To list offers Benin from Abuja, one change (Lagos) away; its first bus is booked and paid by card. */
