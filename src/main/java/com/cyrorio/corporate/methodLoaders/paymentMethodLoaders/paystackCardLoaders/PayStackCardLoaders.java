@@ -337,8 +337,8 @@ public class PayStackCardLoaders {
             String emailAddress = builder.mobilityTripModel.getEmail();
             builder.charge.setEmail(emailAddress);
             // Paystack takes the amount in the currency's smallest unit, so the trip cost is
-            // multiplied by 100 and truncated toward zero, e.g. 2500.75 becomes 250075.
-            builder.charge.setAmount((int) (totalTripCost * 100));
+            // multiplied by 100 and rounded to the nearest unit, e.g. 2500.75 becomes 250075.
+            builder.charge.setAmount((int) Math.round(totalTripCost * 100));
 
             // The booking reference code becomes the Paystack transaction reference. The
             // validation request later sends the same code as both refCode and payStackReference.
