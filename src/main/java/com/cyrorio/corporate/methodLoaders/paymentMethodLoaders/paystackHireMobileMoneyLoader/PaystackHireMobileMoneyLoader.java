@@ -438,8 +438,8 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
         try {
             amountDouble = Double.parseDouble(amount);
             // Paystack takes the amount in the currency's smallest unit, so 1500.75 becomes
-            // 150075. The cast drops any fraction left after the multiply.
-            amountInt = (int) (amountDouble * 100);
+            // 150075. The product is rounded to the nearest unit.
+            amountInt = (int) Math.round(amountDouble * 100);
 
             Map<String, String> objMap = new HashMap<String, String>();
             objMap.put("amount", "" + amountInt);
