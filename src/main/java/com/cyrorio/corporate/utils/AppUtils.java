@@ -347,6 +347,7 @@ public class AppUtils extends MultiDexApplication {
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.dialog_window);
+        mDialog.setOnDismissListener(d -> { if (mDialog == d) mDialog = null; });
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
         final TextView textView_ok = mDialog.findViewById(R.id.text_ok);
@@ -382,6 +383,7 @@ public class AppUtils extends MultiDexApplication {
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.dialog_window);
+        mDialog.setOnDismissListener(d -> { if (mDialog == d) mDialog = null; });
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         final TextView textView_ok = (TextView) mDialog.findViewById(R.id.text_ok);
@@ -438,6 +440,7 @@ public class AppUtils extends MultiDexApplication {
             mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.dialog_window_danfo);
+            mDialog.setOnDismissListener(d -> { if (mDialog == d) mDialog = null; });
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(true);
             final TextView textView_ok = mDialog.findViewById(R.id.text_ok);
@@ -471,6 +474,7 @@ public class AppUtils extends MultiDexApplication {
             mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.dialog_window_lite);
+            mDialog.setOnDismissListener(d -> { if (mDialog == d) mDialog = null; });
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(true);
             final TextView textView_ok = mDialog.findViewById(R.id.text_ok);
