@@ -134,6 +134,38 @@ public class TrackBusTest {
         assertNotEquals(a.getString(R.string.booking_status_invalid_refcode), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * The form tracks a booking's pick-up, then (Back) another booking plainly: the map shows that bus alone, with no pick-up time
+     * left from the first, and keeps polling its position (it leaves today).
+     */
+    @Test
+    public void aPlainLookupAfterAPickUpOneShowsOnlyItsOwnBus() throws Exception {
+        homeFetched("yes");
+        String first = LegacyFixture.paidBooking(1, 501), second = LegacyFixture.paidBooking();
+        StandIn.departsToday(second);
+        TrackBusActivity a = Robolectric.buildActivity(TrackBusActivity.class).setup().get();
+        HostFixes.tap(a.findViewById(R.id.checkbox_pickup_ll));
+        ((EditText) a.findViewById(R.id.booking_number)).setText(first);
+        HostFixes.tap(a.findViewById(R.id.button_check_status));
+        showsTheBus(a, first, true);
+        a.onBackPressed();
+        LegacyFixture.idle(300);
+        HostFixes.tap(a.findViewById(R.id.checkbox_pickup_ll));
+        ((EditText) a.findViewById(R.id.booking_number)).setText(second);
+        long polled = polls();
+        HostFixes.tap(a.findViewById(R.id.button_check_status));
+        showsTheBus(a, second, false);
+        View map = a.getSupportFragmentManager().findFragmentByTag(TrackBusMapFragment.class.getSimpleName()).requireView();
+        String route = LegacyFixture.call("api/vehicles/vehicleTrackingDataForGuest/" + second, null).getJSONObject("Object").getString("RouteName");
+        assertEquals(route, ((TextView) map.findViewById(R.id.bus_depart_time)).getText().toString());
+        LegacyFixture.await(() -> polls() >= polled + 2);
+    }
+
+    /** The map's answered polls so far, as it logs them. */
+    private static long polls() {
+        return ShadowLog.getLogsForTag("").stream().filter(l -> l.msg.startsWith("GET_DRIVER_LOCATION Response : ")).count();
+    }
+
     @Test
     public void trackingIsOffUnlessRemoteConfigSwitchesItOn() throws Exception {
         StandIn.remoteConfig("show_track_bus_feature", "no");
