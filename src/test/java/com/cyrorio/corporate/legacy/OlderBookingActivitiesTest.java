@@ -200,12 +200,12 @@ public class OlderBookingActivitiesTest {
         }
     }
 
-    /** Two travellers who tap four free seats keep the last two, the older of them as the main booker: 6, 14 and 17 seats. */
+    /** Two travellers who tap four free seats keep the last two, the older of them as the main booker: 6, 14, 17 and 12 seats. */
     @Test
     public void twoTravellersWhoTapFourSeatsKeepTheLastTwo() throws Exception {
-        String[] to = {"Benin (Akpakpava)", ABUJA, "Port Harcourt (Waterlines)"};
-        for (String leg : to) {
-            Activity s = seatMap(tapFirstBus(searchTrip(LAGOS, leg, 2, 0, 2), R.id.recycler_view));
+        String[][] trips = {{LAGOS, "Benin (Akpakpava)"}, {LAGOS, ABUJA}, {LAGOS, "Port Harcourt (Waterlines)"}, {"Benin (Akpakpava)", "Port Harcourt (Waterlines)"}};
+        for (String[] trip : trips) {
+            Activity s = seatMap(tapFirstBus(searchTrip(trip[0], trip[1], 2, 0, 2), R.id.recycler_view));
             List<Integer> free = new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(prefs().getTripId()).getAvailableSeats();
             for (int i = 0; i < 4; i++) tapSeat(s, free.get(i));
             LegacyFixture.touch(s.findViewById(R.id.button_proceed));
