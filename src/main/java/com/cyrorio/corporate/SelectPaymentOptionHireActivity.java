@@ -270,8 +270,8 @@ public class SelectPaymentOptionHireActivity extends AppCompatActivity implement
 
             @Override
             public void run() {
-                // This only warns. The request below is still sent, and a failure comes back
-                // through onFailure.
+                // This only warns. Paystack still opens its own screen; for any other method the
+                // check is repeated below, the loader is stopped and no request is sent.
                 if (!AppUtils.isNetworkAvailable(activity)) {
                     AppUtils.showToast(getResources().getString(R.string.no_internet), activity);
                 }
@@ -307,6 +307,10 @@ public class SelectPaymentOptionHireActivity extends AppCompatActivity implement
             payStackPaymentNew();
         }else
         {
+            if (!AppUtils.isNetworkAvailable(activity)) {
+                stopAnimLoading();
+                return;
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
