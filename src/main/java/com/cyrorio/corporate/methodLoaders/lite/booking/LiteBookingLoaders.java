@@ -632,7 +632,7 @@ public class LiteBookingLoaders<T, U, F, G> {
 
 
     public static String formatNumbers(String msg) {
-        Pattern p = Pattern.compile("\\d+");
+        Pattern p = Pattern.compile("(?<![.\\d])\\d+");
         Matcher m = p.matcher(msg);
         NumberFormat format = NumberFormat.getInstance();
         StringBuffer sb = new StringBuffer();
