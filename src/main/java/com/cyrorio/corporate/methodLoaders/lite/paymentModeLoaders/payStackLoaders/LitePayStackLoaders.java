@@ -142,7 +142,7 @@ public class LitePayStackLoaders {
         Charge charge = new Charge();
         charge.setCard(card);
         charge.setEmail(liteTripModel.getEmail());
-        charge.setAmount((int) (liteTripModel.getAmount() * 100));
+        charge.setAmount((int) Math.round(liteTripModel.getAmount() * 100));
         charge.setReference(bookingRefCode);
         if ("GH¢".equals(liteTripModel.getCurrency())) {
             charge.setCurrency("GHS");
