@@ -100,7 +100,7 @@ public class CardDetailsLoader {
             int paymentMethod = builder.bundle.getInt("paymentMethod", 0);
 
             // Converting amount To kobo/CEDIS
-            int amountToPay = (int) ((Double.parseDouble(amount)) * 100);
+            int amountToPay = (int) Math.round((Double.parseDouble(amount)) * 100);
 
             payload.put("customerId", customerID);
             payload.put("customerMobile", phoneNumber);
@@ -425,7 +425,7 @@ public class CardDetailsLoader {
                 // amount "1000" with charge 50 gives 1050, sent as 105000.
                 double pure_amount = Double.parseDouble(amount) + builder.bundle.getDouble("charge", 0);
 
-                builder.charge.setAmount((int) (pure_amount * 100));
+                builder.charge.setAmount((int) Math.round(pure_amount * 100));
 
                 // The SDK is set up and given a key before every charge, so the key follows the
                 // current payment unit.
