@@ -282,11 +282,11 @@ public class WalletLoader {
 
             String email = builder.preferenceHelper.getLoginEmail();
             builder.charge.setEmail(email);
-            // For "2500.75" the charge amount becomes 250075. The cast drops any fraction left
-            // after scaling.
+            // For "2500.75" the charge amount becomes 250075. The product is rounded to the
+            // nearest unit after scaling.
             double tempy = Double.parseDouble(amount);
             // amount is sent in the smallest currency unit
-            int amountBooking = (int) (tempy * 100);
+            int amountBooking = (int) Math.round(tempy * 100);
             builder.charge.setAmount(amountBooking);
 
             /**
