@@ -200,6 +200,21 @@ public class OlderBookingActivitiesTest {
         }
     }
 
+    /** Two travellers who tap four free seats keep the last two, the older of them as the main booker: 6, 14, 17 and 12 seats. */
+    @Test
+    public void twoTravellersWhoTapFourSeatsKeepTheLastTwo() throws Exception {
+        String[][] trips = {{LAGOS, "Benin (Akpakpava)"}, {LAGOS, ABUJA}, {LAGOS, "Port Harcourt (Waterlines)"}, {"Benin (Akpakpava)", "Port Harcourt (Waterlines)"}};
+        for (String[] trip : trips) {
+            Activity s = seatMap(tapFirstBus(searchTrip(trip[0], trip[1], 2, 0, 2), R.id.recycler_view));
+            List<Integer> free = new SeatLoaders((androidx.appcompat.app.AppCompatActivity) s).returnBusDetails(prefs().getTripId()).getAvailableSeats();
+            for (int i = 0; i < 4; i++) tapSeat(s, free.get(i));
+            LegacyFixture.touch(s.findViewById(R.id.button_proceed));
+            LegacyFixture.touch(LegacyFixture.await(() -> LegacyFixture.dialogWith(R.id.btnLoginNo)).findViewById(R.id.btnLoginNo));
+            assertEquals(free.get(2) + "," + free.get(3), PassengersDetailsActivity.allSeats.get(0).get("selectedSeatsUX") + "," + PassengersDetailsActivity.allSeats.get(1).get("selectedSeatsUX"));
+            assertEquals(String.valueOf(free.get(2)), prefs().getLastBookingMainBookerSeatNumber());
+        }
+    }
+
     /** Touches a trip search row that opens a terminal picker; the picker once it lists the server's terminals. */
     private static Activity openPicker(Activity a, int rowId) throws Exception {
         LegacyFixture.touch(a.findViewById(rowId));
@@ -236,7 +251,7 @@ public class OlderBookingActivitiesTest {
         assertTrue(from instanceof SearchBarsActivity);
         ListView list = from.findViewById(R.id.list_view);
         EditText search = from.findViewById(R.id.search_field);
-        search.setText("J");   // the filter runs from the second keystroke on
+        search.setText("J");   // the filter runs from the first keystroke on
         search.setText("Jx");
         assertEquals("no result found", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.terminal_name)).getText().toString());
         search.setText("");
@@ -244,6 +259,30 @@ public class OlderBookingActivitiesTest {
         Activity to = openPicker(a, R.id.llTo);
         assertTrue(to instanceof SearchBarsActivityDestination);
         assertEquals(choose(a, to, null), ((TextView) a.findViewById(R.id.tvTo)).getText().toString());
+    }
+
+    /** The newly opened Port Harcourt terminal as departure, then Lagos instead: the date picker offers the days from today again. */
+    @Test
+    public void anotherDepartureAfterANewTerminalOffersTheDaysFromToday() throws Exception {
+        LegacyFixture.homeFetched();
+        BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
+        choose(a, openPicker(a, R.id.llFrom), "Port Harcourt (Waterlines)");   // new: its dates run from its opening day
+        choose(a, openPicker(a, R.id.llFrom), LAGOS);
+        LegacyFixture.touch(a.findViewById(R.id.llDate));
+        LegacyFixture.pickDate(daysOn(2));
+        assertEquals(java.time.LocalDate.now().plusDays(2).toString(), prefs().getTravel_Date_API());
+    }
+
+    /** A filter left with Back is forgotten: opened again, the picker hands back the row touched in the full list. */
+    @Test
+    public void aFilterLeftWithBackIsForgottenWhenThePickerOpensAgain() throws Exception {
+        LegacyFixture.homeFetched();
+        BookBusActivity a = Robolectric.buildActivity(BookBusActivity.class).setup().get();
+        Activity from = openPicker(a, R.id.llFrom);
+        ((EditText) from.findViewById(R.id.search_field)).setText("Abu");
+        from.onBackPressed();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(choose(a, openPicker(a, R.id.llFrom), LAGOS), ((TextView) a.findViewById(R.id.tvFrom)).getText().toString());
     }
 
     /** Lagos to Abuja in two days (back in five for a round trip): the first bus and a free seat on each leg; returns the last seat map. */
