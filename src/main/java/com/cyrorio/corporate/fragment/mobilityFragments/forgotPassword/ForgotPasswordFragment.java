@@ -50,13 +50,14 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        forgotPasswordLoader.clearDisposables();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        // Subscriptions are cleared on detach rather than onDestroyView, so they remain active
-        // until the fragment leaves its activity.
+        // Subscriptions are cleared in onDestroyView and again on detach, so none remain active
+        // once the view or the fragment is gone.
         forgotPasswordLoader.clearDisposables();
     }
 
