@@ -62,6 +62,9 @@ public class HirePaystackMobileMoneyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The loader is built here because it needs the inflated view. The arguments bundle is
         // passed as given and may be null.
+        if (hireMobileMoneyLoader != null) {
+            hireMobileMoneyLoader.clearDisposables();
+        }
         hireMobileMoneyLoader= new PaystackHireMobileMoneyLoader.Builder(appCompatActivity)
                 .withView(view)
                 .withBundle(getArguments())
