@@ -243,7 +243,7 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
 
 
     private void editBeneficiaries(Intent data) {
-        boolean beneList = ((passengerInfoModels != null) && (passengerInfoModels.size() != totalPassengers));
+        boolean beneList = (passengerInfoModels != null);
         Log.e(TAG, "bene: " + beneList);
         if (beneList) {
             boolean isInternational = mobilityTripModel.isInternational();
