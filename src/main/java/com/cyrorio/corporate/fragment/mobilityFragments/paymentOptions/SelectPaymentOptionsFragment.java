@@ -70,6 +70,7 @@ public class SelectPaymentOptionsFragment extends BaseFragment implements View.O
         // mobilityTripModel with setAmount.
         prepareData();
 
+        if (mobilityPaymentLoaders != null) mobilityPaymentLoaders.clearDisposables();
         mobilityPaymentLoaders = new MobilityPaymentLoaders.Builder(appCompatActivity).avLoadingIndicator(binding.mobilitySelectPaymentAvLoadingIndicator).withBinding(binding).withArguments(getArguments()).withBaseFragment(this).allPassengers(allPassengers).mobilityTripModel(mobilityTripModel).selectPaymentView(binding.mobilitySelectPaymentOptionBookingMainDetailsLayout).build();
 
         mobilityPaymentLoaders.getWalletBalance();
