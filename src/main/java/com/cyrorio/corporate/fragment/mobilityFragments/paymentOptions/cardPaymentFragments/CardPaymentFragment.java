@@ -205,7 +205,9 @@ public class CardPaymentFragment extends BaseFragment implements View.OnClickLis
 
                         // get last 2 digit of current year
                         int currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100;
-                        flag = Integer.parseInt(enteredYear) >= currentYear;
+                        int enteredYy = Integer.parseInt(enteredYear);
+                        int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+                        flag = enteredYy > currentYear || (enteredYy == currentYear && MONTH >= currentMonth);
 
                         flag = flag && input.length() == 5;
                     }
