@@ -76,7 +76,7 @@ public class RescheduleTripFragment extends BaseFragment {
                 .map(BaseResponseModel::getObject)
                 .flatMap(Observable::fromIterable)
                 .filter(bookingInfoModel -> !bookingInfoModel.isCompleted())
-                .doOnComplete(this::stopAnimLoading)
+                .doOnTerminate(this::stopAnimLoading)
                 .toList()
                 .subscribe((list, throwable) -> {
                     // Only one of list and throwable is non-null. On error, list is null and
