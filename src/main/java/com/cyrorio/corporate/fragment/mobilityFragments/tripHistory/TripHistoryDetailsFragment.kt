@@ -394,12 +394,14 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
 
     private fun getReschedule(refcode: String) {
         val activity: AppCompatActivity = mActivity!!
-        activity.runOnUiThread(Runnable {
-            if (!AppUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            activity.runOnUiThread(Runnable {
                 AppUtils.showToast(resources.getString(R.string.no_internet), mActivity)
                 if (!activity.isFinishing);
-                return@Runnable
-            }
+            })
+            return
+        }
+        activity.runOnUiThread(Runnable {
             startAnimLoading2()
         })
         // A new client with 60-second timeouts is built for each reschedule search.
@@ -690,7 +692,7 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
                 .doOnComplete {
                     MobilityDialog.clearIfOpen()
                 }
-                .subscribe()
+                .subscribe({ }, { e: Throwable -> e.printStackTrace() })
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
