@@ -53,6 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,6 +90,7 @@ public class TripHistoryFragment extends BaseFragment {
     private String userNumber;
     private String token;
     private String email;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Loading flags start true, so the spinner shows before the first response arrives (the
      * bookings' only while the cache is empty). showOrHide reads them to choose between the spinner
@@ -139,7 +141,7 @@ public class TripHistoryFragment extends BaseFragment {
         // a refresh is skipped while that tab's load is still running.
         switch (currentTab) {
             case 0:
-                if (!isLoadingBookingHistory){
+                if (!isLoadingBookingHistory && userNumber != null){
                     try {
                         getBookingHistory(userNumber.trim(), true);
                     } catch (IOException e) {
@@ -225,6 +227,12 @@ public class TripHistoryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         setUp();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void initTabSelectionView() {
@@ -321,7 +329,7 @@ public class TripHistoryFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<IServiceResponseListSeatManagementDto>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) { disposables.add(d); }
 
                     @Override
                     public void onNext(IServiceResponseListSeatManagementDto responseListSeatManagementDto) {
@@ -336,6 +344,7 @@ public class TripHistoryFragment extends BaseFragment {
                             if (isVisible()){
                                 AppUtils.showToast(getResources().getString(R.string.booking_history_empty),activity);
                             }
+                            loadView();
                         }
                     }
 
@@ -344,11 +353,15 @@ public class TripHistoryFragment extends BaseFragment {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
                         isLoadingBookingHistory = false;
+                        loadView();
                     }
 
                     @Override
                     public void onComplete() {
-                        isLoadingBookingHistory = false;
+                        if (isLoadingBookingHistory) {
+                            isLoadingBookingHistory = false;
+                            loadView();
+                        }
                     }
                 });
     }
@@ -436,6 +449,7 @@ public class TripHistoryFragment extends BaseFragment {
                             String destination = routeName.substring(indexOfAssign + 3);
                             from.setText("" + departure.trim());
                             to.setText("" + destination.trim());
+                            to.setVisibility(View.VISIBLE);
 
                         } else {
                             from.setText("" + routeName.trim());
@@ -479,12 +493,12 @@ public class TripHistoryFragment extends BaseFragment {
 
 
                         description.setText(newDescription);
-                        // A date that getFlexibleDate cannot parse leaves the date view as it was,
-                        // and the row is still bound.
+                        // A date that getFlexibleDate cannot parse is shown as received, and the
+                        // row is still bound.
                         try {
                             date.setText(DateTimeUtils.getFlexibleDate(dateOfTransaction));
                         } catch (Exception e) {
-
+                            date.setText(dateOfTransaction);
                         }
 
                     }
@@ -731,12 +745,12 @@ public class TripHistoryFragment extends BaseFragment {
                 .subscribe(new io.reactivex.Observer<List<WalletTransactionHistoryModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(List<WalletTransactionHistoryModel> walletTransactionHistoryModels) {
-                        loadingWalletHistory = true;
+                        loadingWalletHistory = false;
                         // Cleared and refilled in place rather than replaced, so an adapter
                         // already holding this list object sees the new rows.
                         allWalletHistory.clear();
@@ -748,7 +762,7 @@ public class TripHistoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingWalletHistory = true;
+                        loadingWalletHistory = false;
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
                         activity.runOnUiThread(()->ToastUtils.showToast(e.getMessage(),activity,R.color.mobility_red_color));
@@ -773,7 +787,7 @@ public class TripHistoryFragment extends BaseFragment {
                 .subscribe(new io.reactivex.Observer<List<TransactionHistoryModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
