@@ -168,7 +168,7 @@ public class TripRatingFragment extends BaseFragment {
     /**
      * Shared by both rating screens. It shows the loader, posts the rating and hands each response
      * to the listener. Errors appear as a toast with the throwable's message, and the loader stops
-     * on completion. The caller owns the returned Disposable and must dispose it.
+     * when the request completes or fails. The caller owns the returned Disposable and must dispose it.
      */
     public static Disposable postRatings(BaseFragment fragment, TripRatingDto ratingDto, SuccessListener<BaseResponseModel<TripRatingModel>> successListener) {
         fragment.startAnimLoadingEmpty();
@@ -179,7 +179,7 @@ public class TripRatingFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .doOnNext(successListener::success)
                 .doOnError(throwable -> ToastUtils.showToast(throwable.getMessage(), activity, false))
-                .doOnComplete(fragment::stopAnimLoading).subscribe();
+                .doOnTerminate(fragment::stopAnimLoading).subscribe(model -> { }, throwable -> { });
     }
 
     @Override
