@@ -58,19 +58,15 @@ public class ReasonAdapter extends
         }
 
         /**
-         * The set follows the checkbox: at bind time from its state, and on every check or
-         * uncheck through the listener.
+         * The checkbox is restored from the set at bind time, and the set follows the checkbox
+         * on every check or uncheck through the listener.
          */
         public void bind(int position) {
             checkBox.setOnCheckedChangeListener((button, isChecked) -> {
                 if (isChecked) selectedReasons.add(reasons[position]);
                 else selectedReasons.remove(reasons[position]);
             });
-            if (checkBox.isChecked()) {
-                selectedReasons.add(reasons[position]);
-            } else {
-                selectedReasons.remove(reasons[position]);
-            }
+            checkBox.setChecked(selectedReasons.contains(reasons[position]));
 
             checkBox.setText(reasons[position]);
         }
