@@ -188,9 +188,9 @@ public class EnterCardDetails extends CustomBottomSheetDialog implements View.On
                 try {
                     String working = s.toString();
                     boolean isValid = true;
-                    // Throws once the text holds "/" or is empty. The catch below swallows this,
+                    // Throws when the text is empty. The catch below swallows this,
                     // so no error is shown for that keystroke.
-                    int date = Integer.parseInt(s.toString());
+                    int date = Integer.parseInt(working.replace("/", ""));
 
                     // before == 0 limits this to insertions, so deleting does not re-add the zero
                     // or slash. A first digit above 1 cannot start a valid month, so "3" becomes
@@ -198,7 +198,7 @@ public class EnterCardDetails extends CustomBottomSheetDialog implements View.On
                     if (working.length() == 1 && before == 0 && date > 1) {
                         working = "0" + working;
                     }
-                    if (working.length() == 2 && before == 0) {
+                    if (working.length() == 2 && before == 0 && !working.contains("/")) {
                         // Months run from 01 to 12. "00" and "13" are marked invalid and get no
                         // slash.
                         if (date < 1 || date > 12) {
