@@ -76,7 +76,14 @@ public class PayWithWallet extends BottomSheetDialogFragment implements View.OnC
             return false;
         }
 
-        double minimumAmount = Double.parseDouble(amountToUse);
+        double minimumAmount;
+        try {
+            minimumAmount = Double.parseDouble(amountToUse);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("Enter a valid amount", appCompatActivity,
+                    R.color.mobility_red_color);
+            return false;
+        }
         if (minimumAmount < amount) {
             ToastUtils.showToast("Amount should be more than " + formattedAmt, appCompatActivity, R.color.mobility_red_color);
             return false;
