@@ -86,6 +86,7 @@ public class ValidatePinFragment extends CustomBottomSheetDialog implements Text
                     doBiometricAuth();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    theReasonForValidation();
                 }
             } else {
                 theReasonForValidation();
