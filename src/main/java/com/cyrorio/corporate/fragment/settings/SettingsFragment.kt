@@ -154,6 +154,7 @@ class SettingsFragment : BaseFragment() {
             if (willSet.contains(selectedMode)) {
                 AppCompatDelegate.setDefaultNightMode(selectedMode)
                 preferenceHelper.setValue(NIGHT_DAY_MODE, selectedMode)
+                mView.findViewById<TextView>(R.id.nightModeValue).text = resources.getStringArray(R.array.dark_mode_pref_options)[alertDialogItem.indexOf(selectedMode)]
             } else {
                 // Auto Switch
 
