@@ -64,6 +64,9 @@ public class BillsPaymentHistoryLoader {
     public void switchToAll() {
         builder.allText.setBackgroundResource(R.drawable.bills_payment_history_full_rounded_white);
         builder.bookingsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        if (builder.billsText != null) {
+            builder.billsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        }
         prepareAllTransactionHistory();
     }
 
@@ -72,10 +75,16 @@ public class BillsPaymentHistoryLoader {
     }
 
     /**
-     * Only bookingsText is restyled here, so the other tabs keep their current backgrounds.
+     * bookingsText must be set; the other tabs are reset to unselected when they have been set.
      */
     public void switchToBookings() {
         builder.bookingsText.setBackgroundResource(R.drawable.bills_payment_history_full_rounded_white);
+        if (builder.allText != null) {
+            builder.allText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        }
+        if (builder.billsText != null) {
+            builder.billsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        }
 
         prepareBookingTransactionHistory();
     }
@@ -93,6 +102,9 @@ public class BillsPaymentHistoryLoader {
     public void switchToBills() {
         builder.billsText.setBackgroundResource(R.drawable.bills_payment_history_full_rounded_white);
         builder.bookingsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        if (builder.allText != null) {
+            builder.allText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        }
 
         prepareBillsTransactionHistory();
     }
