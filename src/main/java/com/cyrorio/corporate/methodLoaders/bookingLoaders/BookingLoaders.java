@@ -78,6 +78,7 @@ public class BookingLoaders implements View.OnClickListener {
     private RobotoTextView destination_state;
     private RobotoTextView tvTravelerNumber;
     private SelectBusAdapter mAdapter;
+    private MyItemDecoration itemDecoration;
     private RecyclerView recyclerView;
     private String state_pick_up = "";
     private String terminal_pick_up = "";
@@ -277,17 +278,24 @@ public class BookingLoaders implements View.OnClickListener {
      * pool threads.
      */
     private int compareDepartureTime(String time1, String time2) {
-        try {
-            Date one = new SimpleDateFormat("hh:mm a").parse(time1);
-            Date two = new SimpleDateFormat("hh:mm a").parse(time2);
+        Date one = parseDepartureTime(time1);
+        Date two = parseDepartureTime(time2);
+        if (one != null && two != null) {
             return one.compareTo(two);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
         // unparsable times compare as greater
-        return 33;
+        return one == null ? (two == null ? 0 : 1) : -1;
+    }
+
+    private Date parseDepartureTime(String time) {
+        try {
+            return new SimpleDateFormat("hh:mm a").parse(time);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(ex);
+            return null;
+        }
     }
 
     /**
@@ -397,7 +405,9 @@ public class BookingLoaders implements View.OnClickListener {
                             stopAnimLoading();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.addItemDecoration(new MyItemDecoration(activity, 10));
+                            if (itemDecoration != null) recyclerView.removeItemDecoration(itemDecoration);
+                            itemDecoration = new MyItemDecoration(activity, 10);
+                            recyclerView.addItemDecoration(itemDecoration);
                             recyclerView.setAdapter(mAdapter);
                             recyclerView.startLayoutAnimation();
                         } else {
@@ -568,7 +578,7 @@ public class BookingLoaders implements View.OnClickListener {
                                 // after this chain finishes, so it sees the list held before this
                                 // response.
                                 if (response.isHasTransit()) {
-                                    setTransitData(item.getDepartureDate());
+                                    activity.runOnUiThread(() -> setTransitData(item.getDepartureDate()));
                                 }
 
                                 if (item.getTravelDocumentFeeModels() != null)
@@ -608,7 +618,7 @@ public class BookingLoaders implements View.OnClickListener {
                             // setTransitData reads allBusesNew, which onNext replaces only after
                             // this chain finishes, so it sees the list held before this response.
                             if (response.isHasTransit()) {
-                                setTransitData(item.getDepartureDate());
+                                activity.runOnUiThread(() -> setTransitData(item.getDepartureDate()));
                             }
 
                             if (item.getTravelDocumentFeeModels() != null)
@@ -840,8 +850,8 @@ public class BookingLoaders implements View.OnClickListener {
                 destination_terminal_full.setText(state_destination);
 
 
-                pickup_state.setText(this.state_destination);
-                destination_state.setText(terminal_destination);
+                pickup_state.setText(state_pick_up);
+                destination_state.setText(state_destination);
 
                 int indexO = state_pick_up.indexOf("(");
                 String strState = "";
