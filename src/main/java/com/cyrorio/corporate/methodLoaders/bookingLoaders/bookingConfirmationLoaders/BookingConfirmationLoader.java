@@ -302,22 +302,24 @@ public class BookingConfirmationLoader implements View.OnClickListener {
                             itinerary = String.format("%s Adults", mobilityTripModel.getTotalAdults());
                             builder.binding.bookingConfirmationTravelerAdultText.setText(itinerary);
                         }
-                        // Visible if either count is positive, but the preference value always
+                        // Visible if either count is positive. A positive preference value
                         // replaces the model's count. For example, model 2 and preference 0 show
-                        // "0 Children".
+                        // "2 Children".
                         int totalChild = Integer.parseInt(builder.preferenceHelper.getChild_Count());
                         if (!(mobilityTripModel.getTotalChildren() > 0) && totalChild <= 0) {
                             builder.binding.bookingConfirmationTravelerChildText.setVisibility(View.INVISIBLE);
                         } else {
                             builder.binding.bookingConfirmationTravelerChildText.setVisibility(View.VISIBLE);
 
-                            mobilityTripModel.setTotalChildren(totalChild);
+                            if (totalChild > 0) {
+                                mobilityTripModel.setTotalChildren(totalChild);
+                            }
                             itinerary = String.format("%s Children", mobilityTripModel.getTotalChildren());
                             builder.binding.bookingConfirmationTravelerChildText.setText(itinerary);
                         }
 
-                        // Pending bank-transfer branch. builder.wovenDataModel must be non-null
-                        // here (from the "wovenPaymentModel" argument), or wov.getBankName throws.
+                        // Pending bank-transfer branch. builder.wovenDataModel comes from the
+                        // "wovenPaymentModel" argument; without it the bank fields stay blank.
                         if (bookingInfoModel.getPaymentMethod() == 22 || builder.isFromWoven) {
 
                             WovenDataModel wov = builder.wovenDataModel;
@@ -329,16 +331,16 @@ public class BookingConfirmationLoader implements View.OnClickListener {
 
                             String fullName = bookingInfoModel.getFullName();
                             //Append Bank Name Here
-                            itinerary = String.format("Bank Name: %s", wov.getBankName());
+                            itinerary = String.format("Bank Name: %s", wov != null ? wov.getBankName() : "");
                             builder.binding.bookingMakePaymentDirectionBankName.setText(itinerary);
 
                             itinerary = String.format("Dear %s your reservation is successful. We await payment to complete the booking process. Please see payment and trip details below for your reference", fullName);
                             builder.binding.bookingConfirmationReservationTextView.setText(itinerary);
 
-                            itinerary = String.format("Account Name: %s", wov.getAccountName());
+                            itinerary = String.format("Account Name: %s", wov != null ? wov.getAccountName() : "");
                             builder.binding.bookingMakePaymentDirectionAccountName.setText(itinerary);
 
-                            itinerary = String.format("Account Number: %s", wov.getVnuban());
+                            itinerary = String.format("Account Number: %s", wov != null ? wov.getVnuban() : "");
                             builder.binding.bookingMakePaymentDirectionAccountNumber.setText(itinerary);
                             // OR keeps the existing paint flags and adds the underline.
                             builder.binding.bookingMakePaymentDirectionAccountNumber.setPaintFlags(builder.binding.bookingMakePaymentDirectionAccountNumber.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
