@@ -296,7 +296,9 @@ public class DashboardLoader {
         builder.recyclerView.setAdapter(dashBoardMenuAdapter);
         builder.recyclerView.setHasFixedSize(true);
         builder.recyclerView.setLayoutManager(new LinearLayoutManager(builder.appCompatActivity));
-        builder.recyclerView.addItemDecoration(new SpacesItemDecorationVertical(5, 40));
+        if (builder.recyclerView.getItemDecorationCount() == 0) {
+            builder.recyclerView.addItemDecoration(new SpacesItemDecorationVertical(5, 40));
+        }
         // The spinner runs last, so switchOnOffWallet above decides on the country code as stored
         // before this step rewrites it.
         prepareCountrySpinnerItems();
@@ -423,13 +425,14 @@ public class DashboardLoader {
 
     private void timedWalletDetails(String email, String mobile) {
         // The interval first fires 20 minutes after subscribing, not at once, and then fires every
-        // 20 minutes. Any fetch error ends the whole interval, so polling stops until
-        // prepareWalletBalance completes again.
+        // 20 minutes. A failed fetch is recorded and skipped, so polling continues.
         Observable.interval(20, TimeUnit.MINUTES)
                 .flatMap(aLong -> builder.walletLoader.getSilentWallet(email, mobile)
                         .map(BaseWalletModel::getPayload)
                         .delay(700, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.io()))
+                        .subscribeOn(Schedulers.io())
+                        .doOnError(ex -> FirebaseCrashlytics.getInstance().recordException(ex))
+                        .onErrorResumeNext(Observable.<WalletPayLoadModel>empty()))
                 .map(payload -> {
                     //BalanceInfo
 
@@ -659,7 +662,7 @@ public class DashboardLoader {
                     if (!TextUtils.isEmpty(firstName) && !firstName.equalsIgnoreCase("null") && firstName.length() > 2) {
                         fullName = firstName;
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(lastName)) {
                     fullName = lastName;
                 }
             }
