@@ -212,7 +212,7 @@ public class FeedbackMethods implements View.OnClickListener {
     private void toSignInActivity(){
         utilityLoaders = new UtilityLoaders(appCompatActivity);
         LoginFragment startLoginFragment = new LoginFragment();
-        utilityLoaders.toFragment(appCompatActivity,startLoginFragment,RegisterFragment.class,null,R.id.content_frame);
+        utilityLoaders.toFragment(appCompatActivity,startLoginFragment,LoginFragment.class,null,R.id.content_frame);
     }
 
     /**
