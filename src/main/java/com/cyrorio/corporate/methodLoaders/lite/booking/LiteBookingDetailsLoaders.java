@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
@@ -64,6 +67,14 @@ public class LiteBookingDetailsLoaders {
         this.appCompatActivity=appCompatActivity;
         preferenceHelper=PreferenceHelper.getInstance(appCompatActivity);
         utilityLoaders=new UtilityLoaders(appCompatActivity);
+        appCompatActivity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if(event==Lifecycle.Event.ON_DESTROY){
+                    compositeDisposable.clear();
+                }
+            }
+        });
     }
 
     public void prepareBookingDetailsView(View view, final String bookingReferenceCode){
