@@ -45,6 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -178,6 +179,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         stopAnimLoading();
+                        utilityLoaders.genericDialog(activity, "Warning", e.getMessage() + "\nAn error occurred");
                     }
 
                     @Override
@@ -458,7 +460,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                     })
                     .blockingSingle();
         } else {
-            return liteDepartureModels;
+            return liteDepartureModels != null ? liteDepartureModels : new ArrayList<>();
         }
     }
 
@@ -607,6 +609,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                 }
             } else if (t instanceof LiteArrivalModel) {
                 LiteArrivalModel liteArrivalModel = (LiteArrivalModel) t;
+                int availableReturnSeats = liteArrivalModel.getAvailableNumberOfSeats();
                 searchedTripDetails.setReturnTripID(liteArrivalModel.getTripId());
                 searchedTripDetails.setReturnVehicleTripRegistrationID(liteArrivalModel.getVehicleTripRegistrationId());
                 searchedTripDetails.setReturnVehicleName(liteArrivalModel.getVehicleName());
@@ -623,8 +626,12 @@ public class LiteBookingLoaders<T, U, F, G> {
                 seatsBundle.putBoolean("isDeparture", false);
                 seatsBundle.putBoolean("isArrival", true);
                 seatsBundle.putString("totalNumberOfSeats", liteArrivalModel.getTotalNumberOfSeats());
-                baseFragment.setArguments(seatsBundle);
-                utilityLoaders.toFragment(activity, baseFragment, LiteSelectSeatsFragment.class);
+                if (searchedTripDetails.getTotalPassengers() > availableReturnSeats) {
+                    AppUtils.showToast("There are not enough seats for: " + searchedTripDetails.getTotalPassengers() + " guests", activity);
+                } else {
+                    baseFragment.setArguments(seatsBundle);
+                    utilityLoaders.toFragment(activity, baseFragment, LiteSelectSeatsFragment.class);
+                }
             }
         });
 
@@ -660,5 +667,6 @@ public class LiteBookingLoaders<T, U, F, G> {
         recyclerView.setAdapter(null);
         avLoadingIndicatorView.hide();
         bookingLoaders.clearDisposables();
+        liteBookingExecutor.shutdown();
     }
 }
