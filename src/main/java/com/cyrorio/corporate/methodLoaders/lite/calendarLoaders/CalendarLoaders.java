@@ -22,6 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Responsible for saving a calendar reminder for the user's booking.
@@ -72,7 +73,7 @@ public class CalendarLoaders implements ActivityCompat.OnRequestPermissionsResul
                 String departureTime = "" + currentReview.getDepartureTime();
 
                 //Parsing the time string
-                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
                 //convert the string to date
                 Date date = sdf.parse(departureTime);
