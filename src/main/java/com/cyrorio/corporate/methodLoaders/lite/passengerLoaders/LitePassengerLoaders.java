@@ -292,14 +292,16 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
 
                     @Override
                     public void onSuccess(List<String> strings) {
-                        travelDocuments.add("Select document type");
-                        travelDocuments.addAll(strings);
+                        activity.runOnUiThread(() -> {
+                            travelDocuments.add("Select document type");
+                            travelDocuments.addAll(strings);
 
-                        ArrayAdapter<String> aa = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
-                                travelDocuments);
-                        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        //Setting the ArrayAdapter data on the Spinner
-                        appCompatSpinner.setAdapter(aa);
+                            ArrayAdapter<String> aa = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
+                                    travelDocuments);
+                            aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            //Setting the ArrayAdapter data on the Spinner
+                            appCompatSpinner.setAdapter(aa);
+                        });
                     }
 
                     @Override
@@ -727,9 +729,6 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
                 // store in the database
                 insertPassenger(addChild);
             } else {
-                if(total_child_selected > 1) {
-                    Toast.makeText(activity, "You have filled details for " + total_child_selected + " children", Toast.LENGTH_LONG).show();
-                }
                 Toast.makeText(activity, "You have filled details for " + total_child_selected + " children", Toast.LENGTH_LONG).show();
                 System.out.println(TAG + " PassengerInfoModel: " + addChild.getFullName() + " " +
                         addChild.getGender() + " " + addChild.isAdult() + " " + addChild.isChild());
