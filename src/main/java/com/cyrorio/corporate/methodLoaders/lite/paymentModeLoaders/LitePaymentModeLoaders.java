@@ -329,6 +329,11 @@ public class LitePaymentModeLoaders {
         DiscoverPattern.put("card_type_name", "Discover");
         listOfPatternNew.add(DiscoverPattern);
 
+        HashMap<String, String> jcbPattern = new HashMap<>();
+        jcbPattern.put("query", ptJcb);
+        jcbPattern.put("card_type_name", "JCB");
+        listOfPatternNew.add(jcbPattern);
+
         return listOfPatternNew;
     }
 
@@ -336,7 +341,7 @@ public class LitePaymentModeLoaders {
         StringBuilder stringBuilder = new StringBuilder();
         char[] sourceCharacter = source.toCharArray();
         for (int i = 0; i < sourceCharacter.length; i++) {
-            if (i % space == 0) {
+            if (i > 0 && i % space == 0) {
                 stringBuilder.append(character).append(sourceCharacter[i]);
             } else {
                 stringBuilder.append(sourceCharacter[i]);
@@ -397,6 +402,8 @@ public class LitePaymentModeLoaders {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiteCouponModel>() {
+                    private boolean couponApplied = false;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -404,6 +411,7 @@ public class LitePaymentModeLoaders {
 
                     @Override
                     public void onNext(LiteCouponModel liteCouponModel) {
+                        couponApplied = true;
 
                         double totalCost = liteTripModel.getAmount();
                         double couponDiscountValue = liteCouponModel.getCouponValue();
@@ -439,7 +447,9 @@ public class LitePaymentModeLoaders {
                     @Override
                     public void onComplete() {
                         stopAnimLoading();
-
+                        if(!couponApplied){
+                            AppUtils.showToast("Invalid or expired promo code", activity);
+                        }
                     }
                 });
     }
