@@ -1,5 +1,7 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.bankTransferLoaders;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
@@ -79,6 +81,8 @@ public class LiteBankTransferLoader
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        appCompatActivity.runOnUiThread(() -> Toast.makeText(appCompatActivity,
+                                "Booking failed. Please try again.", Toast.LENGTH_LONG).show());
                     }
 
                     @Override
