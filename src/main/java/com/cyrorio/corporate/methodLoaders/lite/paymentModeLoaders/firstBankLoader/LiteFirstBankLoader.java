@@ -1,6 +1,8 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.firstBankLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
 import com.cyrorio.corporate.models.liteModels.bookingModels.postSearchModel.LitePostSearchBookingModel;
@@ -38,6 +40,13 @@ public class LiteFirstBankLoader
         this.liteTripModel = liteTripModel;
         this.allPassengers = allPassengers;
         preferenceHelper = PreferenceHelper.getInstance(this.appCompatActivity);
+        this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+        {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                clearDisposables();
+            }
+        });
     }
 
     public void postSearchBooking() throws Exception
