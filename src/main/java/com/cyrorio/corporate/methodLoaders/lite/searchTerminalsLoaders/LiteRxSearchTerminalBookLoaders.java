@@ -243,7 +243,11 @@ public class LiteRxSearchTerminalBookLoaders {
                         @Override
                         public void onComplete() {
                             Log.e(TAG, "Its completed for all");
-                            appCompatActivity.runOnUiThread(AppUtils::removeCustomProgressDialog);
+                            appCompatActivity.runOnUiThread(() -> {
+                                tvFrom.setVisibility(View.VISIBLE);
+                                tvTo.setVisibility(View.VISIBLE);
+                                AppUtils.removeCustomProgressDialog();
+                            });
                         }
                     });
 
@@ -450,7 +454,7 @@ public class LiteRxSearchTerminalBookLoaders {
                         utilityLoaders = new UtilityLoaders(appCompatActivity);
 
                         appCompatActivity.runOnUiThread(() -> {
-                            if (!appCompatActivity.isFinishing() || !appCompatActivity.isDestroyed()) {
+                            if (!appCompatActivity.isFinishing() && !appCompatActivity.isDestroyed()) {
                                 AppUtils.removeCustomProgressDialog();
                                 utilityLoaders.errorToastParsing(e, appCompatActivity, "");
                             }
