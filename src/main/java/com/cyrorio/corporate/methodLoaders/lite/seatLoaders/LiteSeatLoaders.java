@@ -287,9 +287,9 @@ public class LiteSeatLoaders {
 
             } else {
 
-                // Only a toast is shown. The switch below still runs with whatever booked seats
-                // are already in the fields.
+                // Only a toast is shown, and the switch below is skipped.
                 AppUtils.showToast("The bus you are looking for is not available", activity);
+                return;
 
             }
 
