@@ -209,9 +209,9 @@ public class LiteFourteenSeatsLoaders implements View.OnClickListener{
         }
 
 
-        // If the list is already at the limit, the new seat replaces the one in slot 0 rather than
-        // being added. For example, with total_seats_selected 2 and the list holding seats "3" and
-        // "5", choosing "7" frees seat 3 and leaves the list as "7", "5". If the caller passed in
+        // If the list is already at the limit, the seat in slot 0 is dropped and the new seat is
+        // added at the end. For example, with total_seats_selected 2 and the list holding seats "3" and
+        // "5", choosing "7" frees seat 3 and leaves the list as "5", "7". If the caller passed in
         // a list that is already longer than the limit, neither branch runs: the seat is flagged
         // and drawn as selected but never added to the list.
         if (selectedSeatsUX.size() < total_seats_selected) {
@@ -224,7 +224,7 @@ public class LiteFourteenSeatsLoaders implements View.OnClickListener{
 
             // The seat to free is usually not the one just clicked, so all fourteen images are
             // passed in to find the right view. This call only clears the flag and the image. The
-            // list entry is overwritten just below.
+            // list entry is removed just below.
             unSelectSeatUX2(seatNumberToUnselect,bus_image_1, bus_image_2, bus_image_3, bus_image_4,
                     bus_image_5, bus_image_6, bus_image_7, bus_image_8, bus_image_9, bus_image_10,
                     bus_image_11, bus_image_12, bus_image_13, bus_image_14);
@@ -232,8 +232,10 @@ public class LiteFourteenSeatsLoaders implements View.OnClickListener{
             //Add the new seat
             HashMap<String, String> selectedSeatHash = new HashMap<>();
             selectedSeatHash.put("selectedSeatsUX",seat);
-            // set, not add, keeps the list size equal to total_seats_selected after the swap.
-            selectedSeatsUX.set(0,selectedSeatHash);
+            // Removing the oldest before adding keeps the list size equal to total_seats_selected
+            // after the swap, and keeps the list in choice order.
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(selectedSeatHash);
 
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
