@@ -572,13 +572,14 @@ public class LiteSeventeenSeatsLoaders implements View.OnClickListener {
                     bus_image_5, bus_image_6, bus_image_7, bus_image_8, bus_image_9, bus_image_10,
                     bus_image_11, bus_image_12, bus_image_13, bus_image_14, bus_image_15, bus_image_16,
                     bus_image_17);
-            // The new seat overwrites slot 0 instead of being appended, so later slots never move.
+            // Slot 0 is dropped and the new seat appended, so slot 0 always holds the oldest pick.
             // unSelectSeatUX2 clears the released seat's image, flag and counter but leaves
-            // selectedSeatsUX alone, which is why the slot is overwritten here rather than
-            // removed. With a limit of 2: picking 3 then 5 gives [3, 5]; picking 7 releases 3 and
-            // gives [7, 5]; picking 9 then releases 7 and gives [9, 5].
+            // selectedSeatsUX alone, which is why the slot is removed here. With a limit of 2:
+            // picking 3 then 5 gives [3, 5]; picking 7 releases 3 and gives [5, 7]; picking 9
+            // then releases 5 and gives [7, 9].
             hashMap.put("selectedSeatsUX", seatNumber);
-            selectedSeatsUX.set(0, hashMap);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hashMap);
 
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
