@@ -49,7 +49,7 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
     private ArrayList<HashMap<String, String>> allSeats = new ArrayList<>();
     /**
      * This holds the seats in the order the user picked them, one map per seat under the key
-     * "selectedSeatsUX". It never grows past total_seats_selected, because selectSeatUX overwrites
+     * "selectedSeatsUX". It never grows past total_seats_selected, because selectSeatUX drops
      * index 0 once it is full.
      */
     private ArrayList<HashMap<String, String>> selectedSeatsUX = new ArrayList<>();
@@ -200,11 +200,11 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
             //add the new values
             HashMap<String, String> selectedSeatsHashMap = new HashMap<>();
             selectedSeatsHashMap.put("selectedSeatsUX", seatNumber);
-            // The new seat takes the released seat's slot at index 0 instead of being appended, so
-            // the list size stays equal to the limit. With total 2, [3, 5] plus a tap on 7 frees
-            // seat 3 and gives [7, 5]. A further tap then frees 7, because index 0 is the slot
-            // that is always replaced.
-            selectedSeatsUX.set(0, selectedSeatsHashMap);
+            // The released seat's entry at index 0 is removed and the new seat is appended, so the
+            // list size stays equal to the limit and keeps pick order. With total 2, [3, 5] plus a
+            // tap on 7 frees seat 3 and gives [5, 7]. A further tap then frees 5, the oldest pick.
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(selectedSeatsHashMap);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size : " + seat_selected);
@@ -308,7 +308,7 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
         //remove from counter
         seat_selected--;
         // This resets only the image and the flag. It leaves selectedSeatsUX alone because the
-        // caller overwrites the same entry right after. The caller has no ImageView for the
+        // caller removes that entry right after. The caller has no ImageView for the
         // released seat, so the image is looked up here from the seat number.
         AppLog.Log("TAG", "seat_selected size B:" + seat_selected);
 
