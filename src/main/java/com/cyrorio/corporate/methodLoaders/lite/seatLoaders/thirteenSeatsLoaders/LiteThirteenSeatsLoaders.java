@@ -184,9 +184,9 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
         }
         // selectedSeatsUX works as a bounded list of at most total_seats_selected picks. While it
         // has room, the new seat is appended. Once it is full, the seat at index 0 is deselected
-        // and the new seat takes its slot, so the list never grows past the limit. For example,
-        // with a limit of 2, picking 3 and then 5 gives [3, 5]. Picking 7 next resets seat 3 to
-        // available and gives [7, 5].
+        // and removed and the new seat is appended, so the list never grows past the limit. For
+        // example, with a limit of 2, picking 3 and then 5 gives [3, 5]. Picking 7 next resets
+        // seat 3 to available and gives [5, 7].
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seat_number);
@@ -198,9 +198,10 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
 
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX", seat_number);
-            // set(0) replaces the evicted entry in place rather than appending, so the size stays
-            // equal to total_seats_selected.
-            selectedSeatsUX.set(0, map);
+            // The evicted entry is removed before appending, so the size stays equal to
+            // total_seats_selected and the pick order is kept.
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size : " + seat_selected);
@@ -269,7 +270,7 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
     /**
      * Deselects a seat that was not clicked. It chooses the ImageView from seat_number and clears
      * that seat's selection flag. Unlike unSelectSeatUX it leaves selectedSeatsUX alone, because
-     * its only caller overwrites the evicted slot itself.
+     * its only caller removes the evicted entry itself.
      */
     private void unSelectSeatUX2(String seat_number,
                                  ImageView bus_image_1,
