@@ -95,9 +95,6 @@ public class MobilityErrorLoader {
     public static void mobilityErrorDialogParsing(Throwable throwable, AppCompatActivity appCompatActivity,
                                                   String dialogTitle) {
         try {
-            // The cast runs before any type check, so a throwable that is not a RetrofitException
-            // goes straight to the catch block and its warning dialog.
-            RetrofitException retrofitException = (RetrofitException) throwable;
 
             if (throwable instanceof SocketTimeoutException) {
                 ToastUtils.showToast(" The connection timed out, that's all we know", appCompatActivity, R.color.mobility_red_color);
@@ -110,6 +107,9 @@ public class MobilityErrorLoader {
             } else if (throwable instanceof NumberFormatException) {
                 ToastUtils.showToast(throwable.getMessage(), appCompatActivity, R.color.mobility_red_color);
             } else {
+                // A throwable that is not a RetrofitException fails this cast and ends in the
+                // warning dialog.
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 // The error body can be read only once. A missing response or body throws and
                 // falls back to the warning dialog.
                 ResponseBody responseBody = retrofitException.getResponse().errorBody();
@@ -140,9 +140,6 @@ public class MobilityErrorLoader {
      */
     public void errorToastParsing(Throwable throwable, AppCompatActivity appCompatActivity, String title) {
         try {
-            // As above, a throwable that is not a RetrofitException fails this cast and ends in
-            // the warning dialog.
-            RetrofitException retrofitException = (RetrofitException) throwable;
 
             if (throwable instanceof SocketTimeoutException) {
                 AppUtils.showToast(throwable.getMessage()
@@ -159,12 +156,12 @@ public class MobilityErrorLoader {
             } else if (throwable instanceof NumberFormatException) {
                 AppUtils.showToast(throwable.getMessage()
                         , appCompatActivity);
-            } else if (throwable instanceof RetrofitException) {
-                // Any RetrofitException not matched by the network checks above gets this generic
-                // toast.
+            } else if (!(throwable instanceof RetrofitException)) {
+                // Any other throwable that is not a RetrofitException gets this generic toast.
                 AppUtils.showToast(throwable.getMessage()
                         + " An error occurred", appCompatActivity);
             } else {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 ResponseBody responseBody = retrofitException.getResponse().errorBody();
                 String response = responseBody.string();
 
