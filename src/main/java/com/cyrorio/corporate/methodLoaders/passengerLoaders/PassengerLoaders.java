@@ -400,7 +400,7 @@ public class PassengerLoaders {
             StringBuilder regs = new StringBuilder(prefs.getAvailableSeatID() + ":" + seats(allSeats));
             if (hasTransit && allSeatsTransit != null) regs.append(";").append(prefs.getAvailableSeatTransitID()).append(":").append(seats(allSeatsTransit));
             if ("1".equals(prefs.getTripType()) && allSeatsReturn != null) regs.append(";").append(prefs.getAvailableSeatReturnID()).append(":").append(seats(allSeatsReturn));
-            if (hasTransit && allSeatsTransitReturn != null) regs.append(";").append(prefs.getAvailableSeatTransitReturnID()).append(":").append(seats(allSeatsTransitReturn));
+            if ("1".equals(prefs.getTripType()) && hasTransit && allSeatsTransitReturn != null) regs.append(";").append(prefs.getAvailableSeatTransitReturnID()).append(":").append(seats(allSeatsTransitReturn));
             obj.put("seatRegistrations", regs.toString());
             JSONArray beneficiaries = new JSONArray();
             int seat = 1;
