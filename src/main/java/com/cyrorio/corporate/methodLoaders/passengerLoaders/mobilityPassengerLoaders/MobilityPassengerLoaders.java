@@ -366,10 +366,9 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
             ToastUtils.showToast("Select your gender", builder.appCompatActivity, R.color.mobility_red_color);
             return false;
         } else {
-            // These branches exclude each other. When there are beneficiaries, neither the
-            // document check nor the terms check runs. The document check runs only for an
-            // international trip with no beneficiaries. The terms check runs only when neither of
-            // those applies.
+            // The beneficiary, document and terms checks run in turn. The beneficiary check runs
+            // only when there are beneficiaries, the document check only for an international
+            // trip, and the terms check always runs.
             if (totalBeneficiaries > 0) {
                 // Both validators run even if the first fails. Each one shows its own toast when
                 // the list size is wrong, and a second toast below then names the missing count,
@@ -389,7 +388,8 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
                 if (!adultBeneficiaries1 || !childBeneficiaries) {
                     return false;
                 }
-            } else if (international) {
+            }
+            if (international) {
                 String selectedItem = (String) builder.mobilityPassengerInformationBinding.mobilityPassengerInternationalInfoSpinner.getSelectedItem();
                 String documentNumber = builder.mobilityPassengerInformationBinding.mobilityInternationalNumberEditText.getEditableText().toString();
                 // The spinner's placeholder item counts as no selection. The comparison ignores
@@ -398,7 +398,8 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
                     ToastUtils.showToast("Select the document number and enter the number correctly", builder.appCompatActivity, R.color.mobility_red_color);
                     return false;
                 }
-            } else if (builder.mobilityPassengerInformationBinding.mobilityCheckboxTermsAgreement.getText().toString().equals(builder.appCompatActivity.getString(R.string.material_icon_check_empty))) {
+            }
+            if (builder.mobilityPassengerInformationBinding.mobilityCheckboxTermsAgreement.getText().toString().equals(builder.appCompatActivity.getString(R.string.material_icon_check_empty))) {
                 ToastUtils.showToast("Accept our terms and conditions, to proceed", builder.appCompatActivity, R.color.mobility_red_color);
                 return false;
             }
@@ -612,7 +613,7 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
 
     /**
      * Proceed stays disabled until the checkbox is ticked, and unticking disables it again. The
-     * dialog is not cancelable, so back or an outside touch will not close it; only Proceed does.
+     * dialog can be cancelled with back or an outside touch, which runs onCancel; Proceed runs onAgree.
      */
     public void showLuggageAllowanceBottomSheet(AppCompatActivity activity, UtilityLoaders.Task onAgree, UtilityLoaders.Task onCancel) {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
@@ -652,7 +653,8 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
             onAgree.perform();
         });
 
-        bottomSheetDialog.setCancelable(false);
+        bottomSheetDialog.setCancelable(true);
+        bottomSheetDialog.setOnCancelListener(dialog -> onCancel.perform());
         bottomSheetDialog.setContentView(binding.getRoot());
         // The sheet is forced open to its full content height when shown, instead of its default
         // peek height.
