@@ -70,6 +70,11 @@ public class MobilityPaymentLoaders {
     private static final String TAG = MobilityPaymentLoaders.class.getSimpleName();
 
     private final Builder builder;
+    /**
+     * Set once this loader has taken a coupon off the model's amount. The screen builds a new
+     * loader after it resets the amount to the full fare, so a new loader starts without one.
+     */
+    private boolean couponTaken;
 
     public MobilityPaymentLoaders(Builder builder) {
         this.builder = builder;
@@ -943,7 +948,7 @@ public class MobilityPaymentLoaders {
 
                                 builder.mobilityTripModel.setHasCouponCode(validity);
                                 builder.mobilityTripModel.setCouponCode(couponModel.getCouponCode());
-                                double loadedAmount = builder.mobilityTripModel.getAmount();
+                                double loadedAmount = builder.mobilityTripModel.getAmount() + (couponTaken ? builder.mobilityTripModel.getDiscount() : 0);
                                 int couponType = couponModel.getCouponType();
                                 double allPriceDiscountAmount = ((couponType == 0 ? couponModel.getCouponValue() / 100 : couponModel.getCouponValue()) * loadedAmount);
 
@@ -958,10 +963,11 @@ public class MobilityPaymentLoaders {
                                 ToastUtils.showToast(mobilityDiscount, builder.appCompatActivity, R.color.material_green_700);
 
                                 double amountAfterDeduction = loadedAmount - couponDeduction;
-                                // The model's amount is overwritten, so a later coupon is worked
-                                // out on the already reduced fare. The same reduced amount is what
-                                // the wallet checks and the booking JSON use.
+                                // The model's amount is overwritten, and a later coupon is worked
+                                // out on the fare before the earlier discount. The same reduced
+                                // amount is what the wallet checks and the booking JSON use.
                                 builder.mobilityTripModel.setAmount(amountAfterDeduction);
+                                couponTaken = true;
 
                                 builder.binding.mobilitySelectPaymentTotalTextFareNaira.setText(UtilityLoaders.getFormattedAmt(amountAfterDeduction, builder.mobilityTripModel.getCurrency()));
                             }
@@ -1105,7 +1111,7 @@ public class MobilityPaymentLoaders {
             case 7:
                 mobilityPaymentGatewayLogoID = R.mipmap.gt_bank_icon;
                 break;
-            case 12:
+            case 10:
                 mobilityPaymentGatewayLogoID = R.mipmap.first_bank_icon;
                 break;
 
