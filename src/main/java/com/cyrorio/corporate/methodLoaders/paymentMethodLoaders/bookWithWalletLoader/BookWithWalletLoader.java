@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.commons.MobilityDialog;
@@ -72,6 +74,11 @@ public class BookWithWalletLoader {
 
         public Builder(AppCompatActivity appCompatActivity) {
             this.appCompatActivity = appCompatActivity;
+            appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    compositeDisposable.dispose();
+                }
+            });
         }
 
         public Builder withArguments(Bundle bundle) {
@@ -128,7 +135,7 @@ public class BookWithWalletLoader {
                                 stopAnimLoading();
                                 if (baseResponseModel.getCode() != null) {
                                     builder.bottomSheetFragment.dismiss();
-                                    ToastUtils.showToast(baseResponseModel.getCode(),
+                                    ToastUtils.showToast(baseResponseModel.getCode() + " " + baseResponseModel.getShortDescription(),
                                             builder.appCompatActivity, R.color.mobility_red_color);
                                 } else {
                                     builder.bottomSheetFragment.dismiss();
