@@ -163,7 +163,7 @@ public class WovenAPILoaders implements View.OnClickListener {
 
                 apiService.postSearchBooking(body)
                 .takeWhile(booleanBaseResponseModel -> {
-                    boolean canProceed = booleanBaseResponseModel.getCode().equalsIgnoreCase("200");
+                    boolean canProceed = "200".equalsIgnoreCase(booleanBaseResponseModel.getCode());
 
                     if (!canProceed) {
 
@@ -482,7 +482,8 @@ public class WovenAPILoaders implements View.OnClickListener {
 
                     if (!predicateIsFulfilled) {
 
-                        ToastUtils.showToast(response.getStatus(), builder.appCompatActivity, R.color.mobility_red_color);
+                        builder.appCompatActivity.runOnUiThread(() ->
+                                ToastUtils.showToast(response.getStatus(), builder.appCompatActivity, R.color.mobility_red_color));
                     }
 
                     return predicateIsFulfilled;

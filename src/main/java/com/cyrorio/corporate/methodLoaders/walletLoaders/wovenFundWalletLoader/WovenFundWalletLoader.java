@@ -169,11 +169,11 @@ public class WovenFundWalletLoader {
 						FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    // Reached after a rejected step with no onNext; the loader was already stopped
-                    // there.
+                    // Reached after a rejected step with no onNext. A status rejected inside
+                    // rxMakeBankTransfer never reaches the check above, so the loader stops here.
                     @Override
                     public void onComplete() {
-
+                        stopAnimLoading();
                     }
                 });
     }
