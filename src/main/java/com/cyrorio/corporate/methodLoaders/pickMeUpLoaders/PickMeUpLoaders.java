@@ -53,6 +53,8 @@ public class PickMeUpLoaders {
 
     private List<BusDetailsModel> busDetailsModelList;
 
+    private RecyclerView.ItemDecoration busItemDecoration;
+
     /*
      * Mobility Trip Model
      * */
@@ -124,6 +126,8 @@ public class PickMeUpLoaders {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<BusDetailsModel>>() {
+                    private boolean hasResult;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -133,6 +137,7 @@ public class PickMeUpLoaders {
                     public void onNext(List<BusDetailsModel> busDetailsModels) {
                         // On success onComplete also calls stopAnimLoading, so onEnd runs twice
                         // and must tolerate repeat calls.
+                        hasResult = true;
                         stopAnimLoading();
                         if (busDetailsModels.size() > 0) {
 
@@ -149,6 +154,8 @@ public class PickMeUpLoaders {
                             //set decoration
                             int spacingInPixels = 10;
                             RecyclerView.ItemDecoration itemDecoration = new MyItemDecoration(appCompatActivity, spacingInPixels);
+                            if (busItemDecoration != null) recyclerView.removeItemDecoration(busItemDecoration);
+                            busItemDecoration = itemDecoration;
                             recyclerView.addItemDecoration(itemDecoration);
                             recyclerView.startLayoutAnimation();
                             recyclerView.setAdapter(selectBusAdapter);
@@ -176,6 +183,9 @@ public class PickMeUpLoaders {
                     @Override
                     public void onComplete() {
                         stopAnimLoading();
+                        if (!hasResult) {
+                            bookingLoaders.showDialogNoBus(preferenceHelper.getNoRoutesMessage());
+                        }
                     }
                 });
 
