@@ -158,7 +158,7 @@ public class MobilityPickMeUpLoaders {
             // Clearing first leaves only this pick-up point's marker on the map.
             builder.mMap.clear();
             Marker marker = builder.mMap.addMarker(options);
-            builder.mMap.setMapType(5);
+            builder.mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             marker.showInfoWindow();
             marker.setPosition(latLng);
             marker.setAnchor(0.5f, 0.5f);
@@ -313,7 +313,8 @@ public class MobilityPickMeUpLoaders {
                                 MobilityPickMeUpLoaders.this);
                         selectPickUpPointsAdapter.notifyDataSetChanged();
                         builder.binding.pickUpPointsRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        builder.binding.pickUpPointsRecyclerView.addItemDecoration(new DividerItemDecoration(builder.appCompatActivity, DividerItemDecoration.VERTICAL));
+                        if (builder.binding.pickUpPointsRecyclerView.getItemDecorationCount() == 0)
+                            builder.binding.pickUpPointsRecyclerView.addItemDecoration(new DividerItemDecoration(builder.appCompatActivity, DividerItemDecoration.VERTICAL));
                         builder.binding.pickUpPointsRecyclerView.setLayoutManager(new LinearLayoutManager(builder.appCompatActivity));
                         builder.binding.pickUpPointsRecyclerView.setAdapter(selectPickUpPointsAdapter);
                         builder.binding.pickUpPointsRecyclerView.setHasFixedSize(true);
@@ -367,7 +368,11 @@ public class MobilityPickMeUpLoaders {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(pickUpPointsModels -> {
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
+                });
         builder.compositeDisposable.add(disposable);
     }
 
@@ -413,7 +418,8 @@ public class MobilityPickMeUpLoaders {
                                 MobilityPickMeUpLoaders.this);
                         selectPickUpPointsAdapter.notifyDataSetChanged();
                         builder.binding.pickUpPointsRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                        builder.binding.pickUpPointsRecyclerView.addItemDecoration(new DividerItemDecoration(builder.appCompatActivity, DividerItemDecoration.VERTICAL));
+                        if (builder.binding.pickUpPointsRecyclerView.getItemDecorationCount() == 0)
+                            builder.binding.pickUpPointsRecyclerView.addItemDecoration(new DividerItemDecoration(builder.appCompatActivity, DividerItemDecoration.VERTICAL));
                         builder.binding.pickUpPointsRecyclerView.setLayoutManager(new LinearLayoutManager(builder.appCompatActivity));
                         builder.binding.pickUpPointsRecyclerView.setAdapter(selectPickUpPointsAdapter);
                         builder.binding.pickUpPointsRecyclerView.setHasFixedSize(true);
