@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,7 +189,8 @@ public class RescheduleLoaders {
             bookingHistoryVH.destinationTextView.setText(destinationTerminal.trim());
         } else {
             bookingHistoryVH.pickUpTextView.setText(route.trim());
-            bookingHistoryVH.pickUpTextView.setVisibility(View.INVISIBLE);
+            bookingHistoryVH.pickUpTextView.setVisibility(View.VISIBLE);
+            bookingHistoryVH.destinationTextView.setText("");
         }
     }
 
@@ -424,6 +427,14 @@ public class RescheduleLoaders {
         public Builder(AppCompatActivity activity) {
             appCompatActivity = activity;
             preferenceHelper = PreferenceHelper.getInstance(activity);
+            activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    compositeDisposable.dispose();
+                    bookingInfoExecutor.shutdown();
+                    ticketSearchExecutor.shutdown();
+                    availableTripsExecutor.shutdown();
+                }
+            });
         }
 
         public Builder recyclerView(RecyclerView recyclerView) {
