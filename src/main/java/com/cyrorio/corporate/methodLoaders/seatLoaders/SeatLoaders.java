@@ -369,8 +369,8 @@ public class SeatLoaders {
         mobilityTripModel.setReturnBookedSeatsIntegers(model.getBookedSeats());
         mobilityTripModel.setReturnDistancedIntegers(model.getActualExcludedSeats());
 
-        // The return route name comes from switchBetweenNames applied to the outbound route name.
-        String returnRouteName = UtilityLoaders.switchBetweenNames(model.getRouteName());
+        // The return route name is the return-leg bus model's own route name.
+        String returnRouteName = model.getRouteName();
         preferenceHelper.putReturnRouteName(returnRouteName);
         mobilityTripModel.setReturnRouteName(returnRouteName);
 
