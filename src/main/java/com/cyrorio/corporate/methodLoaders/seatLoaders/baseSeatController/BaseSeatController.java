@@ -1,11 +1,12 @@
 package com.cyrorio.corporate.methodLoaders.seatLoaders.baseSeatController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BaseSeatController {
 
 
-    private List<Integer> bookedSeats;
+    private List<Integer> bookedSeats = new ArrayList<>();
     private List<Integer> availableSeats;
     private List<Integer> distancedSeats;
 
