@@ -217,11 +217,14 @@ public class GenericSeatLoader implements View.OnClickListener {
      * @param unSelectedSeat The seat we chose
      */
     private void unSelectSeatUX(String unSelectedSeat, SeatsView seatsView) {
-        // This clears only the flag, the counter and the list entry. Unlike unSelectSeatUX2, it
-        // does not call setSeat_status, so the SeatsView keeps whatever status it already had.
+        // This clears the flag, the counter and the list entry. A SeatsView that is SELECTED goes
+        // back to UN_SELECTED; any other status is kept as it was.
         seat_selected--;
         AppLog.Log("TAG", "seat_selected size B:" + seat_selected);
         AppCompatImageView appCompatImageView = seatsView.getImageView();
+        if (seatsView.getSeat_status() == SeatsView.SEAT_STATUS.SELECTED) {
+            seatsView.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
+        }
         if (unSelectedSeat.equalsIgnoreCase("1")) {
             isSeatSelected_1 = false;
         } else if (unSelectedSeat.equalsIgnoreCase("2")) {
