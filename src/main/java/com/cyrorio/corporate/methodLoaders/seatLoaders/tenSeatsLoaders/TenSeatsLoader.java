@@ -586,15 +586,15 @@ public class TenSeatsLoader implements View.OnClickListener{
                 break;
             case SELECTED:
                 // onClick always asks for SELECTED, so a tap toggles. A seat whose current status
-                // is AVAILABLE, UN_SELECTED or NO_STATUS gets selected. Any other current status,
-                // including SELECTED, goes to the unselect path.
+                // is AVAILABLE, UN_SELECTED or NO_STATUS gets selected. A SELECTED seat goes to
+                // the unselect path, and any other current status is left as it is.
                 if(status == SeatsView.SEAT_STATUS.AVAILABLE ||
                         status == SeatsView.SEAT_STATUS.UN_SELECTED ||
                         status == SeatsView.SEAT_STATUS.NO_STATUS) {
                     Log.i(TAG, "SEAT HAS BEEN SELECTED BOOLEAN: " + position + " SEAT HAS BEEN SELECTED NUMBER: " + seat_selected);
                     Log.i(TAG, "SEAT SELECTED BOOLEAN: " + position + "SEAT SELECTED NUMBER: " + seat_selected);
                     selectSeatUX(position, subSeatsView);
-                }else{
+                }else if(status == SeatsView.SEAT_STATUS.SELECTED){
                     unSelectSeatUX(position, subSeatsView);
                 }
                 break;
