@@ -766,11 +766,11 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
                 break;
             case SELECTED:
                 // onClick always passes SELECTED, so this branch works as a toggle. A seat whose
-                // current status is anything other than AVAILABLE, UN_SELECTED or NO_STATUS goes
-                // through unSelectSeatUX, and every other seat is selected.
-                if (default_seat_status != SeatsView.SEAT_STATUS.AVAILABLE && default_seat_status != SeatsView.SEAT_STATUS.UN_SELECTED && default_seat_status != SeatsView.SEAT_STATUS.NO_STATUS) {
+                // current status is SELECTED goes through unSelectSeatUX, a seat that is AVAILABLE,
+                // UN_SELECTED or NO_STATUS is selected, and any other seat is left as it is.
+                if (default_seat_status == SeatsView.SEAT_STATUS.SELECTED) {
                     unSelectSeatUX(seatNumber, seatsView);
-                } else {
+                } else if (default_seat_status == SeatsView.SEAT_STATUS.AVAILABLE || default_seat_status == SeatsView.SEAT_STATUS.UN_SELECTED || default_seat_status == SeatsView.SEAT_STATUS.NO_STATUS) {
                     Log.i(TAG, "SEAT HAS BEEN SELECTED BOOLEAN: " + seatNumber + " SEAT HAS BEEN SELECTED NUMBER: " + seat_selected);
                         Log.i(TAG, "SEAT SELECTED BOOLEAN: " + seatNumber + "SEAT SELECTED NUMBER: " + seat_selected);
                         selectSeatUX(seatNumber, seatsView);
