@@ -284,6 +284,7 @@ public class TwelveSeatsLoader implements View.OnClickListener {
     public void operateSeatAvailability(AppCompatActivity context, View view, MobilityTripModel tripModel, BusDetailsModel detailsModel, boolean isArrival) {
         mobilityTripModel = tripModel;
         busDetailsModel = detailsModel;
+        this.isArrival = isArrival;
         fragmentView = view;
         activity = context;
         preferenceHelper = PreferenceHelper.getInstance(activity);
@@ -675,16 +676,16 @@ public class TwelveSeatsLoader implements View.OnClickListener {
                 break;
             case SELECTED:
                 // A seat left out of every list from the bus details keeps NO_STATUS, and it can
-                // be chosen just like an AVAILABLE one. Any other current status, including
-                // SELECTED, takes the release path. That is how a second tap on a held seat
-                // deselects it.
+                // be chosen just like an AVAILABLE one. Only a SELECTED seat takes the release
+                // path. That is how a second tap on a held seat deselects it. Other statuses are
+                // left as they are.
                 if ((no_status == SeatsView.SEAT_STATUS.AVAILABLE) || (no_status == SeatsView.SEAT_STATUS.UN_SELECTED) || (no_status == SeatsView.SEAT_STATUS.NO_STATUS)) {
                     Log.i(TAG, "SEAT HAS BEEN SELECTED BOOLEAN: " + number + " SEAT HAS BEEN SELECTED NUMBER: " + seat_selected);
                     Log.i(TAG, "SEAT SELECTED BOOLEAN: " + number + "SEAT SELECTED NUMBER: " + seat_selected);
 
                     selectSeatUX(number, seatsView);
 
-                } else {
+                } else if (no_status == SeatsView.SEAT_STATUS.SELECTED) {
                     unSelectSeatUX(number, seatsView);
                 }
                 break;
