@@ -291,6 +291,10 @@ public class TerminalRouteLoaders {
 
                     @Override
                     public void onNext(@NonNull List<TerminalsModel> terminalsModels) {
+                        String selectedCountryCode = preferenceHelper.getSelectedCountryCode();
+                        for (TerminalsModel terminalsModel : terminalsModels) {
+                            terminalsModel.setCountryCode(selectedCountryCode);
+                        }
                         saveAllTerminals(terminalsModels);
                     }
 
@@ -380,10 +384,10 @@ public class TerminalRouteLoaders {
                             System.out.println(TAG + " EVERY BODY IS NULL");
 
                         }
-                        // Flag 0 makes lite_error_text visible. errorText(RobotoTextView) must
+                        // Flag 2 hides lite_error_text with GONE. errorText(RobotoTextView) must
                         // therefore be set even when the list goes to a ListView or the mobility
                         // adapter.
-                        prepareLiteErrorText("", 0);
+                        prepareLiteErrorText("", 2);
 
                     }
 
