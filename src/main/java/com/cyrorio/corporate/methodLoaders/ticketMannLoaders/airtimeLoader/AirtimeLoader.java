@@ -330,7 +330,7 @@ public class AirtimeLoader implements SelectAirtimeNetwork {
             Uri uri = data.getData();
             String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
             ContentResolver cr = builder.appCompatActivity.getContentResolver();
-            Cursor cursor = cr.query(uri, projection, null, null, null);
+            try (Cursor cursor = cr.query(uri, projection, null, null, null)) {
             // A null or empty cursor leaves both the phone field and contactName as they were.
             if(cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -344,6 +344,7 @@ public class AirtimeLoader implements SelectAirtimeNetwork {
                 Log.d(TAG, "ZZZ number : " + phoneNumber + " , name : " + contactName);
                 builder.phoneNumberEditText.setText(phoneNumber);
                 builder.contactName = contactName;
+            }
             }
         }catch (Exception e){
             e.printStackTrace();
