@@ -80,6 +80,7 @@ public class DataBundleLoader {
     }
 
     public void retrieveContacts(Intent data) {
+        Cursor cursor = null;
         try {
             Uri uri = data.getData();
             String[] projection = {
@@ -87,7 +88,7 @@ public class DataBundleLoader {
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
             };
 
-            Cursor cursor = builder.appCompatActivity.getContentResolver().query(uri, projection, null, null, null);
+            cursor = builder.appCompatActivity.getContentResolver().query(uri, projection, null, null, null);
             // Any failure here, such as a null intent, a null cursor, a cursor with no rows or a
             // missing column, ends in the catch below and is shown to the user as a toast.
             cursor.moveToFirst();
@@ -110,6 +111,10 @@ public class DataBundleLoader {
             ex.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(ex);
             ToastUtils.showToast(ex.getMessage(), builder.appCompatActivity, R.color.mobility_red_color);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -161,7 +166,7 @@ public class DataBundleLoader {
                         // Items are written to the database as a side effect while still on the
                         // network thread, before they reach the spinner. The write itself runs
                         // separately on Schedulers.single.
-                        storeBillPaymentItems(ticketMannPayLoadModel.getPaymentItems());
+                        storeBillPaymentItems(new ArrayList<>(ticketMannPayLoadModel.getPaymentItems()));
                         return ticketMannPayLoadModel.getPaymentItems();
                     });
 
@@ -286,11 +291,23 @@ public class DataBundleLoader {
                 MobilityDialog.Companion.showOverlay(builder.appCompatActivity);
 
         // Cached items are loaded only when this category and biller already have rows. With a
-        // count of 0 nothing is loaded here.
-        int countPaymentItems = countDataBundle(builder.categoryID, builder.billerID);
-        if (countPaymentItems > 0) {
-            loadDataBundle();
-        }
+        // count of 0 the items are fetched from the API.
+        Disposable disposable = Observable.fromCallable(() -> countDataBundle(builder.categoryID, builder.billerID))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(countPaymentItems -> {
+                    if (countPaymentItems > 0) {
+                        loadDataBundle();
+                    } else {
+                        MobilityDialog.Companion.clearIfOpen();
+                        getBillersForData();
+                    }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
+                    MobilityDialog.Companion.clearIfOpen();
+                });
+        builder.compositeDisposable.add(disposable);
     }
 
     private int countDataBundle(String categoryID, String billerID) {
@@ -722,6 +739,10 @@ public class DataBundleLoader {
                                     public void onError(Throwable e) {
                                             e.printStackTrace();
                                             MobilityDialog.Companion.clearIfOpen();
+                                            ToastUtils.showToast(
+                                                    e.getMessage(),
+                                                    builder.appCompatActivity,
+                                                    R.color.mobility_red_color);
                                     }
 
                                     @Override
@@ -797,7 +818,7 @@ public class DataBundleLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (float) amount;
+        return amount;
     }
 
     public static class Builder {
