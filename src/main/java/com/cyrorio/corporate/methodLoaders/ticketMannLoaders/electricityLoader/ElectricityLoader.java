@@ -140,7 +140,7 @@ public class ElectricityLoader {
 
                     @Override
                     public void onComplete() {
-
+                        stopAnimLoading();
                     }
                 });
     }
@@ -380,16 +380,19 @@ public class ElectricityLoader {
 
     /**
      * Builds the body
-     * {"customers":[{"customerId":<customerID>,"paymentCode":<builder.paymentCode>}]}. For
+     * {"customers":[{"customerId":<customerID>,"paymentCode":<selected meter type's code>}]}. For
      * example, customer "123" sends one entry in the customers array with that ID and the current
-     * payment code.
+     * payment code. If the selected meter type has no code, builder.paymentCode is sent.
      */
     private Observable<BaseTicketMannModel<CustomerValidationResponseModel>> rxValidateTheCustomer(
             String customerID){
 
         Map<String, String> customerValidationModelMap = new HashMap<String, String>();
         customerValidationModelMap.put( "customerId", customerID );
-        customerValidationModelMap.put( "paymentCode", builder.paymentCode );
+        BillsPaymentItemsModel selectedItemsModel = (BillsPaymentItemsModel) builder.meterTypeSpinner.getSelectedItem();
+        String selectedPaymentCode = selectedItemsModel != null && selectedItemsModel.getPaymentCode() != null
+                ? selectedItemsModel.getPaymentCode() : builder.paymentCode;
+        customerValidationModelMap.put( "paymentCode", selectedPaymentCode );
 
         List<Map<String, String>> stringList = new ArrayList<>();
         stringList.add( customerValidationModelMap );
@@ -424,7 +427,9 @@ public class ElectricityLoader {
                         @Override
                         public void onNext(BaseTicketMannModel<CustomerValidationResponseModel> customerValidationResponseModelBaseTicketMannModel) {
                             MobilityDialog.Companion.clearIfOpen();
-                            if( customerValidationResponseModelBaseTicketMannModel.getPayLoad() != null ) {
+                            if( customerValidationResponseModelBaseTicketMannModel.getPayLoad() != null
+                                    && !customerValidationResponseModelBaseTicketMannModel.getPayLoad()
+                                    .getCustomerValidationModels().isEmpty() ) {
                                 // The customer name is taken from the first validation entry. A
                                 // null payload leaves the name blank instead of stopping the flow.
                                 builder.stringCustomerName = ((CustomerValidationModel) customerValidationResponseModelBaseTicketMannModel.getPayLoad()
@@ -438,8 +443,8 @@ public class ElectricityLoader {
                             builder.paymentItemName = paymentItemsModel.getPaymentitemname();
                             builder.billerID = paymentItemsModel.getBillerid();
                             // From here on, builder.paymentCode holds the selected item's code,
-                            // and the next validation request uses it instead of the value passed
-                            // to setPaymentCode.
+                            // and the next validation request uses it only if the selected item
+                            // has no code.
                             builder.paymentCode = paymentItemsModel.getPaymentCode();
                             toTransactionReview();
                         }
@@ -639,8 +644,8 @@ public class ElectricityLoader {
     }
 
     /**
-     * This code is sent by rxValidateTheCustomer until a successful validation replaces it with
-     * the selected item's code.
+     * This code is sent by rxValidateTheCustomer when the selected item has no code, until a
+     * successful validation replaces it with the selected item's code.
      */
     public void setPaymentCode( String paymentCode ){
         Log.e( TAG, "our payment code for electricity: "+paymentCode );
