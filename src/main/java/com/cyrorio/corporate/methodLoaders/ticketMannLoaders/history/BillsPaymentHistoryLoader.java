@@ -23,22 +23,26 @@ public class BillsPaymentHistoryLoader {
     }
 
     /**
-     * Gives the "all" tab the fully rounded background and the bookings tab the plain one, then
-     * prepares the list.
+     * Gives the "all" tab the fully rounded background and the bookings and bills tabs the plain
+     * one, then prepares the list.
      */
     public void switchToAll() {
         builder.allText.setBackgroundResource(R.drawable.bills_payment_history_full_rounded_white);
         builder.bookingsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        builder.billsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
         prepareAllTransactionHistory();
     }
 
     public void switchToBookings() {
         builder.bookingsText.setBackgroundResource(R.drawable.bills_payment_history_full_rounded_white);
+        builder.allText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
+        builder.billsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
         prepareBookingTransactionHistory();
     }
 
     public void switchToBills() {
         builder.billsText.setBackgroundResource(R.drawable.bills_payment_history_full_rounded_white);
+        builder.allText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
         builder.bookingsText.setBackgroundResource(R.drawable.bills_payment_history_not_rounded_white);
         prepareBillsTransactionHistory();
     }
