@@ -248,6 +248,7 @@ public class PayBillsWithWalletLoader {
                             // dismiss progress dialog if present.
                             stopAnimation();
                             ToastUtils.showToast(baseTicketMannModel.getPayLoad().getStatus(), builder.appCompatActivity, R.color.mobility_red_color);
+                            builder.binding.billsPaymentTransactionReviewWalletConstraintLayout.setEnabled(true);
                         });
                     }
                     return shouldContinue;
@@ -375,8 +376,8 @@ public class PayBillsWithWalletLoader {
                 .takeWhile(baseBillsDefaultModelBaseTicketMannModel -> {
                     // Only code 200 continues. A non-200 response with an error root shows the
                     // wallet-charged dialog with the server's message, because the wallet was
-                    // already debited by this point. Any other non-200 response just ends the
-                    // stream.
+                    // already debited by this point. Any other non-200 response shows the same
+                    // dialog with a generic message and ends the stream.
                     boolean is200 = baseBillsDefaultModelBaseTicketMannModel.getCode() == 200;
                     boolean hasPayload = baseBillsDefaultModelBaseTicketMannModel.getPayLoad() != null;
                     boolean noErrorRoot = hasPayload && baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getErrorRoot() == null;
@@ -389,6 +390,15 @@ public class PayBillsWithWalletLoader {
                             stopAnimation();
                             // show wallet charged dialog
                             showWalletChargedDialog(type.getTitle(), baseBillsDefaultModelBaseTicketMannModel.getPayLoad().getErrorRoot().getError().getMessage());
+                        });
+                    } else if (!is200) {
+                        builder.appCompatActivity.runOnUiThread(() -> {
+                            // dismiss progress dialog if present.
+                            MobilityDialog.Companion.clearIfOpen();
+                            stopAnimation();
+                            builder.binding.billsPaymentTransactionReviewWalletConstraintLayout.setEnabled(true);
+                            // show wallet charged dialog
+                            showWalletChargedDialog(type.getTitle(), "Something wrong, Please try again later");
                         });
                     }
 
@@ -405,9 +415,9 @@ public class PayBillsWithWalletLoader {
                             sStatus = "";
                         } else {
                             sStatus = sStatus.toLowerCase();
+                            // change first letter to uppercase
+                            sStatus = sStatus.substring(0, 1).toUpperCase() + sStatus.substring(1);
                         }
-                        // change first letter to uppercase
-                        sStatus = sStatus.substring(0, 1).toUpperCase() + sStatus.substring(1);
 
                         // determine the transaction type
                         String title = type.getTitle() + " " + sStatus;
@@ -418,7 +428,7 @@ public class PayBillsWithWalletLoader {
                         // message. PENDING shows only the dialog. Any other grouping also posts a
                         // system notification on API 26+.
                         if (payLoadModel.getResponseCodeGrouping().equals(ResponseCodeGrouping.FAILED.name())) {
-                            TicketMannErrorModel errorModel = payLoadModel.getErrorRoot().getError();
+                            TicketMannErrorModel errorModel = payLoadModel.getErrorRoot() == null ? null : payLoadModel.getErrorRoot().getError();
                             if (errorModel != null && !errorModel.getMessage().isEmpty()) {
                                 message = errorModel.getMessage();
                             }
