@@ -201,7 +201,9 @@ public class TransactionReviewLoader {
                             // error are posted to the UI thread.
                             builder.appCompatActivity.runOnUiThread(() -> {
                                 MobilityDialog.Companion.clearIfOpen();
-                                ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                                if (model.getErrors() != null && !model.getErrors().isEmpty()) {
+                                    ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                                }
                             });
                         }
                         return isSuccess;
@@ -244,6 +246,7 @@ public class TransactionReviewLoader {
                             // started, not re-read as in onNext.
                             double currentBalance = builder.preferenceHelper.getLoggedInUserWalletAvailableBalance();
                             builder.binding.billsTransactionReviewWalletBalanceText.setText(UtilityLoaders.getFormattedAmt(currentBalance, paymentUnit));
+                            prepareData();
                         }
 
                         @Override
@@ -259,7 +262,7 @@ public class TransactionReviewLoader {
     private void switchOnOffWallet(){
         String iso2Code = builder.preferenceHelper.getSelectedCountryCode();
         // Only "NG" shows the wallet card and fetches the balance. "GH" hides the card and starts
-        // no fetch. Any other code changes nothing.
+        // no fetch. Any other code leaves the card as it is. Both fill the review right away.
         switch (iso2Code) {
             case "NG":
                 builder.walletCardView.setVisibility(View.VISIBLE);
@@ -267,6 +270,10 @@ public class TransactionReviewLoader {
                 break;
             case "GH":
                 builder.walletCardView.setVisibility(View.GONE);
+            default:
+                MobilityDialog.Companion.clearIfOpen();
+                builder.binding.billsPaymentTransactionReviewConstraintLayout.setVisibility(View.VISIBLE);
+                prepareData();
                 break;
         }
     }
