@@ -174,7 +174,7 @@ public class TVSubscriptionLoader {
                         .observeOn(Schedulers.io())
                         .map(baseTicketMannModel -> baseTicketMannModel.getPayLoad())
                         .map(ticketMannPayLoadModel -> {
-                            storeTheCategoryPayLoad(ticketMannPayLoadModel.getBillers());
+                            storeTheCategoryPayLoad(new ArrayList<>(ticketMannPayLoadModel.getBillers()));
                             return ticketMannPayLoadModel.getBillers();
                         });
 
@@ -369,7 +369,7 @@ public class TVSubscriptionLoader {
                 })
                 .map(baseTicketMannModel -> baseTicketMannModel.getPayLoad())
                 .map(ticketMannPayLoadModel -> {
-                    storePaymentItems(ticketMannPayLoadModel.getPaymentItems());
+                    storePaymentItems(new ArrayList<>(ticketMannPayLoadModel.getPaymentItems()));
                     return ticketMannPayLoadModel.getPaymentItems();
                 });
         return observable;
@@ -562,7 +562,7 @@ public class TVSubscriptionLoader {
 
         String cableTVCustomerName = builder.binding.billsPaymentCableTvCustomerNameEditText.getEditableText().toString();
 
-        if (tvProviderName.equalsIgnoreCase("") && (tvPlan.isEmpty() || tvPlan.equalsIgnoreCase("Select Plan"))) {
+        if (tvProviderName.equalsIgnoreCase("") || (tvPlan.isEmpty() || tvPlan.equalsIgnoreCase("Select Plan"))) {
             ToastUtils.showToast("Select a plan", builder.appCompatActivity, R.color.mobility_red_color);
             return false;
         } else {
