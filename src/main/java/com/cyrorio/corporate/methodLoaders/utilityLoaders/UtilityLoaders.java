@@ -641,7 +641,7 @@ public class UtilityLoaders implements View.OnClickListener {
 
         try {
 
-            RetrofitException httpException = (RetrofitException) throwable;
+            RetrofitException httpException = throwable instanceof RetrofitException ? (RetrofitException) throwable : null;
 
             if (throwable instanceof SocketTimeoutException) {
                 genericDialog(context, throwable.getMessage(), " The connection timed out, that's all we know");
@@ -676,7 +676,7 @@ public class UtilityLoaders implements View.OnClickListener {
 
         try {
 
-            RetrofitException httpException = (RetrofitException) throwable;
+            RetrofitException httpException = throwable instanceof RetrofitException ? (RetrofitException) throwable : null;
 
             if (throwable instanceof SocketTimeoutException) {
                 AppUtils.showToast(throwable.getMessage() + " The connection timed out, that's all we know", context);
@@ -688,7 +688,7 @@ public class UtilityLoaders implements View.OnClickListener {
                 AppUtils.showToast(throwable.getMessage(), context);
             } else if (throwable instanceof NumberFormatException) {
                 AppUtils.showToast(throwable.getMessage(), context);
-            } else if (throwable instanceof RetrofitException) {
+            } else if (httpException == null || httpException.getResponse() == null) {
                 AppUtils.showToast(throwable.getMessage() + " An error occurred", context);
             } else {
 
@@ -858,7 +858,7 @@ public class UtilityLoaders implements View.OnClickListener {
     }
 
     public static String setUpTravellers(int numberOfTravellers) {
-        if (numberOfTravellers >= 1) {
+        if (numberOfTravellers > 1) {
             return String.format("%s Travelers", numberOfTravellers);
         } else {
             return String.format("%s Traveler", numberOfTravellers);
