@@ -72,7 +72,7 @@ public class WalletErrorLoader {
      */
     public static void walletErrorDialogParsing(Throwable e, AppCompatActivity appCompatActivity, String mobileParam) {
         try {
-            RetrofitException retrofitException = (RetrofitException) e;
+            RetrofitException retrofitException = e instanceof RetrofitException ? (RetrofitException) e : null;
             if (e instanceof SocketTimeoutException) {
                 ToastUtils.showToast(" The connection timed out, that's all we know", appCompatActivity, R.color.mobility_red_color);
             } else if (e instanceof SSLException) {
@@ -113,7 +113,7 @@ public class WalletErrorLoader {
      */
     public static void errorToastParsing(Throwable e, AppCompatActivity appCompatActivity, String mobileParam) {
         try {
-            RetrofitException retrofitException = (RetrofitException) e;
+            RetrofitException retrofitException = e instanceof RetrofitException ? (RetrofitException) e : null;
             if (e instanceof SocketTimeoutException) {
                 ToastUtils.showToast(e.getMessage() + " The connection timed out, that's all we know", appCompatActivity, R.color.mobility_red_color);
             } else if (e instanceof SSLException) {
