@@ -71,8 +71,12 @@ public class WalletPaymentGatewayLoader {
                 builder.recyclerView.setAdapter(walletPaymentGatewayAdapter);
                 builder.recyclerView.setLayoutManager(new LinearLayoutManager(builder.appCompatActivity));
                 builder.recyclerView.setHasFixedSize(true);
-                // Each call adds one more decoration to the same RecyclerView with a value of 20;
-                // decorations from earlier calls stay attached.
+                // Each call replaces any earlier MyItemDecoration with one decoration of value 20.
+                for (int i = builder.recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (builder.recyclerView.getItemDecorationAt(i) instanceof MyItemDecoration) {
+                        builder.recyclerView.removeItemDecorationAt(i);
+                    }
+                }
                 builder.recyclerView.addItemDecoration(new MyItemDecoration(builder.appCompatActivity, 20));
             }
 
