@@ -104,7 +104,7 @@ public class WovenFundWalletLoader {
                     if (!status) {
                         builder.appCompatActivity.runOnUiThread(() -> {
                             stopAnimLoading();
-                            ToastUtils.showToast(walletResponseModel.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                            ToastUtils.showToast(walletResponseModel.getErrors() != null ? walletResponseModel.getErrors().get(0) : "An Error occurred while processing your request", builder.appCompatActivity, R.color.mobility_red_color);
                         });
                     }
 
