@@ -35,6 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -47,6 +48,12 @@ class WalletHomeFragment : BaseFragment() {
     private var walletBalance = 0.0
     val WALLET_PAYMENT_REQUEST_CODE = 10
     private val TAG: String = WalletHomeFragment::class.java.simpleName
+    private val historyDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        historyDisposables.clear()
+        super.onDestroy()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -197,12 +204,14 @@ class WalletHomeFragment : BaseFragment() {
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(appCompatActivity)
         binding!!.recyclerView.setItemViewCacheSize(20)
-        binding!!.recyclerView.addItemDecoration(
-            MyItemDecoration(
-                appCompatActivity!!,
-                10
+        if (binding!!.recyclerView.itemDecorationCount == 0) {
+            binding!!.recyclerView.addItemDecoration(
+                MyItemDecoration(
+                    appCompatActivity!!,
+                    10
+                )
             )
-        )
+        }
         // Only the four most recent transactions are shown here.
         val items =
             if (walletItemList.size > 4) walletItemList.subList(0, 4) else walletItemList
@@ -280,7 +289,9 @@ class WalletHomeFragment : BaseFragment() {
         walletLoader.walletHistory.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<WalletTransactionHistoryModel>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    historyDisposables.add(d)
+                }
                 override fun onComplete() {
                     MobilityDialog.clearIfOpen()
                 }
@@ -289,7 +300,7 @@ class WalletHomeFragment : BaseFragment() {
                     MobilityDialog.clearIfOpen()
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         ToastUtils.showToast(
                             e.message,
                             activity,
