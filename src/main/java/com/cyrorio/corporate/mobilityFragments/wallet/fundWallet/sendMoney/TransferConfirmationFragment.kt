@@ -82,7 +82,7 @@ class TransferConfirmationFragment : BaseFragment() {
                 }
             }else{
                 // Retry reruns the full 3 s delay and the same seeded draw.
-                MobilityDialog.showBottomSheetStatusMessage2(appCompatActivity,false,"Transaction Successful",
+                MobilityDialog.showBottomSheetStatusMessage2(appCompatActivity,false,"Transaction Failed",
                     "Something went wrong","Retry",onAction = {
                         processTransaction()
                     }, onDismiss = {
