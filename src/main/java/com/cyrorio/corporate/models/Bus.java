@@ -106,6 +106,10 @@ public class Bus implements Serializable{
         AppFare = appFare;
     }
 
+    public String getAdultFare() {
+        return AdultFare;
+    }
+
     public void setAdultFare(String adultFare) {
         AdultFare = adultFare;
     }
