@@ -21,6 +21,8 @@ public class BookedSeatsModel implements Serializable,Parcelable {
         // unboxed here. Switching one side to writeLong or readLong requires the same change on
         // the other.
         seatNumber = (Long) in.readValue(long.class.getClassLoader());
+        tripId = in.readString();
+        vehicleTripRegistrationId = in.readString();
     }
 
     public static final Creator<BookedSeatsModel> CREATOR = new Creator<BookedSeatsModel>() {
@@ -74,5 +76,7 @@ public class BookedSeatsModel implements Serializable,Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(seatNumber);
+        dest.writeString(tripId);
+        dest.writeString(vehicleTripRegistrationId);
     }
 }
