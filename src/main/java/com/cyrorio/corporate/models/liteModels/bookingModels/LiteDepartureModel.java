@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiteDepartureModel {
+public class LiteDepartureModel implements Parcelable {
     private static final long serialVersionUID = 1914744568614874265L;
 
     /**
