@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LiteTransitArrivalsModel {
@@ -260,8 +261,12 @@ public class LiteTransitArrivalsModel {
         isSub = (Boolean) in.readValue(boolean.class.getClassLoader());
         isSubReturn = (Boolean) in.readValue(boolean.class.getClassLoader());
         routeIdReturn = (Integer) in.readValue(int.class.getClassLoader());
+        bookedSeats = new ArrayList<>();
+        in.readList(bookedSeats, BookedSeatsModel.class.getClassLoader());
+        jetPrimeMoverIncludedSeats = new ArrayList<>();
         in.readList(jetPrimeMoverIncludedSeats, Integer.class.getClassLoader());
         totalNumberOfSeats = (Integer) in.readValue(int.class.getClassLoader());
+        availableSeats = new ArrayList<>();
         in.readList(availableSeats, Integer.class.getClassLoader());
         vehicleTripRegistrationId = (String) in.readValue(String.class.getClassLoader());
         parentRouteId = (Integer) in.readValue(int.class.getClassLoader());
