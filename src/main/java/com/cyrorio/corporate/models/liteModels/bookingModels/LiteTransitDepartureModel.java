@@ -18,7 +18,7 @@ import java.util.List;
  * Lite booking model for one departure of a trip, filled from JSON by Gson and passed between
  * screens through a Parcel. The read and write code below share a fixed field order.
  */
-public class LiteTransitDepartureModel {
+public class LiteTransitDepartureModel implements Parcelable {
 
   private static final long serialVersionUID = 1914744568614874265L;
   /**
