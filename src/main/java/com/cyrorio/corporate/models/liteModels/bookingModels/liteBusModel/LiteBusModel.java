@@ -12,6 +12,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -192,9 +193,12 @@ public class LiteBusModel {
         isSub = (boolean) in.readValue(boolean.class.getClassLoader());
         isSubReturn = (boolean) in.readValue(boolean.class.getClassLoader());
         routeIdReturn = (int) in.readValue(int.class.getClassLoader());
+        bookedSeats = new ArrayList<>();
         in.readList(bookedSeats, BookedSeatsModel.class.getClassLoader());
+        jetPrimeMoverIncludedSeats = new ArrayList<>();
         in.readList(jetPrimeMoverIncludedSeats, Integer.class.getClassLoader());
         totalNumberOfSeats = (int) in.readValue(int.class.getClassLoader());
+        availableSeats = new ArrayList<>();
         in.readList(availableSeats, Integer.class.getClassLoader());
         vehicleTripRegistrationId = (String) in.readValue(String.class.getClassLoader());
         parentRouteId = (int) in.readValue(int.class.getClassLoader());
@@ -637,8 +641,9 @@ public class LiteBusModel {
         dest.writeValue(routeIdReturn);
         // Lists go through writeList, which writes the size followed by each element tagged by
         // type. The Integer elements come back as Integer.
+        dest.writeList(bookedSeats);
         dest.writeList(jetPrimeMoverIncludedSeats);
-        // totalNumberOfSeats sits between the two lists, so its read must stay between the
+        // totalNumberOfSeats sits between the last two lists, so its read must stay between the
         // matching readList calls.
         dest.writeValue(totalNumberOfSeats);
         dest.writeList(availableSeats);
