@@ -56,8 +56,8 @@ public class PassengerInfoModel implements Serializable, Parcelable {
 
     /**
      * Field order mirrors writeToParcel: integerGender first, then name, gender, three flag bytes,
-     * document type, ID number, passengerType, passengerStringType and travelDocumentID. Any byte
-     * other than 0 reads as true.
+     * document type, ID number, passengerType, passengerStringType, travelDocumentID and the
+     * international flag byte. Any byte other than 0 reads as true.
      */
     protected PassengerInfoModel(Parcel in) {
         integerGender = in.readInt();
@@ -71,6 +71,7 @@ public class PassengerInfoModel implements Serializable, Parcelable {
         passengerType = in.readInt();
         passengerStringType = in.readString();
         travelDocumentID = in.readInt();
+        international = in.readByte() != 0;
     }
 
     public static final Creator<PassengerInfoModel> CREATOR = new Creator<PassengerInfoModel>() {
@@ -191,8 +192,7 @@ public class PassengerInfoModel implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Keep this order in step with the Parcel constructor. international is not written, so it
-        // reads back false after parceling.
+        // Keep this order in step with the Parcel constructor.
         dest.writeInt(integerGender);
         dest.writeString(fullName);
         dest.writeString(gender);
@@ -204,6 +204,7 @@ public class PassengerInfoModel implements Serializable, Parcelable {
         dest.writeInt(passengerType);
         dest.writeString(passengerStringType);
         dest.writeInt(travelDocumentID);
+        dest.writeByte((byte) (international ? 1 : 0));     //if international == true, byte == 1
     }
 
 }
