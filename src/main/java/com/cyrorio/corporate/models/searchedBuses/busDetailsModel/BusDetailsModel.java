@@ -175,7 +175,8 @@ public class BusDetailsModel implements Serializable, Parcelable {
 
     /**
      * Reads values in exactly the order writeToParcel writes them: 27 scalar values, then lists
-     * and scalars interleaved up to routeType. Any change on one side only shifts every later read
+     * and scalars interleaved up to routeType, then bookedSeats and the trip flags. Any change on
+     * one side only shifts every later read
      * into the wrong field, often ending in a ClassCastException.
      */
     protected BusDetailsModel(Parcel in) {
@@ -233,6 +234,15 @@ public class BusDetailsModel implements Serializable, Parcelable {
         bookedSeatString = (String) in.readValue((String.class.getClassLoader()));
         excludedSeatsString = (String) in.readValue(String.class.getClassLoader());
         routeType = (String) in.readValue(String.class.getClassLoader());
+        bookedSeats = new ArrayList<>();
+        in.readList(bookedSeats, Integer.class.getClassLoader());
+        hasTransit = (Boolean) in.readValue((boolean.class.getClassLoader()));
+        isInternational = (Boolean) in.readValue((boolean.class.getClassLoader()));
+        tripType = (Integer) in.readValue((int.class.getClassLoader()));
+        isDeparture = (Boolean) in.readValue((boolean.class.getClassLoader()));
+        isArrival = (Boolean) in.readValue((boolean.class.getClassLoader()));
+        isTransitDeparture = (Boolean) in.readValue((boolean.class.getClassLoader()));
+        isTransitArrival = (Boolean) in.readValue((boolean.class.getClassLoader()));
     }
 
     /**
@@ -696,6 +706,14 @@ public class BusDetailsModel implements Serializable, Parcelable {
         dest.writeValue(bookedSeatString);
         dest.writeValue(excludedSeatsString);
         dest.writeValue(routeType);
+        dest.writeList(bookedSeats);
+        dest.writeValue(hasTransit);
+        dest.writeValue(isInternational);
+        dest.writeValue(tripType);
+        dest.writeValue(isDeparture);
+        dest.writeValue(isArrival);
+        dest.writeValue(isTransitDeparture);
+        dest.writeValue(isTransitArrival);
 
     }
 
