@@ -124,9 +124,8 @@ public class MobilityTripModel implements Parcelable, Serializable {
     private double arrivalReturnFare;
     private double arrivalAppReturnFare;
     /**
-     * This flag is the one instance field that writeToParcel never writes, so a copy rebuilt from
-     * a Parcel always has false here. Java serialization does carry it, because it is neither
-     * static nor transient.
+     * This flag is the last value writeToParcel writes, so a copy rebuilt from a Parcel keeps it.
+     * Java serialization also carries it, because it is neither static nor transient.
      */
     private boolean isTripPickUp = false;
     /**
@@ -1187,9 +1186,10 @@ public class MobilityTripModel implements Parcelable, Serializable {
         dest.writeInt(this.totalBeneficiaries);
         dest.writeString(this.pickUpPointName);
         dest.writeString(this.returnPickUpPointName);
-        // pickupPointID is the last value written. Anything appended after it must also be
+        // isTripPickUp is the last value written. Anything appended after it must also be
         // appended last on both read paths.
         dest.writeLong(this.pickupPointID);
+        dest.writeByte(this.isTripPickUp ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -1317,6 +1317,7 @@ public class MobilityTripModel implements Parcelable, Serializable {
         this.pickUpPointName = source.readString();
         this.returnPickUpPointName = source.readString();
         this.pickupPointID = source.readLong();
+        this.isTripPickUp = source.readByte() != 0;
     }
 
     /**
@@ -1440,6 +1441,7 @@ public class MobilityTripModel implements Parcelable, Serializable {
         this.pickUpPointName = in.readString();
         this.returnPickUpPointName = in.readString();
         this.pickupPointID = in.readLong();
+        this.isTripPickUp = in.readByte() != 0;
     }
 
     /**
