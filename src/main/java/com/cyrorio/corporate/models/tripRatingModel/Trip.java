@@ -1088,14 +1088,14 @@ public class Trip implements Parcelable {
     /**
      * A trip counts as completed when any one of these holds: travelStatus is 1, bookingStatus is
      * 0 or 2, or isExpired is true. The operands are evaluated left to right and stop at the first
-     * true one. For example, with travelStatus 1, bookingStatus and isExpired are never read. Each
-     * comparison unboxes the field, and so does the final isExpired operand.
+     * true one. For example, with travelStatus 1, bookingStatus and isExpired are never read. A
+     * null field does not match its operand.
      */
     public boolean isCompleted() {
-        return travelStatus == 1
-                || bookingStatus == 0
-                || bookingStatus == 2
-                || isExpired;
+        return (travelStatus != null && travelStatus == 1)
+                || (bookingStatus != null && bookingStatus == 0)
+                || (bookingStatus != null && bookingStatus == 2)
+                || Boolean.TRUE.equals(isExpired);
     }
 
     /**
