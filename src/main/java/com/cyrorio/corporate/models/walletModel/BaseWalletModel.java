@@ -36,6 +36,7 @@ public class BaseWalletModel <T> implements Parcelable {
 
     protected BaseWalletModel(Parcel in) {
 
+        payload = in.readParcelable(WalletPayLoadModel.class.getClassLoader());
         status = in.readInt();
         description = in.readString();
         // createStringArrayList returns null when a null list was written, so errors may be null
@@ -47,6 +48,7 @@ public class BaseWalletModel <T> implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(payload instanceof Parcelable ? (Parcelable) payload : null, flags);
         dest.writeInt(status);
         dest.writeString(description);
         dest.writeStringList(errors);
@@ -129,6 +131,7 @@ public class BaseWalletModel <T> implements Parcelable {
         description = dest.readString();
         errors = dest.createStringArrayList();
         responseCode = dest.readString();
+        loginModel = dest.readParcelable(LoginModel.class.getClassLoader());
     }
 
     public BaseWalletModel() {
