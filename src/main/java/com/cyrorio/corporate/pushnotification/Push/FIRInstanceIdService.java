@@ -366,11 +366,19 @@ public class FIRInstanceIdService extends FirebaseMessagingService {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    return bitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -516,7 +524,7 @@ public class FIRInstanceIdService extends FirebaseMessagingService {
                 // intent keeps its own extras.
                 pendingIntent = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
                 // A News row is stored only when "image" is non-blank and is not the text "null".
-                if (extras.getString("image").trim() != null && !TextUtils.isEmpty(extras.getString("image").trim()) && !extras.getString("image").trim().equalsIgnoreCase("null"))
+                if (extras.getString("image") != null && !TextUtils.isEmpty(extras.getString("image").trim()) && !extras.getString("image").trim().equalsIgnoreCase("null"))
                     new DatabaseHandler(getApplicationContext()).addContact(new News(extras.getString("title"), extras.getString("msg"), extras.getString("link"), extras.getString("image")), "News");
                 break;
             case 3:
@@ -531,7 +539,7 @@ public class FIRInstanceIdService extends FirebaseMessagingService {
                 stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(mainIntent);
                 pendingIntent = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
-                if (extras.getString("image").trim() != null && !TextUtils.isEmpty(extras.getString("image").trim()) && !extras.getString("image").trim().equalsIgnoreCase("null"))
+                if (extras.getString("image") != null && !TextUtils.isEmpty(extras.getString("image").trim()) && !extras.getString("image").trim().equalsIgnoreCase("null"))
                     new DatabaseHandler(getApplicationContext()).addContact(new News(extras.getString("title"), extras.getString("msg"), extras.getString("link"), extras.getString("image")), "News");
                 Intent home = new Intent(FCMActivity.NEW_NOTIFICATION).putExtra("DUMMY", "MUST");
                 break;
