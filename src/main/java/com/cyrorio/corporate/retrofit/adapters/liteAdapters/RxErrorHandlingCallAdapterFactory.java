@@ -52,7 +52,12 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
 
         // The delegate still decides the body type and the Rx shape; the wrapper changes only what
         // happens on error.
-        return new RxCallAdapterWrapper(retrofit, original.get(returnType, annotations, retrofit));
+        CallAdapter<?,?> delegate = original.get(returnType, annotations, retrofit);
+        if (delegate == null)
+        {
+            return null;
+        }
+        return new RxCallAdapterWrapper(retrofit, delegate);
     }
 
 
@@ -106,11 +111,10 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
 
         private RetrofitException asRetrofitException(Throwable throwable)
         {
-            // If mapping throws, the catch below hands back the fallback instead. For example, a
-            // throwable with a null message fails the message comparison.
+            // If mapping throws, the catch below hands back the fallback instead.
             try{
             // We had non-200 http error
-            if (throwable.getMessage().equalsIgnoreCase("HTTP 307 Temporary Redirect"))
+            if ("HTTP 307 Temporary Redirect".equalsIgnoreCase(throwable.getMessage()))
             {
 
                 throwable.printStackTrace();
@@ -118,9 +122,10 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
                 Response response = cast.response();
 
                 Log.e("Location Headers", "The location: "+response.headers().get("Location"));
-                // string() consumes the error body, so the response passed on below can no longer
-                // have its body read.
-                Log.e("Location Headers", "The errorBody: "+response.errorBody().string());
+                // The error body is read from a copy of its buffer, so the response passed on below
+                // can still have its body read.
+                response.errorBody().source().request(Long.MAX_VALUE);
+                Log.e("Location Headers", "The errorBody: "+response.errorBody().source().buffer().clone().readUtf8());
                 return new RetrofitException("Somehow, this request is being redirected", throwable, retrofit.baseUrl().toString(), response, 307);
             }
             else if (throwable instanceof HttpException)
