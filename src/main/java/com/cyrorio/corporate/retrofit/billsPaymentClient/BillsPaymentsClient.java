@@ -73,7 +73,15 @@ public class BillsPaymentsClient {
         if (preferenceHelper != null)
         headerMap.put("Authorization",preferenceHelper.getBillsPaymentToken());
 
-        return RetrofitManager.getOkHttp(RetrofitManager.getHeaderInterceptor(headerMap),new BillsAuthenticator());
+        return RetrofitManager.getOkHttp(RetrofitManager.getHeaderInterceptor(headerMap),new BillsAuthenticator())
+                .newBuilder().addInterceptor(chain -> {
+                    PreferenceHelper helper = PreferenceHelper.getInstance();
+                    String token = helper != null ? helper.getBillsPaymentToken() : null;
+                    Request.Builder builder = chain.request().newBuilder();
+                    if (token != null) builder.header("Authorization", token);
+                    else builder.removeHeader("Authorization");
+                    return chain.proceed(builder.build());
+                }).build();
     }
 
     // Fetches a fresh token and retries the rejected request with it
@@ -85,6 +93,7 @@ public class BillsPaymentsClient {
             // and execute() rather than an Rx stream.
             BillsPaymentEndpoints paymentEndpoints = RetrofitManager.getNoAuthCallRetrofit(BASE_URL).create(BillsPaymentEndpoints.class);
             String UpDatedToken = getUpdatedToken(paymentEndpoints);
+            if (UpDatedToken == null) return null;
             return response.request().newBuilder().header("Authorization", UpDatedToken).build();
         }
 
@@ -103,9 +112,9 @@ public class BillsPaymentsClient {
                 e.printStackTrace();
             }
 
-            // On any failure, including a null body, the request is retried with the last stored
-            // token.
-            return  PreferenceHelper.getInstance().getBillsPaymentToken();
+            // On any failure, including a null body, no token is returned and the request is not
+            // retried.
+            return  null;
         }
 
     }
