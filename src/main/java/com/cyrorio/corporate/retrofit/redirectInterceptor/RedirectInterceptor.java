@@ -15,8 +15,8 @@ public class RedirectInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(chain.request());
-        // Peek so the body stays readable for the caller
-        if (response.peekBody(Long.MAX_VALUE).string().contains("307")) {
+        // Follow a temporary redirect signalled by the status code
+        if (response.code() == 307) {
             String newURL = response.header("Location");
             Log.e("Header,", "the header: " + newURL);
             // Resolve the redirect target against the original request URL, keeping its scheme
