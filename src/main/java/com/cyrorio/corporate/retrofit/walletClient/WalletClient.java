@@ -73,6 +73,7 @@ public class WalletClient  {
         @Override
         public Request authenticate(Route route, Response response) throws IOException {
             String token = getUpdatedToken(RetrofitManager.getNoAuthCallRetrofit(EnvProps.Companion.getResource().getWalletBaseURL()).create(WalletEndpoint.class));
+            if (token == null) return null;
             return response.request().newBuilder()
                     .header("Authorization", token)
                     .build();
@@ -92,7 +93,7 @@ public class WalletClient  {
                 return auth;
             } catch (Exception e) {
                 e.printStackTrace( );
-                return PreferenceHelper.getInstance().getWalletToken();
+                return null;
             }
 
         }
