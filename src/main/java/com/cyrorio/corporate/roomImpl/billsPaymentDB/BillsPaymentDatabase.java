@@ -17,6 +17,7 @@ import com.cyrorio.corporate.roomImpl.billsPaymentDB.daos.billersPaymentItem.Bil
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -55,17 +56,21 @@ public abstract class BillsPaymentDatabase extends RoomDatabase {
     /**
      * Built once on the first call and cached. Later context arguments are not used.
      */
-    private static BillsPaymentDatabase getInstance(Context context) {
+    private static synchronized BillsPaymentDatabase getInstance(Context context) {
         if(appDataBase == null) {
             appDataBase = buildDataBaseInstance(context);
         }
         return appDataBase;
     }
 
-    public static Observable<BillsPaymentDatabase> withRx(Context context) {
-        // buildDataBaseInstance runs eagerly on the caller's thread, and each call yields a new
-        // instance rather than the cached one.
-        return Observable.just(buildDataBaseInstance(context))
+    public static Observable<BillsPaymentDatabase> withRx(final Context context) {
+        // The cached instance is obtained lazily on subscription, on the executor's thread.
+        return Observable.fromCallable(new Callable<BillsPaymentDatabase>() {
+                    @Override
+                    public BillsPaymentDatabase call() {
+                        return getInstance(context);
+                    }
+                })
                 .subscribeOn(Schedulers.from(executorService))
                 .observeOn(Schedulers.from(executorService));
     }
