@@ -57,7 +57,7 @@ public abstract class BusesDao {
             "and isAConnectedBus is 1")
     public abstract List<BusDetailsModel> loadTransitDepartureBuses(boolean isVirtualBus);
     @Query("select * from busdetailsmodel where" +
-            " routeId =:routeId 'Limit 0,10'")
+            " routeId =:routeId Limit 0,10")
     public abstract List<BusDetailsModel> loadBusesForARoute(String routeId);
     @Query("select * from busdetailsmodel where tripId =:tripId " +
             "and vehicleTripRegistrationId =:vehicleTripRegistrationId Limit 0,12")
