@@ -58,13 +58,13 @@ public abstract class LiteBusesDao {
      */
     @Query("select * from litedeparturemodel where tripId is :tripId and departureDate is :departureDate limit 0,1")
     public abstract LiteDepartureModel loadDepartureBus(String tripId, String departureDate);
-    @Query("select * from litearrivalmodel where routeId is :routeId and departureDate is :departureDate 'limit 0,15'")
+    @Query("select * from litearrivalmodel where routeId is :routeId and departureDate is :departureDate limit 0,15")
     public abstract LiteArrivalModel loadArrivalBus(int routeId, String departureDate);
     @Query("select * from litearrivalmodel where tripId is :tripId and departureDate is :departureDate limit 0,1")
     public abstract LiteArrivalModel loadArrivalBus(String tripId, String departureDate);
-    @Query("select * from litetransitdeparturemodel where tripId is :tripId and departureDate is :departureDate 'limit 0,15'")
+    @Query("select * from litetransitdeparturemodel where tripId is :tripId and departureDate is :departureDate limit 0,15")
     public abstract LiteTransitDepartureModel loadTransitDepartureBus(String tripId, String departureDate);
-    @Query("select * from litetransitarrivalsmodel where tripId is :tripId and departureDate is :departureDate 'limit 0,15'")
+    @Query("select * from litetransitarrivalsmodel where tripId is :tripId and departureDate is :departureDate limit 0,15")
     public abstract LiteTransitArrivalsModel loadTransitArrivalBus(String tripId, String departureDate);
     @Query("select * from litedeparturemodel where tripId is :tripId and departureDate is :departureDate")
     public abstract List<LiteDepartureModel> loadDepartureBuses(String tripId, String departureDate);
