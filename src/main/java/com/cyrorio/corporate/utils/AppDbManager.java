@@ -395,9 +395,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("AvailableSeat DB", "Returned Result: " + cursor.getString(0) + " Seat: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -420,9 +420,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("AvailableSeat DB", "Returned Result: " + cursor.getString(0) + " Seat: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -443,9 +443,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("AvailableSeat DB", "Returned Result: " + cursor.getString(0) + " Seat: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -466,9 +466,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("AvailableSeat DB", "Returned Result: " + cursor.getString(0) + " Seat: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -499,9 +499,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("Vehicle Details DB", "Returned Result: " + cursor.getString(0) + " Bus Type: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -533,9 +533,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("Vehicle Details New DB", "Returned Result: " + cursor.getString(0) + " Bus Type: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -567,9 +567,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("Vehicle Details New DB", "Returned Result: " + cursor.getString(0) + " Bus Type: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -600,9 +600,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("Vehicle Details New DB", "Returned Result: " + cursor.getString(0) + " Bus Type: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -634,9 +634,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("Vehicle Details New DB", "Returned Result: " + cursor.getString(0) + " Bus Type: " + cursor.getString(1));
                 sessionList.add(map);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
@@ -950,9 +950,9 @@ public class AppDbManager extends SQLiteOpenHelper {
                 Log.i("Notification DB", "Exist: " + cursor.getString(2) + " Time: " + cursor.getString(3));
                 sessionList.add(notification);
             } while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        if (cursor != null) cursor.close();
+        db.close();
         return sessionList;
     }
 
