@@ -361,6 +361,7 @@ public class AppUtils extends MultiDexApplication {
             public void onClick(View v) {
                 if (mDialog != null) {
                     mDialog.dismiss();
+                    mDialog = null;
                 }
             }
         });
@@ -456,7 +457,7 @@ public class AppUtils extends MultiDexApplication {
                     }
                 }
             });
-            if (!((Activity) context).isFinishing() || !((AppCompatActivity) context).isDestroyed()) {
+            if (!((Activity) context).isFinishing() && !((AppCompatActivity) context).isDestroyed()) {
                 mDialog.show();
             }
         } catch (Exception e) {
@@ -652,6 +653,7 @@ public class AppUtils extends MultiDexApplication {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
                         }
                     }
