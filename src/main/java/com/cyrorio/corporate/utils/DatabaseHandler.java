@@ -72,8 +72,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + BREAK_DOWN_TABLE_CREATE);
-        db.execSQL("DROP TABLE IF EXISTS " + HOME_SLIDE_IMAGES_CREATE);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_BREAK_DOWN);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_HOME_SLIDE_IMAGES);
         onCreate(db);
     }
 
