@@ -1,8 +1,11 @@
 package com.cyrorio.corporate.utils
 
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.ceil
 import kotlin.math.floor
 
 class MoneyUtils
@@ -17,11 +20,11 @@ class MoneyUtils
             val i = input.replace(",", "")
             // Text that isn't a number comes back with its commas removed but otherwise unchanged.
             val result : Double = i.toDoubleOrNull() ?: return i
-            val whole = floor(result)
+            val whole = if (result < 0) ceil(result) else floor(result)
             var decimal : String = ""
-            if(result > whole)
+            if(abs(result) > abs(whole))
             {
-                decimal = (result - whole).toString().replace("0.", "")
+                decimal = BigDecimal.valueOf(result).subtract(BigDecimal.valueOf(whole)).abs().toPlainString().substringAfter(".")
                 if(decimal.length > decimalPlaces)
                     decimal = decimal.substring(0, decimalPlaces)
                 decimal = "." + decimal
@@ -37,11 +40,11 @@ class MoneyUtils
             return String.format("%,.0f%s", whole, decimal)
         }
 
-        // Goes through the Double's string form, so the string overload's rules apply.
+        // Goes through the Double's plain decimal form, so the string overload's rules apply.
         @JvmStatic
         fun formatMoneyInput(input: Double, decimalPlaces: Int = 2): String
         {
-           return formatMoneyInput(input.toString(), decimalPlaces)
+           return formatMoneyInput(if (input.isFinite()) BigDecimal.valueOf(input).stripTrailingZeros().toPlainString() else input.toString(), decimalPlaces)
         }
 
         // Codes match case-insensitively; anything other than NGN, USD, GBP, EUR or JPY yields the
@@ -195,8 +198,8 @@ class MoneyUtils
                 }
             }
 
-            // The value shown is parsed from amount itself, not from the stripped text i.
-            var double = amount.toDoubleOrNull() ?: 0.0
+            // The value shown is parsed from the stripped text i.
+            var double = result
 
             // The pattern groups by thousands and shows at most two decimals, dropping trailing
             // zeros: 1234.5 gives "₦1,234.5".
