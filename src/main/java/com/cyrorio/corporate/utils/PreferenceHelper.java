@@ -2376,7 +2376,7 @@ public class PreferenceHelper {
         app_prefs.edit().clear().commit();
         putLoginReferral("");
         putLoginMobile("");
-        putLoginName("");
+        edit.remove(LoginName).commit();
         putLoginEmail("");
         putLoginSex("");
         putLoginNextOfKin("");
