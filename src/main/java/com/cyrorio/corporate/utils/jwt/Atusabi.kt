@@ -49,7 +49,7 @@ class Atusabi {
 		private var nextSchedule = 10000L
 		private var nextItemName = ""
 		private var defaultTolerance = 60000L // 1 minute
-		private val store: MutableMap<String, WetinDey<*>> = mutableMapOf()
+		private val store: MutableMap<String, WetinDey<*>> = java.util.concurrent.ConcurrentHashMap()
 
 		fun <T> addParow(
 			name: String,
@@ -102,13 +102,14 @@ class Atusabi {
 		fun refresh(name: String) {
 			// Runs the listener on the caller's thread.
 			if(howEBee(name) != Status.NothingDey) {
-				update(store[name]!!)
+				store[name]?.let { update(it) }
 			}
 		}
 
+		@Synchronized
 		private fun startWorker() {
 			// Once rest() has set isActive to false, no worker starts again.
-			if(store.isNotEmpty() && isActive) {
+			if(store.isNotEmpty() && isActive && !(::workerThread.isInitialized && workerThread.isAlive)) {
 				isActive = true
 				workerThread = Thread {
 					while (isActive) {
@@ -164,8 +165,10 @@ class Atusabi {
 
 			// A null result leaves the entry unchanged, but check() still reschedules.
 			if(pali != null) {
-				(store[data.name] as WetinDey<T>).data = pali.data
-				store[data.name]!!.expiryTime = pali.expiryTime
+				(store[data.name] as WetinDey<T>?)?.let {
+					it.data = pali.data
+					it.expiryTime = pali.expiryTime
+				}
 			}
 			check()
 		}
