@@ -34,6 +34,7 @@ class CircularProgressTracker : View {
 
 
     private var animator: ValueAnimator? = null
+    private var progressAnimator: ValueAnimator? = null
     private var mCanvas: Canvas? = null
     var mStartY = 0f
     var mEndX = 0f
@@ -61,7 +62,13 @@ class CircularProgressTracker : View {
     private val deviation = 100f
     var r: ArgbEvaluatorCompat = ArgbEvaluatorCompat.getInstance()
 
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        mPaint = Paint().apply {
+            isAntiAlias = true
+            color = Color.RED
+            style = Paint.Style.STROKE
+        }
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initialize(context, attrs)
     }
@@ -134,11 +141,11 @@ class CircularProgressTracker : View {
     fun setProgressPercentage(value: Int) {
         if (value in 0..100) {
             val sweepAngle = ((value * 360) / 100)
-            // show, hide and setComplete share this field. Starting this animation stops theirs at
-            // whatever value they had reached.
-            animator?.cancel()
-            animator = ValueAnimator.ofFloat(progress, sweepAngle.toFloat())
-            animator?.apply {
+            // This animation has its own field, so starting it leaves the show, hide and
+            // setComplete animations running.
+            progressAnimator?.cancel()
+            progressAnimator = ValueAnimator.ofFloat(progress, sweepAngle.toFloat())
+            progressAnimator?.apply {
                 duration = 800
                 interpolator = DecelerateInterpolator()
                 addUpdateListener {
@@ -146,7 +153,7 @@ class CircularProgressTracker : View {
                     invalidate()
                 }
                 start()
-            }?.run { animator = this }
+            }?.run { progressAnimator = this }
         }
     }
 
