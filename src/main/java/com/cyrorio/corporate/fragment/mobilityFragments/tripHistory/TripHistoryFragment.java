@@ -809,6 +809,7 @@ public class TripHistoryFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         isLoadingBillsHistory = false;
                         stopAvAnimLoading();
+                        loadView();
                     }
 
                     @Override
