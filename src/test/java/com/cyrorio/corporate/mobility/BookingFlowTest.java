@@ -462,6 +462,21 @@ public class BookingFlowTest {
         until(() -> "You do not have any bookings to reschedule".equals(ShadowToast.getTextOfLatestToast()), 20);
     }
 
+    /** Job 16's empty case: a company with no bookings opens the History tab; the spinner gives way to the (empty) list. */
+    @Test public void job16_historyWithNoBookings() {
+        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
+        p.putIsUserLoggedIn(true); p.putLoginMobile("08035550016"); p.putLoginEmail("nobooking@corporate.example");
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the wallet onboarding sheet: the user closes it
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
+        idle();
+        tap(a.findViewById(R.id.navigation).findViewById(R.id.action_history));
+        until(() -> history() != null, 10);
+        View spinner = find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment.class).getView().findViewById(R.id.avloadingIndicatorView);
+        until(() -> spinner.getVisibility() == View.GONE && history().getVisibility() == View.VISIBLE, 20);
+        assertEquals(0, history().getAdapter().getItemCount());
+    }
+
     /** A user's touch on the n-th star of a rating bar, at its centre. */
     static void touchStar(android.widget.RatingBar bar, int n) {
         int[] at = new int[2];
