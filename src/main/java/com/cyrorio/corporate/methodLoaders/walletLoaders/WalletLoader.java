@@ -82,7 +82,8 @@ public class WalletLoader {
                     // thread.
                     if(!success) builder.appCompatActivity.runOnUiThread(() -> {
                     stopAnimationLoading();
-                    ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                    if (model.getErrors() != null && !model.getErrors().isEmpty())
+                        ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
                 });
                     return success;
                 });
@@ -448,7 +449,8 @@ public class WalletLoader {
      * Verifies the payment, then re-reads the wallet and stores its balances before reporting
      * success. A null payload makes the map return null, which RxJava rejects with a
      * NullPointerException, so onError reports the failure. If the wallet re-read fails,
-     * getSilentWallet completes empty and onNext never runs.
+     * getSilentWallet completes empty, and onComplete reports the verified funding without the
+     * re-read wallet.
      */
     private void validateWalletFundingAfterPayStackTxn(String refNumber) {
 
@@ -479,6 +481,8 @@ public class WalletLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WalletPayLoadModel>() {
+                    private boolean funded;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         builder.compositeDisposable.add(d);
@@ -488,6 +492,7 @@ public class WalletLoader {
                     public void onNext(WalletPayLoadModel walletPayLoadModel) {
                         // The balances and wallet ID are stored before toPaymentConfirmation
                         // dismisses the sheet.
+                        funded = true;
                         double availableBalance = walletPayLoadModel.getAvailableBalance();
                         double ledgerBalance = walletPayLoadModel.getLedgerBalance();
                         double blockBalance = walletPayLoadModel.getBlockedBalance();
@@ -524,7 +529,10 @@ public class WalletLoader {
 
                     @Override
                     public void onComplete() {
-
+                        if (!funded) {
+                            stopAnimationLoading();
+                            toPaymentConfirmation(true, "Wallet funded successfully", null);
+                        }
                     }
                 });
 
@@ -718,6 +726,11 @@ public class WalletLoader {
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
+                .onErrorResumeNext(throwable -> {
+                    throwable.printStackTrace();
+                    return rxCreateWallet(name,
+                            emailAddress, phoneNumber, loginModel);
+                })
                 .flatMap(model -> {
                     boolean success =
                             model.getStatus()==200 &&
@@ -728,10 +741,6 @@ public class WalletLoader {
                         return rxCreateWallet(name, emailAddress, phoneNumber, loginModel);
                     }
                     return Observable.just(model);
-                }).onErrorResumeNext(throwable -> {
-                    throwable.printStackTrace();
-                    return rxCreateWallet(name,
-                            emailAddress, phoneNumber, loginModel);
                 });
     }
 
