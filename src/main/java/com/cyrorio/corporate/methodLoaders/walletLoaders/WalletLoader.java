@@ -701,7 +701,7 @@ public class WalletLoader {
                                     model.getErrors()!=null &&
                                     model.getErrors().size()==0;
                     Log.i(TAG, "success: "+success );
-                    if(!success) builder.appCompatActivity.runOnUiThread(() ->
+                    if(!success && model.getErrors() != null && !model.getErrors().isEmpty()) builder.appCompatActivity.runOnUiThread(() ->
                             ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity,
                                     R.color.mobility_red_color));
 
@@ -766,7 +766,8 @@ public class WalletLoader {
                     Log.i(TAG, "success: " + success);
                     if (!success) builder.appCompatActivity.runOnUiThread(() -> {
                         stopAnimationLoading();
-                        ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                        if (model.getErrors() != null && !model.getErrors().isEmpty())
+                            ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
                     });
 
 
@@ -800,7 +801,8 @@ public class WalletLoader {
                             if(!success) {
                                 builder.appCompatActivity.runOnUiThread(() -> {
                                     stopAnimationLoading();
-                                    ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                                    if (model.getErrors() != null && !model.getErrors().isEmpty())
+                                        ToastUtils.showToast(model.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
                                 });
                             }
                             return success;
