@@ -74,6 +74,7 @@ public class ValidatePinFragment extends CustomBottomSheetDialog implements Text
         binding = DataBindingUtil.inflate(inflater, R.layout.mobility_wallet_transaction_pin, container, false);
         binding.description.setText("Enter your PIN to finalise this transaction");
         binding.squarePinField.setNumberOfFields(4);
+        binding.squarePinField.setOnEditorActionListener(this);
         binding.mobilityTransactionPinClose.setOnClickListener(v -> {
             dismiss();
         });
