@@ -636,6 +636,27 @@ public class BookingFlowTest {
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
     }
 
+    /** Job 11 with biometric approval turned on at the PIN sheet, then gone from the device (fingerprints removed): the typed PIN still pays. */
+    @Test public void job11_walletPayAfterBiometricsWentAway() {
+        org.robolectric.shadows.ShadowBiometricManager bio = org.robolectric.shadow.api.Shadow.extract(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext().getSystemService(android.hardware.biometrics.BiometricManager.class));
+        bio.setCanAuthenticate(true);
+        bio.setAuthenticatorType(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        company(20000);
+        toPayment();
+        payFromWallet();
+        until(() -> { Fragment f = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"); return f != null && f.getView() != null; }, 20);
+        View sheet = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment").getView();
+        tap(sheet.findViewById(R.id.setupBiometricsText));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button)); // "Enable Biometrics": Proceed
+        tap(sheet.findViewById(R.id.mobilityTransactionPinClose));
+        bio.setCanAuthenticate(false);
+        payFromWallet();
+        pin("1234");
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+    }
+
     /** The screen on top draws alone: an opaque root that takes the taps its own views leave. */
     void alone() { alone(top()); }
 

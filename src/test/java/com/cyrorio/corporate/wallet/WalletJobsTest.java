@@ -386,6 +386,14 @@ public class WalletJobsTest {
         assertTrue(ShadowToast.showedToast("Invalid card number"));
     }
 
+    @Test public void aCardExpiryInAPastYearIsFlaggedAsTyped() throws Exception {
+        login();
+        fund("100", "Paystack");
+        TextView expiry = await(EnterCardDetails.class).getView().findViewById(R.id.mobility_fund_wallet_month_year_edit_text);
+        expiry.setText(String.format("12/%02d", (java.time.Year.now().getValue() - 1) % 100));
+        assertEquals("Enter a valid date: MM/YY", String.valueOf(expiry.getError()));
+    }
+
     @Test public void loggedOutUsersGetNoWalletCard() throws Exception {
         login(EMAIL, PHONE, false, true);
         assertTrue(dash.findViewById(R.id.card) == null || dash.findViewById(R.id.card).getVisibility() != View.VISIBLE);
