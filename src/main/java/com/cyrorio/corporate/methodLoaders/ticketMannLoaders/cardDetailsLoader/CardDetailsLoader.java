@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import co.paystack.android.Paystack;
 import co.paystack.android.PaystackSdk;
@@ -126,7 +128,7 @@ public class CardDetailsLoader {
                             builder.appCompatActivity.runOnUiThread(() -> {
                                 stopAnimation();
                                 builder.binding.cardDetailsMakePaymentButton.setEnabled(true);
-                                ToastUtils.showToast(res.getPayLoad().getErrorRoot().getError().getMessage(), builder.appCompatActivity, R.color.mobility_red_color);
+                                ToastUtils.showToast(res.getPayLoad().getErrorRoot() != null ? res.getPayLoad().getErrorRoot().getError().getMessage() : res.getPayLoad().getStatus(), builder.appCompatActivity, R.color.mobility_red_color);
                             });
                         }
                         return validResponse;
@@ -557,6 +559,9 @@ public class CardDetailsLoader {
         public Builder(AppCompatActivity appCompatActivity) {
             this.appCompatActivity = appCompatActivity;
             this.preferenceHelper = PreferenceHelper.getInstance(appCompatActivity);
+            this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) compositeDisposable.clear();
+            });
         }
 
         public Builder withFullNumber(TextInputEditText cardNumber) {
