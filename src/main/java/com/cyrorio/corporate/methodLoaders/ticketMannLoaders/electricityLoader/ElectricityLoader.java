@@ -98,7 +98,7 @@ public class ElectricityLoader {
                     // This only starts the database write, which runs on its own single-thread
                     // scheduler. The map does not wait for the write to finish before passing the
                     // list on.
-                    storeBillerPaymentItems( ticketMannPayLoadModel.getPaymentItems() );
+                    storeBillerPaymentItems( new ArrayList<>( ticketMannPayLoadModel.getPaymentItems() ) );
                     return ticketMannPayLoadModel.getPaymentItems();
                 } )
                 .subscribeOn( Schedulers.io() )
