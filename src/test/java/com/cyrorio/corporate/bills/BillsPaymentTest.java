@@ -420,6 +420,39 @@ public class BillsPaymentTest {
         assertEquals("Enter the meter number", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A TV provider picked but its plan left on "Select Plan": refused before the smart card is checked. */
+    @Test
+    public void tvPlanIsNeededOnceTheProviderIsPicked() {
+        openBillsCard(R.id.bills_payment_tv_subscription_airtime_card);
+        pick(R.id.bills_payment_tv_subscription_spinner, "DSTV");
+        waitFor(() -> position((Spinner) activity.findViewById(R.id.bills_payment_tv_plan_subscription_spinner), "DStv Padi") >= 0);
+        type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "7012345678");
+        click(R.id.bills_payment_tv_subscription_proceed_button);
+        assertEquals("Select a plan", ShadowToast.getTextOfLatestToast());
+        assertTrue(fragment("BillsTransactionReview") == null);
+    }
+
+    /** With Ghana chosen on the dashboard the review still fills in, without the wallet card. */
+    @Test
+    public void reviewFillsInWhenGhanaIsChosen() {
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        ((Spinner) activity.findViewById(R.id.mobility_dashboard_country_spinner)).setSelection(1);   // Ghana
+        idle();
+        assertEquals("GH", PreferenceHelper.getInstance().getSelectedCountryCode());
+        HostFixes.tap(activity.findViewById(R.id.navigation).findViewById(R.id.action_bills));
+        waitFor(() -> activity.findViewById(R.id.bills_payment_electricity_airtime_card) != null);
+        click(R.id.bills_payment_electricity_airtime_card);
+        pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
+        pick(R.id.bills_electricity_meter_type_spinner, "Prepaid Token");
+        type(R.id.bills_electricity_meter_edit_number, "45012345678");
+        type(R.id.bills_electricity_amount_edit_text, "2000");
+        click(R.id.bills_electricity_proceed_button);
+        toReview();
+        waitFor(() -> text(R.id.bills_transaction_review_fourth_plan_text).equals("Ikeja Electric Prepaid"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+    }
+
     /** Wallet pay needs a login, and a balance short of amount + charge opens the fund-wallet sheet. */
     @Test
     public void walletPayNeedsLoginAndEnoughBalance() {
