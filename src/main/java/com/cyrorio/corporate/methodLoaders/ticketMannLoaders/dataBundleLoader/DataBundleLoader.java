@@ -721,8 +721,10 @@ public class DataBundleLoader {
                                     public void onNext(BaseTicketMannModel<CustomerValidationResponseModel> customerValidationResponseModelBaseTicketMannModel) {
                                             MobilityDialog.Companion.clearIfOpen();
 
-                                            // Only the first validation entry is read, so this
-                                            // expects the payload to hold at least one.
+                                            // Only the first validation entry is read; with none,
+                                            // the name is left as it was.
+                                            if (!customerValidationResponseModelBaseTicketMannModel.getPayLoad()
+                                                    .getCustomerValidationModels().isEmpty()) {
                                             String fullName = ((CustomerValidationModel) customerValidationResponseModelBaseTicketMannModel.getPayLoad()
                                                     .getCustomerValidationModels()
                                                     .get(0))
@@ -732,6 +734,7 @@ public class DataBundleLoader {
                                             // the contact picker, and it is the name put into the
                                             // review bundle.
                                             builder.contactName = fullName;
+                                            }
                                             proceedToTransactionReview(phoneNumber, amount);
                                     }
 
