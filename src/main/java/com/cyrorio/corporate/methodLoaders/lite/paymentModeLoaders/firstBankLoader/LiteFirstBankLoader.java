@@ -1,5 +1,7 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.firstBankLoader;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -87,6 +89,8 @@ public class LiteFirstBankLoader
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        appCompatActivity.runOnUiThread(() -> Toast.makeText(appCompatActivity,
+                                "Booking failed. Please try again.", Toast.LENGTH_LONG).show());
                     }
 
                     @Override
