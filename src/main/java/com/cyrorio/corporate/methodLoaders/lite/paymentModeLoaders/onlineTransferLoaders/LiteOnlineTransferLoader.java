@@ -1,5 +1,7 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.onlineTransferLoaders;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
@@ -75,6 +77,8 @@ public class LiteOnlineTransferLoader
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        appCompatActivity.runOnUiThread(() -> Toast.makeText(appCompatActivity,
+                                "Booking failed. Please try again.", Toast.LENGTH_LONG).show());
                     }
 
                     @Override
