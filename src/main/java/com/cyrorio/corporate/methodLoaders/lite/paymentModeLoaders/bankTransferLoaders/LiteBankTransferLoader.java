@@ -3,6 +3,8 @@ package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.bankTransfer
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
 import com.cyrorio.corporate.models.liteModels.bookingModels.postSearchModel.LitePostSearchBookingModel;
@@ -41,6 +43,13 @@ public class LiteBankTransferLoader
         this.allPassengers = allPassengers;
         this.diallingCodeString = diallingCodeString;
         preferenceHelper = PreferenceHelper.getInstance(this.appCompatActivity);
+        this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+        {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                clearDisposables();
+            }
+        });
     }
 
     public void postSearchBooking() throws Exception
