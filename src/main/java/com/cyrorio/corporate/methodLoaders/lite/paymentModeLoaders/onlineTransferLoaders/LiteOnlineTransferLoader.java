@@ -3,6 +3,8 @@ package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.onlineTransf
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
 import com.cyrorio.corporate.models.liteModels.bookingModels.postSearchModel.LitePostSearchBookingModel;
@@ -39,6 +41,13 @@ public class LiteOnlineTransferLoader
         this.appCompatActivity = appCompatActivity;
         this.liteTripModel = liteTripModel;
         this.allPassengers = allPassengers;
+        this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+        {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                compositeDisposable.clear();
+            }
+        });
     }
 
     public void postSearchBooking() throws Exception
