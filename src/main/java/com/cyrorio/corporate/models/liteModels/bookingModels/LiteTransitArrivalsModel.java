@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiteTransitArrivalsModel {
+public class LiteTransitArrivalsModel implements Parcelable {
     @Expose
     @SerializedName(value = "RouteName", alternate = {"routeName"})
     private String routeName;
