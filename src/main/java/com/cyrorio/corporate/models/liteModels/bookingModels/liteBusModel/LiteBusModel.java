@@ -19,7 +19,7 @@ import java.util.List;
  * Gson model of one bus trip as returned by the booking API. Each annotated field accepts either
  * the PascalCase or the camelCase JSON key, so the same class reads both payload styles.
  */
-public class LiteBusModel {
+public class LiteBusModel implements Parcelable {
 
     private final static long serialVersionUID = 1914744568614874265L;
 
