@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +89,14 @@ public class LiteBookingLoaders<T, U, F, G> {
         preferenceHelper = PreferenceHelper.getInstance(activity);
         bookingLoaders = new BookingLoaders(activity);
         utilityLoaders = new UtilityLoaders(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if(event==Lifecycle.Event.ON_DESTROY){
+                    compositeDisposable.clear();
+                }
+            }
+        });
     }
 
     private ExecutorService liteBookingExecutor() {
