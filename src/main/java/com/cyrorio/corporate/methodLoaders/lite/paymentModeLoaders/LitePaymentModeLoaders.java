@@ -15,6 +15,9 @@ import androidmads.library.qrgenearator.QRGEncoder;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.cyrorio.corporate.font.RobotoTextView;
 import com.cyrorio.corporate.methodLoaders.lite.booking.LiteBookingLoaders;
@@ -64,6 +67,14 @@ public class LitePaymentModeLoaders {
         listOfPatternNew = new ArrayList<>();
         this.activity = activity;
         preferenceHelper = PreferenceHelper.getInstance(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if(event==Lifecycle.Event.ON_DESTROY){
+                    compositeDisposable.clear();
+                }
+            }
+        });
 
     }
     private String isUnionBank = "";
