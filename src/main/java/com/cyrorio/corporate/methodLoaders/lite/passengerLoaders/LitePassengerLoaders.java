@@ -15,6 +15,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -112,6 +115,14 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
         this.activity = activity;
         preferenceHelper = PreferenceHelper.getInstance(activity);
         utilityLoaders = new UtilityLoaders(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if(event==Lifecycle.Event.ON_DESTROY){
+                    compositeDisposable.clear();
+                }
+            }
+        });
     }
 
     /**
