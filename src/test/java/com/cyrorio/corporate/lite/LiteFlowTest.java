@@ -250,7 +250,7 @@ public class LiteFlowTest {
         until(() -> top() instanceof LiteSelectPaymentOptionFragment, 10);
     }
 
-    /** J6: an unknown promo code changes nothing; WELCOME10 (10 %) takes a tenth off the total. */
+    /** J6: an unknown promo code changes nothing but is reported; WELCOME10 (10 %) takes a tenth off the total. */
     private void promo() {
         double before = amount(R.id.lite_total_trip_cost);
         for (String code : new String[]{"NOSUCHCODE", "WELCOME10"}) {
@@ -258,6 +258,7 @@ public class LiteFlowTest {
             tap(R.id.lite_btnApplyPromoCode);
         }
         until(() -> a.findViewById(R.id.lite_promo_code_ll).getVisibility() == View.GONE, 20);
+        until(() -> ShadowToast.showedToast("Invalid or expired promo code"), 10);
         assertEquals(before * 0.9, amount(R.id.lite_total_trip_cost), 0.01);
     }
 
