@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import co.paystack.android.Paystack;
 import co.paystack.android.PaystackSdk;
@@ -204,6 +206,8 @@ public class PayStackCardLoaders {
             stopAnimLoading();
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            ToastUtils.showToast(e.getMessage(), builder.appCompatActivity, R.color.material_red_700);
+            builder.binding.cardDetailsMakePaymentButton.setEnabled(true);
         }
     }
 
@@ -501,7 +505,14 @@ public class PayStackCardLoaders {
                 .processPayStackPayment(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(model -> model.getCode().equalsIgnoreCase("200"))
+                .takeWhile(model -> {
+                    boolean isSuccess = model.getCode().equalsIgnoreCase("200");
+                    if (!isSuccess) {
+                        ToastUtils.showToast(model.getCode() + " " + model.getShortDescription(), builder.appCompatActivity, R.color.mobility_red_color);
+                        builder.binding.cardDetailsMakePaymentButton.setEnabled(true);
+                    }
+                    return isSuccess;
+                })
                 .map(BaseResponseModel::getObject)
                 .subscribe(new Observer<ProcessedBookingModel>() {
                     @Override
@@ -563,6 +574,11 @@ public class PayStackCardLoaders {
             this.appCompatActivity = appCompatActivity;
             preferenceHelper = PreferenceHelper.getInstance(appCompatActivity);
             this.utilityLoaders = new UtilityLoaders(appCompatActivity);
+            appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    compositeDisposable.dispose();
+                }
+            });
         }
 
         public Builder withMobilityTripModel(MobilityTripModel mobilityTripModel) {
