@@ -195,6 +195,8 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponseModel<ProcessedBookingModel>>() {
+                        private boolean received;
+
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Every subscription goes into the shared CompositeDisposable so
@@ -204,6 +206,7 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
 
                         @Override
                         public void onNext(BaseResponseModel<ProcessedBookingModel> processedBookingModelBaseResponseModel) {
+                            received = true;
 
                             String refCode = processedBookingModelBaseResponseModel.getObject().getRefCode();
                             double amount = processedBookingModelBaseResponseModel.getObject().getAmount();
@@ -215,7 +218,7 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                             builder.mobilityHireTripModel.setAmount(amount);
                             builder.mobilityHireTripModel.setRefCode(refCode);
 
-                            String phoneNumber = builder.mobilityHireTripModel.getPhoneNumber();
+                            String phoneNumber = builder.mobileNumberEditText.getEditableText().toString().trim();
                             String provider = builder.allProviderType.get(builder.spinner.getSelectedItemPosition()).get("value");
                             String email = builder.mobilityHireTripModel.getEmail();
                             String currency = builder.preferenceHelper.getPaymentUnit();
@@ -241,7 +244,11 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
 
                         @Override
                         public void onComplete() {
-
+                            if (!received) {
+                                stopAnimLoading();
+                                ToastUtils.showToast("Unable to process the booking. Please try again.",
+                                        builder.appCompatActivity, R.color.mobility_red_color);
+                            }
                         }
                     });
         } catch (Exception ex) {
@@ -388,6 +395,10 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                             ToastUtils.showToast("Approved", builder.appCompatActivity,
                                     R.color.material_green_700);
 
+                            if (builder.mDialog != null && builder.mDialog.isShowing()) {
+                                builder.mDialog.dismiss();
+                            }
+
                             Intent intent = new Intent(builder.appCompatActivity, PaymentSuccessfulActivity.class);
                             // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the
                             // success screen cannot return to this payment flow.
@@ -481,21 +492,21 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                 break;
             case "success":
                 validateBookingOnServerNew("", "Successfully completed",
-                        reference);
+                        builder.mobilityHireTripModel.getEmail());
                 break;
             case "pending":
                 validateBookingOnServerNew("", "Transaction is pending",
-                        reference);
+                        builder.mobilityHireTripModel.getEmail());
                 break;
             case "pay_offline":
                 validateBookingOnServerNew("", "You are requested to finish the transaction, offline",
-                        reference);
+                        builder.mobilityHireTripModel.getEmail());
                 break;
             default:
                 // An unrecognised status is passed as the message so it can be shown on the
                 // failure path.
                 validateBookingOnServerNew(status, "An error occurred with this transaction",
-                        reference);
+                        builder.mobilityHireTripModel.getEmail());
         }
     }
 
@@ -601,14 +612,17 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
                         builder.compositeDisposable.add(d);
                     }
 
+                    private boolean received;
+
                     @Override
                     public void onNext(PaystackMobileMoneyModel submitOtpModel) {
+                        received = true;
                         // The returned status goes back through prepareDataStatus, so another
                         // "send_otp" opens the PIN dialog again.
                         String status = submitOtpModel.getData().getStatus();
-                        prepareDataStatus(status, currentBookingRefCode);
-
                         stopAnimLoading();
+
+                        prepareDataStatus(status, currentBookingRefCode);
                     }
 
                     @Override
@@ -622,7 +636,11 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
 
                     @Override
                     public void onComplete() {
-
+                        if (!received) {
+                            stopAnimLoading();
+                            ToastUtils.showToast("The OTP could not be verified. Please try again.",
+                                    builder.appCompatActivity, R.color.material_red_700);
+                        }
                     }
                 });
 
@@ -711,13 +729,17 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
 
     @Override
     public void onClick(View v) {
-        // Only the pay button starts the flow, and only when the number field is not empty.
+        // Only the pay button starts the flow, and only when the number field is not empty and a
+        // provider is selected.
         if (v.getId() == R.id.button_pay) {
 
             String s = builder.mobileNumberEditText.getEditableText().toString();
 
-            if (!s.isEmpty()) {
+            if (!s.isEmpty() && builder.spinner.getSelectedItemPosition() > 0) {
                 hirePostSearch();
+            } else if (!s.isEmpty()) {
+                ToastUtils.showToast("Please select a provider type", builder.appCompatActivity
+                        , R.color.material_red_700);
             } else {
                 //show error message
                 ToastUtils.showToast("Please enter your phone number to make the payment", builder.appCompatActivity
