@@ -360,6 +360,30 @@ public class BookingFlowTest {
         assertNotEquals(before, text(R.id.mobility_select_payment_total_text_fare_naira));
     }
 
+    /** Job 8 tapped twice with the same coupon: its discount is taken once, off the fare. */
+    @Test public void job8_couponAppliedTwiceDiscountsOnce() {
+        toPayment();
+        type(R.id.mobility_coupon_code_text_input_edit, "WELCOME10");
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        String once = text(R.id.mobility_select_payment_total_text_fare_naira);
+        ShadowToast.reset();
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1,800"));
+        assertEquals(once, text(R.id.mobility_select_payment_total_text_fare_naira));
+        gateway("Paystack");   // the user looks at the card screen and comes back: the fare is shown in full again
+        assertTrue(top() instanceof CardPaymentFragment);
+        a.onBackPressed();
+        idle();
+        assertTrue(top() instanceof SelectPaymentOptionsFragment);
+        type(R.id.mobility_coupon_code_text_input_edit, "WELCOME10");
+        ShadowToast.reset();
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        assertEquals(once, text(R.id.mobility_select_payment_total_text_fare_naira));
+    }
+
     @Test public void job9and10_gatewaysThenDeclinedCard() {
         toPayment();
         RecyclerView r = gateways();
