@@ -297,6 +297,32 @@ public class BookingFlowTest {
         assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
     }
 
+    /** Job 7 for two adults: with the beneficiary entered, the terms must still be accepted before payment. */
+    @Test public void job7_beneficiaryDoesNotSkipTheTerms() {
+        bookASeat();
+        route("Abuja (Utako)");
+        travellers(2, 0);
+        searchAndTapBus();
+        seats(2);
+        click(R.id.generic_continue_button);
+        passenger();
+        click(R.id.mobility_checkbox_terms_agreement);   // the user unticks the terms again
+        click(R.id.mobility_add_beneficiaries_details_button);
+        until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.beneficiaryBottomSheet.BeneficiaryBottomSheetFragment.class);
+            return f != null && f.getView() != null && f.getView().isShown(); }, 10);
+        View sheet = find(com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.beneficiaryBottomSheet.BeneficiaryBottomSheetFragment.class).getView();
+        ((EditText) sheet.findViewById(R.id.mobility_beneficiary_full_name)).setText("Emeka Obi");
+        tap(sheet.findViewById(R.id.gender_checkbox_male_add));
+        tap(sheet.findViewById(R.id.add_guest_adult_guest));
+        tap(sheet.findViewById(R.id.dialog_ok_add_passenger_details));
+        click(R.id.mobility_passengers_proceed_button);
+        assertEquals("Accept our terms and conditions, to proceed", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof PassengerInformationFragment);
+        click(R.id.mobility_checkbox_terms_agreement);
+        click(R.id.mobility_passengers_proceed_button);
+        assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
+    }
+
     /** The calendar's day a booking is for (0: tomorrow, as the screen opens). */
     int day;
 
