@@ -138,9 +138,8 @@ public class LiteSixSeatsLoaders implements View.OnClickListener {
         }
 
         // Selections are capped at total_seats_selected. Below the cap the seat is appended; at
-        // the cap slot 0 is swapped out. Only slot 0 is ever replaced: with a cap of 2 and list
-        // [3,5], tapping 1 gives [1,5], then tapping 2 releases 1 and gives [2,5]. Seat 5 stays
-        // until it is tapped off.
+        // the cap slot 0 is dropped and the new seat appended: with a cap of 2 and list [3,5],
+        // tapping 1 gives [5,1], then tapping 2 releases 5 and gives [1,2].
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> selectedSeats = new HashMap<>();
             selectedSeats.put("selectedSeatsUX", seatNumber);
@@ -150,11 +149,12 @@ public class LiteSixSeatsLoaders implements View.OnClickListener {
             String prevSeat = selectedSeatsUX.get(0).get("selectedSeatsUX");
             // All six images are passed because the released seat is not the one just tapped. This
             // call lowers seat_selected by one, so the count is unchanged after the swap. It
-            // leaves selectedSeatsUX alone, and the set below overwrites the slot.
+            // leaves selectedSeatsUX alone, and the slot is removed below.
             unSelectSeatUX2(prevSeat, bus_image_1, bus_image_2, bus_image_3, bus_image_4, bus_image_5, bus_image_6);
             HashMap<String, String> selectedSeats = new HashMap<>();
             selectedSeats.put("selectedSeatsUX", seatNumber);
-            selectedSeatsUX.set(0, selectedSeats);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(selectedSeats);
 
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
