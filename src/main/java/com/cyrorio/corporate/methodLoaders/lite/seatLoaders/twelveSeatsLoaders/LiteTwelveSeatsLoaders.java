@@ -161,15 +161,16 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
             selectedSeatsUX.add(map);
         }else if (selectedSeatsUX.size() == total_seats_selected){
             // The list is full, so the oldest recorded seat at index 0 is deselected first. It
-            // must be read before set(0) overwrites it. Example: with total_seats_selected 2,
-            // picking 3 then 5 gives [3,5]; picking 7 frees 3 and gives [7,5]; picking 9 then
-            // frees 7, not 5, because index 0 always receives the newest seat.
+            // must be read before remove(0) drops it. Example: with total_seats_selected 2,
+            // picking 3 then 5 gives [3,5]; picking 7 frees 3 and gives [5,7]; picking 9 then
+            // frees 5, because the new seat is appended and index 0 holds the oldest.
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"),
                     bus_image_1, bus_image_2, bus_image_3, bus_image_4, bus_image_5, bus_image_6, bus_image_7, bus_image_8, bus_image_9, bus_image_10, bus_image_11, bus_image_12);
 
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedSeatsUX",s);
-            selectedSeatsUX.set(0,map);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(map);
 
             AppLog.Log("TAG","selectedSeatsUX size :"+ selectedSeatsUX.size());
             AppLog.Log("TAG","total_seats_selected size :"+ total_seats_selected);
