@@ -187,10 +187,10 @@ public class GenericSeatLoader implements View.OnClickListener {
         }
 
         // Selections are capped at the passenger count. Below the cap the seat is appended. At the
-        // cap, the seat held in slot 0 is released and the new seat takes slot 0, so the list
-        // never grows past total_seats_selected. Example with 2 passengers: picking 4, 7, then 9
-        // gives [9, 7] and seat 4 goes back to UN_SELECTED. Picking 11 next gives [11, 7] and
-        // releases 9.
+        // cap, the seat held in slot 0 is released and removed and the new seat is appended, so
+        // the list never grows past total_seats_selected. Example with 2 passengers: picking 4, 7,
+        // then 9 gives [7, 9] and seat 4 goes back to UN_SELECTED. Picking 11 next gives [9, 11]
+        // and releases 7.
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> nameGithubUsername = new HashMap<>();
             nameGithubUsername.put("selectedSeatsUX", selectedSeat);
@@ -203,7 +203,8 @@ public class GenericSeatLoader implements View.OnClickListener {
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"), seatsView);
             HashMap<String, String> nameGithubUsername = new HashMap<>();
             nameGithubUsername.put("selectedSeatsUX", selectedSeat);
-            selectedSeatsUX.set(0, nameGithubUsername);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(nameGithubUsername);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size : " + seat_selected);
@@ -268,7 +269,7 @@ public class GenericSeatLoader implements View.OnClickListener {
     /**
      * Used when the cap is reached, to release the seat held in slot 0 of selectedSeatsUX. Unlike
      * unSelectSeatUX, it also sets that seat's view to UN_SELECTED. It leaves the list itself to
-     * the caller, which overwrites slot 0 right after.
+     * the caller, which removes slot 0 right after.
      */
     private void unSelectSeatUX2(String unSelectedSeat, SeatsView seatsView) {
         seat_selected--;
