@@ -182,16 +182,16 @@ public class TenSeatsLoader implements View.OnClickListener{
             hashMap.put("selectedSeatsUX",position);
             selectedSeatsUX.add(hashMap);
         }else if(selectedSeatsUX.size() == total_seats_selected){
-            // When the selection is already full, the entry at index 0 is freed and overwritten
-            // with the new seat. Example: 2 passengers, list [3, 5], tap seat 7, so seat 3 is
-            // unselected and the list becomes [7, 5]. A further tap on seat 8 then frees seat 7,
-            // the one now at index 0, and seat 5 stays selected.
+            // When the selection is already full, the entry at index 0 is freed and removed, and
+            // the new seat is appended. Example: 2 passengers, list [3, 5], tap seat 7, so seat 3
+            // is unselected and the list becomes [5, 7]. A further tap on seat 8 then frees seat
+            // 5, the oldest pick, now at index 0.
             unSelectSeatUX2((selectedSeatsUX.get(0).get("selectedSeatsUX")), subSeatsView);
 
-            //Replacing value in the first position
             HashMap<String, String> hashMap2 = new HashMap<>();
             hashMap2.put("selectedSeatsUX",position);
-            selectedSeatsUX.set(0,hashMap2);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hashMap2);
 
 
             AppLog.Log("TAG","selectedSeatsUX size :"+ selectedSeatsUX.size());
@@ -255,9 +255,7 @@ public class TenSeatsLoader implements View.OnClickListener{
 
     /**
      * Same flag and status reset as unSelectSeatUX, but it leaves selectedSeatsUX alone, because
-     * selectSeatUX overwrites index 0 itself right after this call. Using unSelectSeatUX here
-     * would remove the entry first and shift the list, so the following set(0, ...) would
-     * overwrite a different seat.
+     * selectSeatUX removes index 0 itself right after this call.
      */
     private void unSelectSeatUX2(String position2, SeatsView subSeatsView){
         seat_selected--;
