@@ -151,14 +151,15 @@ public class TwelveSeatsLoader implements View.OnClickListener {
             selectedSeatsUX.add(selectedSeat);
         } else if ( selectedSeatsUX.size() == total_seats_selected) {
 
-            // Once the quota is full, a new pick releases the seat stored at index 0, and the new
-            // seat takes that same slot. With two passengers, picking 3, 5, 7 and then 9 gives
-            // [3,5], then [7,5], then [9,5]. Seat 5 stays held while slot 0 keeps changing.
+            // Once the quota is full, a new pick releases and removes the seat stored at index 0,
+            // and the new seat is appended. With two passengers, picking 3, 5, 7 and then 9 gives
+            // [3,5], then [5,7], then [7,9], so the oldest pick is always the one released.
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"),seatsView);
 
             HashMap<String, String> selectedSeat = new HashMap<>();
             selectedSeat.put("selectedSeatsUX", selectedSeatNumber);
-            selectedSeatsUX.set(0, selectedSeat);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(selectedSeat);
 
             AppLog.Log("TAG","selectedSeatsUX size :"+selectedSeatsUX.size());
             AppLog.Log("TAG","total_seats_selected size :"+total_seats_selected);
