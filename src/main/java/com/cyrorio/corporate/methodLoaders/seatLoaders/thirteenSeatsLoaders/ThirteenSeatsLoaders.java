@@ -183,9 +183,9 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
         }
 
         // selectedSeatsUX is capped at total_seats_selected. Below the cap the new seat is
-        // appended. At the cap the seat in slot 0 is released and replaced. For example, with 2
-        // passengers and seats 3 and 5 chosen, tapping 7 frees seat 3 and leaves the list as [7,
-        // 5].
+        // appended. At the cap the seat in slot 0 is released and removed, and the new seat is
+        // appended. For example, with 2 passengers and seats 3 and 5 chosen, tapping 7 frees seat
+        // 3 and leaves the list as [5, 7].
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> d = new HashMap<>();
             d.put("selectedSeatsUX", seatNo);
@@ -194,12 +194,12 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
 
             // unSelectSeatUX2 is used here instead of unSelectSeatUX because it only clears the
             // flag, the view status and the counter and leaves selectedSeatsUX alone. Slot 0 is
-            // then overwritten in place by set(0, ...). unSelectSeatUX would remove the entry
-            // first, so the set would overwrite a different seat.
+            // then removed and the new seat appended.
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"), seatsView);
             HashMap<String, String> d = new HashMap<>();
             d.put("selectedSeatsUX", seatNo);
-            selectedSeatsUX.set(0, d);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(d);
 
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
@@ -282,7 +282,7 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
 
     /**
      * Releases the seat being evicted from slot 0 by selectSeatUX. It clears the flag, the view
-     * status and the counter but leaves the queue for the caller to overwrite.
+     * status and the counter but leaves the queue for the caller to update.
      */
     private void unSelectSeatUX2(String seatNo, SeatsView seatsView) {
         seat_selected--;
