@@ -135,9 +135,9 @@ public class SixSeatsLoader implements View.OnClickListener {
         }
 
         // selectedSeatsUX holds at most total_seats_selected entries. Once it is full, a new pick
-        // displaces whatever sits at index 0 rather than growing the list. For example, with two
-        // passengers, picking seats 1, 2 and then 3 unselects seat 1 and leaves [3, 2]. A fourth
-        // pick would then displace 3, not 2.
+        // displaces whatever sits at index 0 and is appended. For example, with two passengers,
+        // picking seats 1, 2 and then 3 unselects seat 1 and leaves [2, 3]. A fourth pick would
+        // then displace 2, the oldest.
         if (selectedSeatsUX.size() < total_seats_selected) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("selectedSeatsUX", seatNumber);
@@ -146,7 +146,8 @@ public class SixSeatsLoader implements View.OnClickListener {
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"), seatsView);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("selectedSeatsUX", seatNumber);
-            selectedSeatsUX.set(0, hashMap);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hashMap);
             AppLog.Log("TAG", "selectedSeatsUX size :" + selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :" + total_seats_selected);
             AppLog.Log("TAG", "seat_selected size : " + seat_selected);
@@ -201,8 +202,7 @@ public class SixSeatsLoader implements View.OnClickListener {
 
     /**
      * This unselects only the flag and the seat view, and leaves selectedSeatsUX untouched. The
-     * caller in selectSeatUX overwrites that entry in place with set(0, ...), so removing it here
-     * would shift the list under that index.
+     * caller in selectSeatUX removes that entry itself.
      */
     private void unSelectSeatUX2(String seatNumber, SeatsView seatsView) {
         seat_selected = seat_selected - 1;
