@@ -223,18 +223,18 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
 
             // remove the previously selected seat
             String previouslySelectedSeat = selectedSeatsUX.get(0).get("selectedSeatsUX");
-            // When the cap is reached, the seat in slot 0 is unselected and slot 0 is overwritten
-            // with the new seat, while the other slots keep their seats. With a cap of 2 and picks
-            // 3, 5, 9, the list goes [3], then [3, 5], then [9, 5]. A further pick of 11 gives
-            // [11, 5], so seat 5 stays selected until it is tapped again.
+            // When the cap is reached, the seat in slot 0 is unselected and removed, and the new
+            // seat is appended. With a cap of 2 and picks 3, 5, 9, the list goes [3], then [3, 5],
+            // then [5, 9]. A further pick of 11 gives [9, 11], so the oldest pick is released.
             unSelectSeatUX2(previouslySelectedSeat, seatsView);
 
             HashMap<String,String> hashMap = new HashMap<>();
             hashMap.put("selectedSeatsUX", k);
 
-            // Overwrites slot 0 rather than removing and appending, so the list size stays equal
-            // to total_seats_selected.
-            selectedSeatsUX.set(0, hashMap);
+            // Removing slot 0 before appending keeps the list size equal to total_seats_selected
+            // and the list in pick order.
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(hashMap);
 
             AppLog.Log("TAG", "selectedSeatsUX size :"+selectedSeatsUX.size());
             AppLog.Log("TAG", "total_seats_selected size :"+total_seats_selected);
@@ -326,7 +326,7 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
 
     /**
      * Unselects seat k in its flag and its SeatsView but leaves selectedSeatsUX alone, because
-     * selectSeatUX overwrites the slot itself right after. The seatsView argument is the newly
+     * selectSeatUX removes the slot itself right after. The seatsView argument is the newly
      * tapped seat, not seat k. Only seat k's own SeatsView field is changed. Together with the
      * increment in selectSeatUX, a replacement leaves seat_selected at its old value.
      */
