@@ -640,8 +640,8 @@ public class SixSeatsLoader implements View.OnClickListener {
             case SELECTED:
                 // onClick always passes SELECTED, so this branch handles every seat tap. The
                 // seat's current status decides the action: AVAILABLE, UN_SELECTED or NO_STATUS
-                // selects it, and any other current status, including SELECTED, takes the unselect
-                // path.
+                // selects it, a SELECTED seat takes the unselect path, and any other current
+                // status is left as it is.
                 if (ballyValue == SeatsView.SEAT_STATUS.AVAILABLE
                         || ballyValue == SeatsView.SEAT_STATUS.UN_SELECTED
                         || ballyValue == SeatsView.SEAT_STATUS.NO_STATUS) {
@@ -649,7 +649,7 @@ public class SixSeatsLoader implements View.OnClickListener {
                     Log.i(TAG, "SEAT HAS BEEN SELECTED BOOLEAN: " + seatNumber + " SEAT HAS BEEN SELECTED NUMBER: " + seat_selected);
                     Log.i(TAG, "SEAT SELECTED BOOLEAN: " + seatNumber + "SEAT SELECTED NUMBER: " + seat_selected);
                     selectSeatUX(seatNumber, seats);
-                } else {
+                } else if (ballyValue == SeatsView.SEAT_STATUS.SELECTED) {
                     unSelectSeatUX(seatNumber, seats);
                 }
 
