@@ -917,14 +917,14 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
 
             case SELECTED: {
 
-                // AVAILABLE, UN_SELECTED and NO_STATUS seats are selected. Any other current
-                // status, SELECTED included, takes the unselect path.
+                // AVAILABLE, UN_SELECTED and NO_STATUS seats are selected. A SELECTED seat takes
+                // the unselect path, and any other current status is left as it is.
                 if(seatStatus == SeatsView.SEAT_STATUS.AVAILABLE || seatStatus == SeatsView.SEAT_STATUS.UN_SELECTED || seatStatus == SeatsView.SEAT_STATUS.NO_STATUS) {
                     Log.i(TAG, "SEAT HAS BEEN SELECTED BOOLEAN: "+seatInt+" SEAT HAS BEEN SELECTED NUMBER: "+seat_selected);
                     Log.i(TAG, "SEAT SELECTED BOOLEAN: "+seatInt+"SEAT SELECTED NUMBER: "+seat_selected);
 
                     selectSeatUX(seatInt, seatsView);
-                } else {
+                } else if (seatStatus == SeatsView.SEAT_STATUS.SELECTED) {
 
                     unSelectSeatUX(seatInt,seatsView);
                 }
