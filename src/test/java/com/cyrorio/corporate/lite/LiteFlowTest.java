@@ -198,7 +198,7 @@ public class LiteFlowTest {
     }
 
     /** J4: a bus card opens the seat map; Proceed without seats is refused, then n free seats go on. */
-    private void pickBusAndSeats(int n, boolean headers) throws Exception {
+    private java.util.List<Integer> pickBusAndSeats(int n, boolean headers) throws Exception {
         busesListed();
         if (headers) headerReadsOnce("lite_buses");
         HostFixes.tap(((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0).findViewById(R.id.lite_cardViewAll));
@@ -214,12 +214,23 @@ public class LiteFlowTest {
         tap(R.id.lite_button_proceed);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please choose"));
         String[] seats = {"one", "two", "three", "four", "five", "six"};
-        for (int i = 0, picked = 0; picked < n; i++) {
+        java.util.List<Integer> picked = new java.util.ArrayList<>();
+        for (int i = 0; picked.size() < n; i++) {
             ShadowToast.reset();
             HostFixes.tap(a.findViewById(a.getResources().getIdentifier("lite_seat_" + seats[i], "id", a.getPackageName())));
-            if (!"Sorry, seat booked".equals(ShadowToast.getTextOfLatestToast())) picked++;
+            if (!"Sorry, seat booked".equals(ShadowToast.getTextOfLatestToast())) picked.add(i + 1);
         }
         tap(R.id.lite_button_proceed);
+        return picked;
+    }
+
+    /** J4: two adults tap four free seats in turn; each tap past the limit frees the oldest pick, so the last two go on. */
+    @Test public void j4_pastTheLimitTheOldestSeatIsFreed() throws Exception {
+        travellers(2, 0);
+        pickTerminalAndRoute();
+        java.util.List<Integer> picked = pickBusAndSeats(4, false);
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+        assertEquals(picked.subList(2, 4), ((com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel) top().requireArguments().getSerializable("liteTripModel")).getSelectedSeats());
     }
 
     /** J5: a passenger through the add dialog; a gender must be ticked, and the box ticked is the one saved. */
