@@ -491,7 +491,7 @@ public class AppUtils extends MultiDexApplication {
                     }
                 }
             });
-            if (!((Activity) context).isFinishing() || !((AppCompatActivity) context).isDestroyed()) {
+            if (!((Activity) context).isFinishing() && !((AppCompatActivity) context).isDestroyed()) {
                 mDialog.show();
             }
         } catch (Exception e) {
