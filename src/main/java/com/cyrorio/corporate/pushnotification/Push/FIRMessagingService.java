@@ -206,7 +206,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 pi = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // The item is saved as News only when the image value is non-blank and not "null".
-                if(bundleMsg.getString("image").trim() != null && !TextUtils.isEmpty(bundleMsg.getString("image").trim()) && !bundleMsg.getString("image").trim().equalsIgnoreCase("null")){
+                if(bundleMsg.getString("image") != null && !TextUtils.isEmpty(bundleMsg.getString("image").trim()) && !bundleMsg.getString("image").trim().equalsIgnoreCase("null")){
                     new DatabaseHandler(getApplicationContext()).addContact(new News(bundleMsg.getString("title"), bundleMsg.getString("msg"), bundleMsg.getString("link"), bundleMsg.getString("image")), "News");
                 }
 
@@ -230,7 +230,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 stackBuilder.addNextIntent(notificationIntent3);
                 pi = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                if(bundleMsg.getString("image").trim() != null && !TextUtils.isEmpty(bundleMsg.getString("image").trim()) && !bundleMsg.getString("image").trim().equalsIgnoreCase("null")){
+                if(bundleMsg.getString("image") != null && !TextUtils.isEmpty(bundleMsg.getString("image").trim()) && !bundleMsg.getString("image").trim().equalsIgnoreCase("null")){
                     new DatabaseHandler(getApplicationContext()).addContact(new News(bundleMsg.getString("title"), bundleMsg.getString("msg"), bundleMsg.getString("link"), bundleMsg.getString("image")), "News");
                 }
 
@@ -344,11 +344,19 @@ public class FIRMessagingService extends FirebaseMessagingService {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    return bitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
