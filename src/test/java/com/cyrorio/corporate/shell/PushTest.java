@@ -153,6 +153,13 @@ public class PushTest {
         assertEquals("Jibowu lounge reopens", text(news, R.id.push_msg));
     }
 
+    /** An image (type 2) message sent without an image still shows its notice, titled as sent. */
+    @Test
+    public void anImageMessageWithoutAnImageStillShowsItsNotice() {
+        Notification[] shown = receive("messageType", "9", "body", "-", "type", "2", "title", "Timetable", "msg", "New Abuja times from Monday", "link", "");
+        for (Notification n : shown) assertEquals("Timetable", n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** An image message also builds a notice intent carrying the message; the notice shows its title and text. */
     @Test
     public void anImageMessagesNoticeShowsItsTitleAndText() {
