@@ -220,9 +220,10 @@ public class EnterCardDetails extends CustomBottomSheetDialog implements View.On
 
                         int enteredCurrentYear = Integer.parseInt(enteredYear);
 
-                        // A year earlier than the current two-digit year is rejected. The month is
-                        // not compared with the current month.
-                        if (enteredCurrentYear < actualYear || working.length() != 5){
+                        // A year earlier than the current two-digit year, or an earlier month of
+                        // the current year, is rejected.
+                        int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+                        if (enteredCurrentYear < actualYear || (enteredCurrentYear == actualYear && date / 100 < currentMonth) || working.length() != 5){
                             isValid = false;
                         }
                     }
