@@ -905,9 +905,8 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
 
                 try {
                     String userInput = s.toString();
-                    // Text that is not all digits, such as "03/" or "12/25", throws here, and the
-                    // catch leaves the field unchanged.
-                    int monthNumber = Integer.parseInt(s.toString());
+                    // Empty text throws here, and the catch leaves the field unchanged.
+                    int monthNumber = Integer.parseInt(userInput.replace("/", ""));
 
                     boolean chek = true;
 
@@ -925,16 +924,16 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
                     // After the padding above, this also runs for a single typed digit. For
                     // example, "3" ends as "03/" with the cursor after the slash.
                     if (userInput.length() == 2) {
-                        // Only insertions add the slash. Deleting it does not bring it back.
-                        if (before == 0) {
+                        // Only insertions add the slash. Deleting it does not bring it back, and a
+                        // typed slash, as in "1/", gets no second one.
+                        if (before == 0 && !userInput.contains("/")) {
                             if (monthNumber < 1 || monthNumber > 12) {
                                 chek = false;
                             } else {
                                 chek = true;
                                 userInput += "/";
-                                // setText fires this watcher again with the new text. That text
-                                // contains "/", so the parse above throws and the nested call does
-                                // nothing.
+                                // setText fires this watcher again with the new text; it is three
+                                // characters long, so the nested call does nothing.
                                 binding.cardDetailsExpFullNumberText.setText(userInput);
                                 binding.cardDetailsExpFullNumberText.setSelection(userInput.length());
 
@@ -948,7 +947,8 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
 
                             Calendar calendar = Calendar.getInstance();
                             int year = calendar.get(Calendar.YEAR) % 100;
-                            if (Integer.parseInt(yearPart) < year || userInput.length() != 5) {
+                            int yearNumber = Integer.parseInt(yearPart);
+                            if (yearNumber < year || (yearNumber == year && monthNumber / 100 < calendar.get(Calendar.MONTH) + 1) || userInput.length() != 5) {
                                 // invalid
                                 chek = false;
                             }
