@@ -237,10 +237,10 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
                         Calendar c = Calendar.getInstance();
                         year = c.get(Calendar.YEAR);
                         // Only the last two digits of the current year are compared with the YY
-                        // part.
+                        // part; in the current year the month must not have passed.
                         year %= 100;
 
-                        if (Integer.parseInt(s1) >= year) {
+                        if (Integer.parseInt(s1) > year || (Integer.parseInt(s1) == year && month >= c.get(Calendar.MONTH) + 1)) {
                             isValid = true;
                         }
 
