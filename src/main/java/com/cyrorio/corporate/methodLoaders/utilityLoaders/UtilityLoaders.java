@@ -425,11 +425,11 @@ public class UtilityLoaders implements View.OnClickListener {
     }
 
     /**
-     * Strips only the naira sign and commas, so "₦1,250.00" becomes "1250.00". Spaces and other
-     * symbols are kept.
+     * Strips the naira and cedi signs and commas, so "₦1,250.00" and "GH₵1,250.00" become
+     * "1250.00". Spaces and other symbols are kept.
      */
     public static String unformatAmount(String amount){
-        return amount.replaceAll("₦", "").replaceAll(",", "");
+        return amount.replaceAll("₦", "").replaceAll("GH₵", "").replaceAll(",", "");
     }
 
     /**
