@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class QuicktellerActivity extends AppCompatActivity {
 
@@ -255,10 +256,10 @@ public class QuicktellerActivity extends AppCompatActivity {
                     }
 
                     String pick_time = "" + preferenceHelper.getDepartureTime();
-                    // The departure time is parsed as 12-hour text with the default locale's AM/PM
+                    // The departure time is parsed as 12-hour text with English AM/PM
                     // markers. For example, "07:30 PM" becomes "19:30". A parse failure lands in
                     // the catch below, and no event is written.
-                    SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
                     Date date = format.parse(pick_time);
                     String output = outputFormat.format(date);
