@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class FirstBankTransferActivity extends AppCompatActivity {
     public static String tripAmount;
@@ -242,7 +243,7 @@ public class FirstBankTransferActivity extends AppCompatActivity {
                     // Converts the stored 12-hour time to 24-hour, so "02:15 PM" becomes "14:15".
                     // A value that fails to parse throws, and the catch below returns null without
                     // writing any event.
-                    SimpleDateFormat inputParser1 = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat inputParser1 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     SimpleDateFormat outputFormatter11 = new SimpleDateFormat("HH:mm");
                     Date date = inputParser1.parse(departureTime);
                     departureTime = outputFormatter11.format(date);
