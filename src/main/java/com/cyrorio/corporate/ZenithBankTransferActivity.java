@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class ZenithBankTransferActivity extends AppCompatActivity {
 
@@ -162,7 +163,7 @@ public class ZenithBankTransferActivity extends AppCompatActivity {
 
                     String time = "" + preferenceHelper.getDepartureTime();
 
-                    SimpleDateFormat date_format = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat date_format = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     // The stored departure time must look like "07:30 PM". Any other shape throws
                     // ParseException, which the catch turns into null with no event.
                     Date _24HourDt = date_format.parse(time);
