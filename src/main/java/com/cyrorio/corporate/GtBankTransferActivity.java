@@ -34,6 +34,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Shows the pay-by-dial instruction, amount and reference code for the last booking. On API 19+ it
@@ -234,11 +235,11 @@ public class GtBankTransferActivity extends AppCompatActivity {
                     // A null departure time becomes the text "null", which fails to parse and ends
                     // up in the catch.
                     String depATime = preferenceHelper.getDepartureTime() + "";
-                    SimpleDateFormat _24HourFormat = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat _24HourFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     SimpleDateFormat _12HourFormat = new SimpleDateFormat("HH:mm");
                     // Despite the variable names, the first format parses 12-hour text and the
                     // second prints 24-hour text, so "02:15 PM" becomes "14:15". AM/PM markers are
-                    // read in the default locale.
+                    // read in English.
                     String _24HourDt = _12HourFormat.format(_24HourFormat.parse(depATime));
 
                     String time = _24HourDt;
