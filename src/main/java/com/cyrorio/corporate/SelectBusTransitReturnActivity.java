@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -464,12 +465,12 @@ public class SelectBusTransitReturnActivity extends AppCompatActivity implements
 
                             try {
 
-                                // "hh:mm a" reads 12-hour times with an AM/PM marker, using the
-                                // default locale for the marker. For example, "12:30 AM" parses as
+                                // "hh:mm a" reads 12-hour times with an English AM/PM marker.
+                                // For example, "12:30 AM" parses as
                                 // 00:30 and sorts before "01:00 AM", and "09:15 AM" sorts before
                                 // "01:00 PM".
-                                Date date1 = new SimpleDateFormat("hh:mm a").parse(obj1.getDepartureTime());
-                                Date date2 = new SimpleDateFormat("hh:mm a").parse(obj2.getDepartureTime());
+                                Date date1 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(obj1.getDepartureTime());
+                                Date date2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(obj2.getDepartureTime());
 
                                 return date1.compareTo(date2);
                             } catch (ParseException e) {
