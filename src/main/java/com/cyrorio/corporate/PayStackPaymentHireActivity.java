@@ -262,8 +262,6 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 System.out.println("afterTextChanged");
                 String current_card_number = s.toString().trim();
-                // The leading space comes from insertCharacterForEveryNDistance, which also
-                // inserts one before the first group.
                 String spacedCardNumber = insertCharacterForEveryNDistance(4, current_card_number, ' ');
                 tvCardNumberShow.setText(spacedCardNumber);
 
@@ -377,15 +375,15 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
     }
 
     /**
-     * Puts the character before every run of distance characters, index 0 included, so the result
-     * starts with it: (4, "41111111", ' ') gives " 4111 1111". An empty string gives "". A
-     * distance of 0 throws ArithmeticException for any non-empty string.
+     * Puts the character before every run of distance characters after the first, so
+     * (4, "41111111", ' ') gives "4111 1111". An empty string gives "". A distance of 0 throws
+     * ArithmeticException for a string longer than one character.
      */
     public static String insertCharacterForEveryNDistance(int distance, String str, char character) {
         StringBuilder sb = new StringBuilder();
         char[] charactersFromString = str.toCharArray();
         for (int index = 0; index < charactersFromString.length; index++) {
-            if (index % distance == 0) {
+            if (index > 0 && index % distance == 0) {
                 sb.append(character);
                 sb.append(charactersFromString[index]);
             } else {
