@@ -283,8 +283,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
                 String numberReversed = s.toString().trim();
 
                 String rstr = numberReversed;
-                // With 4 and '1234567812345678' the preview is " 1234 5678 1234 5678", including a
-                // leading space.
+                // With 4 and '1234567812345678' the preview is "1234 5678 1234 5678".
                 String formatedStr = insertCharacterForEveryNDistance(4, rstr, ' ');
                 tvCardNumberShow.setText(formatedStr);
 
@@ -457,14 +456,14 @@ public class PayStackPaymentActivity extends AppCompatActivity {
      * @return
      */
     public static String insertCharacterForEveryNDistance(int position, String rawString, char characterToBeInserted) {
-        // Puts the character before index 0 and before every later multiple of position. An empty
-        // string gives an empty string. A position of 0 throws ArithmeticException for any
-        // non-empty input.
+        // Puts the character before every multiple of position after index 0. An empty string
+        // gives an empty string. A position of 0 throws ArithmeticException for input longer than
+        // one character.
         StringBuilder sb = new StringBuilder();
         char[] rawStringArray = rawString.toCharArray();
         for (int i = 0; i < rawStringArray.length; i++) {
             //if i is a multiple of position, we insert the space before the current character from rawString
-            if (i % position == 0) {
+            if (i > 0 && i % position == 0) {
                 sb.append(characterToBeInserted);
                 sb.append(rawStringArray[i]);
             } else {
