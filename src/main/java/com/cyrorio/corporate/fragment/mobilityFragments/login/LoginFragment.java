@@ -87,6 +87,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loginLoader.clearDisposables();
     }
 
     @Override
