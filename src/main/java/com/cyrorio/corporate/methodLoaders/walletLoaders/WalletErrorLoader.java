@@ -124,7 +124,7 @@ public class WalletErrorLoader {
                 ToastUtils.showToast(e.getMessage(), appCompatActivity, R.color.mobility_red_color);
             } else if (e instanceof NumberFormatException) {
                 ToastUtils.showToast(e.getMessage(), appCompatActivity, R.color.mobility_red_color);
-            } else if (e instanceof RetrofitException) {
+            } else if (retrofitException == null || retrofitException.getResponse() == null) {
                 ToastUtils.showToast(e.getMessage(), appCompatActivity, R.color.mobility_red_color);
             } else {
                 ResponseBody errorBody = retrofitException.getResponse().errorBody();
