@@ -411,6 +411,8 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
             proceed.perform();
         });
         dialog.setContentView(binding.getRoot());
+        // Back or an outside touch cancels the sheet and runs the cancel task, if one is given.
+        dialog.setOnCancelListener(d -> { if (cancel != null) cancel.perform(); });
         // The sheet is expanded on show so every rule is visible without the user dragging it up.
         dialog.setOnShowListener(dialogInterface -> {
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
