@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -272,7 +273,7 @@ public class BookingLoaders implements View.OnClickListener {
     }
 
     /**
-     * Parses both times as 12-hour "hh:mm a" in the default locale. For example, "08:30 AM"
+     * Parses both times as 12-hour "hh:mm a" with English AM/PM markers. For example, "08:30 AM"
      * against "01:15 PM" returns a negative value. A new formatter is built on each call because
      * SimpleDateFormat instances must not be shared across threads, and this comparator runs on
      * pool threads.
@@ -290,7 +291,7 @@ public class BookingLoaders implements View.OnClickListener {
 
     private Date parseDepartureTime(String time) {
         try {
-            return new SimpleDateFormat("hh:mm a").parse(time);
+            return new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(time);
         } catch (Exception ex) {
             ex.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(ex);
