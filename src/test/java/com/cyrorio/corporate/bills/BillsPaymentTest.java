@@ -432,7 +432,7 @@ public class BillsPaymentTest {
         assertTrue(fragment("BillsTransactionReview") == null);
     }
 
-    /** With Ghana chosen on the dashboard the review still fills in, without the wallet card. */
+    /** With Ghana chosen on the dashboard the review still fills in, without the wallet card; the plan's cedi price is read back. */
     @Test
     public void reviewFillsInWhenGhanaIsChosen() {
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -441,15 +441,16 @@ public class BillsPaymentTest {
         idle();
         assertEquals("GH", PreferenceHelper.getInstance().getSelectedCountryCode());
         HostFixes.tap(activity.findViewById(R.id.navigation).findViewById(R.id.action_bills));
-        waitFor(() -> activity.findViewById(R.id.bills_payment_electricity_airtime_card) != null);
-        click(R.id.bills_payment_electricity_airtime_card);
-        pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
-        pick(R.id.bills_electricity_meter_type_spinner, "Prepaid Token");
-        type(R.id.bills_electricity_meter_edit_number, "45012345678");
-        type(R.id.bills_electricity_amount_edit_text, "2000");
-        click(R.id.bills_electricity_proceed_button);
+        waitFor(() -> activity.findViewById(R.id.bills_payment_tv_subscription_airtime_card) != null);
+        click(R.id.bills_payment_tv_subscription_airtime_card);
+        pick(R.id.bills_payment_tv_subscription_spinner, "DSTV");
+        pick(R.id.bills_payment_tv_plan_subscription_spinner, "DStv Compact");
+        assertTrue(text(R.id.bills_payment_cable_tv_amount_name_edit_text).startsWith("GH₵"));
+        type(R.id.bills_payment_tv_sub_smart_card_number_spinner, "7012345678");
+        click(R.id.bills_payment_tv_subscription_proceed_button);
         toReview();
-        waitFor(() -> text(R.id.bills_transaction_review_fourth_plan_text).equals("Ikeja Electric Prepaid"));
+        waitFor(() -> text(R.id.bills_transaction_review_provider_text).equals("EMEKA NWOSU"));
+        assertTrue(text(R.id.bills_transaction_review_sixth_plan_text).contains("100"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
