@@ -297,6 +297,32 @@ public class BookingFlowTest {
         assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
     }
 
+    /** Job 7 for two adults: with the beneficiary entered, the terms must still be accepted before payment. */
+    @Test public void job7_beneficiaryDoesNotSkipTheTerms() {
+        bookASeat();
+        route("Abuja (Utako)");
+        travellers(2, 0);
+        searchAndTapBus();
+        seats(2);
+        click(R.id.generic_continue_button);
+        passenger();
+        click(R.id.mobility_checkbox_terms_agreement);   // the user unticks the terms again
+        click(R.id.mobility_add_beneficiaries_details_button);
+        until(() -> { Fragment f = find(com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.beneficiaryBottomSheet.BeneficiaryBottomSheetFragment.class);
+            return f != null && f.getView() != null && f.getView().isShown(); }, 10);
+        View sheet = find(com.cyrorio.corporate.fragment.mobilityFragments.bottomSheetDialogFragments.beneficiaryBottomSheet.BeneficiaryBottomSheetFragment.class).getView();
+        ((EditText) sheet.findViewById(R.id.mobility_beneficiary_full_name)).setText("Emeka Obi");
+        tap(sheet.findViewById(R.id.gender_checkbox_male_add));
+        tap(sheet.findViewById(R.id.add_guest_adult_guest));
+        tap(sheet.findViewById(R.id.dialog_ok_add_passenger_details));
+        click(R.id.mobility_passengers_proceed_button);
+        assertEquals("Accept our terms and conditions, to proceed", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof PassengerInformationFragment);
+        click(R.id.mobility_checkbox_terms_agreement);
+        click(R.id.mobility_passengers_proceed_button);
+        assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
+    }
+
     /** The calendar's day a booking is for (0: tomorrow, as the screen opens). */
     int day;
 
@@ -358,6 +384,30 @@ public class BookingFlowTest {
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1,800"));
         assertNotEquals(before, text(R.id.mobility_select_payment_total_text_fare_naira));
+    }
+
+    /** Job 8 tapped twice with the same coupon: its discount is taken once, off the fare. */
+    @Test public void job8_couponAppliedTwiceDiscountsOnce() {
+        toPayment();
+        type(R.id.mobility_coupon_code_text_input_edit, "WELCOME10");
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        String once = text(R.id.mobility_select_payment_total_text_fare_naira);
+        ShadowToast.reset();
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1,800"));
+        assertEquals(once, text(R.id.mobility_select_payment_total_text_fare_naira));
+        gateway("Paystack");   // the user looks at the card screen and comes back: the fare is shown in full again
+        assertTrue(top() instanceof CardPaymentFragment);
+        a.onBackPressed();
+        idle();
+        assertTrue(top() instanceof SelectPaymentOptionsFragment);
+        type(R.id.mobility_coupon_code_text_input_edit, "WELCOME10");
+        ShadowToast.reset();
+        click(R.id.coupon_code_apply_button);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Coupon of"), 20);
+        assertEquals(once, text(R.id.mobility_select_payment_total_text_fare_naira));
     }
 
     @Test public void job9and10_gatewaysThenDeclinedCard() {
@@ -460,6 +510,21 @@ public class BookingFlowTest {
         idle();
         HostFixes.drawerItem(a, R.id.action_reschedule);
         until(() -> "You do not have any bookings to reschedule".equals(ShadowToast.getTextOfLatestToast()), 20);
+    }
+
+    /** Job 16's empty case: a company with no bookings opens the History tab; the spinner gives way to the (empty) list. */
+    @Test public void job16_historyWithNoBookings() {
+        com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
+        p.putIsUserLoggedIn(true); p.putLoginMobile("08035550016"); p.putLoginEmail("nobooking@corporate.example");
+        a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the wallet onboarding sheet: the user closes it
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog) d.onBackPressed();
+        idle();
+        tap(a.findViewById(R.id.navigation).findViewById(R.id.action_history));
+        until(() -> history() != null, 10);
+        View spinner = find(com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment.class).getView().findViewById(R.id.avloadingIndicatorView);
+        until(() -> spinner.getVisibility() == View.GONE && history().getVisibility() == View.VISIBLE, 20);
+        assertEquals(0, history().getAdapter().getItemCount());
     }
 
     /** A user's touch on the n-th star of a rating bar, at its centre. */
@@ -617,6 +682,27 @@ public class BookingFlowTest {
         payFromWallet();
         until(() -> { Fragment f = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"); return f != null && f.getView() != null; }, 20);
         ((EditText) a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment").getView().findViewById(R.id.squarePinField)).setText("1234");
+        until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
+                && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
+    }
+
+    /** Job 11 with biometric approval turned on at the PIN sheet, then gone from the device (fingerprints removed): the typed PIN still pays. */
+    @Test public void job11_walletPayAfterBiometricsWentAway() {
+        org.robolectric.shadows.ShadowBiometricManager bio = org.robolectric.shadow.api.Shadow.extract(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext().getSystemService(android.hardware.biometrics.BiometricManager.class));
+        bio.setCanAuthenticate(true);
+        bio.setAuthenticatorType(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        company(20000);
+        toPayment();
+        payFromWallet();
+        until(() -> { Fragment f = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"); return f != null && f.getView() != null; }, 20);
+        View sheet = a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment").getView();
+        tap(sheet.findViewById(R.id.setupBiometricsText));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_second_button)); // "Enable Biometrics": Proceed
+        tap(sheet.findViewById(R.id.mobilityTransactionPinClose));
+        bio.setCanAuthenticate(false);
+        payFromWallet();
+        pin("1234");
         until(() -> top() instanceof com.cyrorio.corporate.fragment.mobilityFragments.bookingConfirmation.BookingConfirmationFragment
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
     }

@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -85,6 +89,14 @@ public class LiteBookingLoaders<T, U, F, G> {
         preferenceHelper = PreferenceHelper.getInstance(activity);
         bookingLoaders = new BookingLoaders(activity);
         utilityLoaders = new UtilityLoaders(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if(event==Lifecycle.Event.ON_DESTROY){
+                    compositeDisposable.clear();
+                }
+            }
+        });
     }
 
     private ExecutorService liteBookingExecutor() {
@@ -178,6 +190,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         stopAnimLoading();
+                        utilityLoaders.genericDialog(activity, "Warning", e.getMessage() + "\nAn error occurred");
                     }
 
                     @Override
@@ -458,7 +471,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                     })
                     .blockingSingle();
         } else {
-            return liteDepartureModels;
+            return liteDepartureModels != null ? liteDepartureModels : new ArrayList<>();
         }
     }
 
@@ -607,6 +620,7 @@ public class LiteBookingLoaders<T, U, F, G> {
                 }
             } else if (t instanceof LiteArrivalModel) {
                 LiteArrivalModel liteArrivalModel = (LiteArrivalModel) t;
+                int availableReturnSeats = liteArrivalModel.getAvailableNumberOfSeats();
                 searchedTripDetails.setReturnTripID(liteArrivalModel.getTripId());
                 searchedTripDetails.setReturnVehicleTripRegistrationID(liteArrivalModel.getVehicleTripRegistrationId());
                 searchedTripDetails.setReturnVehicleName(liteArrivalModel.getVehicleName());
@@ -623,8 +637,12 @@ public class LiteBookingLoaders<T, U, F, G> {
                 seatsBundle.putBoolean("isDeparture", false);
                 seatsBundle.putBoolean("isArrival", true);
                 seatsBundle.putString("totalNumberOfSeats", liteArrivalModel.getTotalNumberOfSeats());
-                baseFragment.setArguments(seatsBundle);
-                utilityLoaders.toFragment(activity, baseFragment, LiteSelectSeatsFragment.class);
+                if (searchedTripDetails.getTotalPassengers() > availableReturnSeats) {
+                    AppUtils.showToast("There are not enough seats for: " + searchedTripDetails.getTotalPassengers() + " guests", activity);
+                } else {
+                    baseFragment.setArguments(seatsBundle);
+                    utilityLoaders.toFragment(activity, baseFragment, LiteSelectSeatsFragment.class);
+                }
             }
         });
 
@@ -660,5 +678,6 @@ public class LiteBookingLoaders<T, U, F, G> {
         recyclerView.setAdapter(null);
         avLoadingIndicatorView.hide();
         bookingLoaders.clearDisposables();
+        liteBookingExecutor.shutdown();
     }
 }

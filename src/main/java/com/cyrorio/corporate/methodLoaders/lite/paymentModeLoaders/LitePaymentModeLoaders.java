@@ -15,6 +15,9 @@ import androidmads.library.qrgenearator.QRGEncoder;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.cyrorio.corporate.font.RobotoTextView;
 import com.cyrorio.corporate.methodLoaders.lite.booking.LiteBookingLoaders;
@@ -64,6 +67,14 @@ public class LitePaymentModeLoaders {
         listOfPatternNew = new ArrayList<>();
         this.activity = activity;
         preferenceHelper = PreferenceHelper.getInstance(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if(event==Lifecycle.Event.ON_DESTROY){
+                    compositeDisposable.clear();
+                }
+            }
+        });
 
     }
     private String isUnionBank = "";
@@ -329,6 +340,11 @@ public class LitePaymentModeLoaders {
         DiscoverPattern.put("card_type_name", "Discover");
         listOfPatternNew.add(DiscoverPattern);
 
+        HashMap<String, String> jcbPattern = new HashMap<>();
+        jcbPattern.put("query", ptJcb);
+        jcbPattern.put("card_type_name", "JCB");
+        listOfPatternNew.add(jcbPattern);
+
         return listOfPatternNew;
     }
 
@@ -336,7 +352,7 @@ public class LitePaymentModeLoaders {
         StringBuilder stringBuilder = new StringBuilder();
         char[] sourceCharacter = source.toCharArray();
         for (int i = 0; i < sourceCharacter.length; i++) {
-            if (i % space == 0) {
+            if (i > 0 && i % space == 0) {
                 stringBuilder.append(character).append(sourceCharacter[i]);
             } else {
                 stringBuilder.append(sourceCharacter[i]);
@@ -397,6 +413,8 @@ public class LitePaymentModeLoaders {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiteCouponModel>() {
+                    private boolean couponApplied = false;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -404,6 +422,7 @@ public class LitePaymentModeLoaders {
 
                     @Override
                     public void onNext(LiteCouponModel liteCouponModel) {
+                        couponApplied = true;
 
                         double totalCost = liteTripModel.getAmount();
                         double couponDiscountValue = liteCouponModel.getCouponValue();
@@ -439,7 +458,9 @@ public class LitePaymentModeLoaders {
                     @Override
                     public void onComplete() {
                         stopAnimLoading();
-
+                        if(!couponApplied){
+                            AppUtils.showToast("Invalid or expired promo code", activity);
+                        }
                     }
                 });
     }

@@ -151,14 +151,15 @@ public class TwelveSeatsLoader implements View.OnClickListener {
             selectedSeatsUX.add(selectedSeat);
         } else if ( selectedSeatsUX.size() == total_seats_selected) {
 
-            // Once the quota is full, a new pick releases the seat stored at index 0, and the new
-            // seat takes that same slot. With two passengers, picking 3, 5, 7 and then 9 gives
-            // [3,5], then [7,5], then [9,5]. Seat 5 stays held while slot 0 keeps changing.
+            // Once the quota is full, a new pick releases and removes the seat stored at index 0,
+            // and the new seat is appended. With two passengers, picking 3, 5, 7 and then 9 gives
+            // [3,5], then [5,7], then [7,9], so the oldest pick is always the one released.
             unSelectSeatUX2(selectedSeatsUX.get(0).get("selectedSeatsUX"),seatsView);
 
             HashMap<String, String> selectedSeat = new HashMap<>();
             selectedSeat.put("selectedSeatsUX", selectedSeatNumber);
-            selectedSeatsUX.set(0, selectedSeat);
+            selectedSeatsUX.remove(0);
+            selectedSeatsUX.add(selectedSeat);
 
             AppLog.Log("TAG","selectedSeatsUX size :"+selectedSeatsUX.size());
             AppLog.Log("TAG","total_seats_selected size :"+total_seats_selected);
@@ -284,6 +285,7 @@ public class TwelveSeatsLoader implements View.OnClickListener {
     public void operateSeatAvailability(AppCompatActivity context, View view, MobilityTripModel tripModel, BusDetailsModel detailsModel, boolean isArrival) {
         mobilityTripModel = tripModel;
         busDetailsModel = detailsModel;
+        this.isArrival = isArrival;
         fragmentView = view;
         activity = context;
         preferenceHelper = PreferenceHelper.getInstance(activity);
@@ -675,16 +677,16 @@ public class TwelveSeatsLoader implements View.OnClickListener {
                 break;
             case SELECTED:
                 // A seat left out of every list from the bus details keeps NO_STATUS, and it can
-                // be chosen just like an AVAILABLE one. Any other current status, including
-                // SELECTED, takes the release path. That is how a second tap on a held seat
-                // deselects it.
+                // be chosen just like an AVAILABLE one. Only a SELECTED seat takes the release
+                // path. That is how a second tap on a held seat deselects it. Other statuses are
+                // left as they are.
                 if ((no_status == SeatsView.SEAT_STATUS.AVAILABLE) || (no_status == SeatsView.SEAT_STATUS.UN_SELECTED) || (no_status == SeatsView.SEAT_STATUS.NO_STATUS)) {
                     Log.i(TAG, "SEAT HAS BEEN SELECTED BOOLEAN: " + number + " SEAT HAS BEEN SELECTED NUMBER: " + seat_selected);
                     Log.i(TAG, "SEAT SELECTED BOOLEAN: " + number + "SEAT SELECTED NUMBER: " + seat_selected);
 
                     selectSeatUX(number, seatsView);
 
-                } else {
+                } else if (no_status == SeatsView.SEAT_STATUS.SELECTED) {
                     unSelectSeatUX(number, seatsView);
                 }
                 break;

@@ -104,7 +104,7 @@ public class WovenFundWalletLoader {
                     if (!status) {
                         builder.appCompatActivity.runOnUiThread(() -> {
                             stopAnimLoading();
-                            ToastUtils.showToast(walletResponseModel.getErrors().get(0), builder.appCompatActivity, R.color.mobility_red_color);
+                            ToastUtils.showToast(walletResponseModel.getErrors() != null ? walletResponseModel.getErrors().get(0) : "An Error occurred while processing your request", builder.appCompatActivity, R.color.mobility_red_color);
                         });
                     }
 
@@ -169,11 +169,11 @@ public class WovenFundWalletLoader {
 						FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    // Reached after a rejected step with no onNext; the loader was already stopped
-                    // there.
+                    // Reached after a rejected step with no onNext. A status rejected inside
+                    // rxMakeBankTransfer never reaches the check above, so the loader stops here.
                     @Override
                     public void onComplete() {
-
+                        stopAnimLoading();
                     }
                 });
     }

@@ -1,6 +1,10 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.bankTransferLoaders;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
 import com.cyrorio.corporate.models.liteModels.bookingModels.postSearchModel.LitePostSearchBookingModel;
@@ -39,6 +43,13 @@ public class LiteBankTransferLoader
         this.allPassengers = allPassengers;
         this.diallingCodeString = diallingCodeString;
         preferenceHelper = PreferenceHelper.getInstance(this.appCompatActivity);
+        this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+        {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                clearDisposables();
+            }
+        });
     }
 
     public void postSearchBooking() throws Exception
@@ -79,6 +90,8 @@ public class LiteBankTransferLoader
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        appCompatActivity.runOnUiThread(() -> Toast.makeText(appCompatActivity,
+                                "Booking failed. Please try again.", Toast.LENGTH_LONG).show());
                     }
 
                     @Override

@@ -1,6 +1,10 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.firstBankLoader;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
 import com.cyrorio.corporate.models.liteModels.bookingModels.postSearchModel.LitePostSearchBookingModel;
@@ -38,6 +42,13 @@ public class LiteFirstBankLoader
         this.liteTripModel = liteTripModel;
         this.allPassengers = allPassengers;
         preferenceHelper = PreferenceHelper.getInstance(this.appCompatActivity);
+        this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+        {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                clearDisposables();
+            }
+        });
     }
 
     public void postSearchBooking() throws Exception
@@ -78,6 +89,8 @@ public class LiteFirstBankLoader
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        appCompatActivity.runOnUiThread(() -> Toast.makeText(appCompatActivity,
+                                "Booking failed. Please try again.", Toast.LENGTH_LONG).show());
                     }
 
                     @Override

@@ -1,6 +1,10 @@
 package com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.onlineTransferLoaders;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.cyrorio.corporate.methodLoaders.lite.paymentModeLoaders.LitePaymentModeLoaders;
 import com.cyrorio.corporate.models.liteModels.bookingModels.postSearchModel.LitePostSearchBookingModel;
@@ -37,6 +41,13 @@ public class LiteOnlineTransferLoader
         this.appCompatActivity = appCompatActivity;
         this.liteTripModel = liteTripModel;
         this.allPassengers = allPassengers;
+        this.appCompatActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+        {
+            if (event == Lifecycle.Event.ON_DESTROY)
+            {
+                compositeDisposable.clear();
+            }
+        });
     }
 
     public void postSearchBooking() throws Exception
@@ -75,6 +86,8 @@ public class LiteOnlineTransferLoader
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        appCompatActivity.runOnUiThread(() -> Toast.makeText(appCompatActivity,
+                                "Booking failed. Please try again.", Toast.LENGTH_LONG).show());
                     }
 
                     @Override
