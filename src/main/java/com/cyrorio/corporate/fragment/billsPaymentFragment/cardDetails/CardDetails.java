@@ -240,7 +240,8 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
                         // part; in the current year the month must not have passed.
                         year %= 100;
 
-                        if (Integer.parseInt(s1) > year || (Integer.parseInt(s1) == year && month >= c.get(Calendar.MONTH) + 1)) {
+                        int enteredYear = Integer.parseInt(s1);
+                        if (enteredYear > year || (enteredYear == year && month >= c.get(Calendar.MONTH) + 1)) {
                             isValid = true;
                         }
 
