@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream
 /**
  * Scales by physical horizontal dpi over 160, e.g. xdpi 320 gives 2 px per dp.
  */
-fun dpToPx(context: Context, dp: Int) = Math.round(dp * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)) as Int
+fun dpToPx(context: Context, dp: Int) = Math.round(dp * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
 
 fun Bitmap.toBase64() : String {
     val byteArrayOutputStream = ByteArrayOutputStream()

@@ -310,7 +310,7 @@ class MobilityDialog {
         val view = activity.window.decorView
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
-        val b1 = view.drawingCache
+        val cacheBitmap = view.drawingCache
         val frame = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(frame)
         val statusBarHeight = frame.top
@@ -320,10 +320,10 @@ class MobilityDialog {
         val width = size.x
         val height = size.y
         // With a 1080x2340 display and frame.top 80, the result is 1080x2260, taken from y = 80.
-        val b = Bitmap.createBitmap(b1, 0, statusBarHeight, width, height - statusBarHeight)
+        val screenshot = Bitmap.createBitmap(cacheBitmap, 0, statusBarHeight, width, height - statusBarHeight)
         // The returned bitmap is a separate copy, so the cache can be released here.
         view.destroyDrawingCache()
-        return b
+        return screenshot
     }
 
     /**

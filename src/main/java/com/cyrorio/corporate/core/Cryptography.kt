@@ -57,7 +57,7 @@ object Cryptography {
             val ivBytes = params.getParameterSpec(IvParameterSpec::class.java).iv
 
             // Create the IV_FILE file
-            context.openFileOutput("IV_FILE", 0).use {
+            context.openFileOutput("IV_FILE", Context.MODE_PRIVATE).use {
                 it.write(ivBytes)
             }
         }

@@ -94,9 +94,9 @@ public class AppUtils extends MultiDexApplication {
     /**
      * "Child" gives 1, matched case-sensitively. Any other value gives 0, and null throws.
      */
-    public static int getPassengerType(String str) {
-        str.hashCode();
-        return !str.equals("Child") ? 0 : 1;
+    public static int getPassengerType(String passengerType) {
+        passengerType.hashCode();
+        return !passengerType.equals("Child") ? 0 : 1;
     }
 
     @Override
@@ -110,9 +110,9 @@ public class AppUtils extends MultiDexApplication {
         // The stored mode is applied directly only when it is 1 (MODE_NIGHT_NO) or 2
         // (MODE_NIGHT_YES). Any other value falls back to the time of day via checkNightMode. On
         // API 29 and above nothing is set here.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int modes = preferenceHelper.getIntValue(SettingsFragment.Companion.getNIGHT_DAY_MODE());
-            if (modes == 1 || modes == 2) {
+            if (modes == AppCompatDelegate.MODE_NIGHT_NO || modes == AppCompatDelegate.MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(modes);
             } else if (checkNightMode()) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -129,12 +129,12 @@ public class AppUtils extends MultiDexApplication {
         return singletonInstance.getApplicationContext();
     }
 
-    public static void showAlert(Context context, String str, String str2) {
-        AlertDialog create = new AlertDialog.Builder(context).create();
-        create.setTitle(str);
-        create.setMessage(str2);
-        create.setIcon(android.R.drawable.ic_dialog_alert);
-        create.setButton("OK", new DialogInterface.OnClickListener() {
+    public static void showAlert(Context context, String title, String message) {
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
+        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+        alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
@@ -142,7 +142,7 @@ public class AppUtils extends MultiDexApplication {
         // context must be an AppCompatActivity, or this cast throws ClassCastException. Nothing is
         // shown while the activity is finishing.
         if (!((AppCompatActivity) context).isFinishing()) {
-            create.show();
+            alertDialog.show();
         }
     }
 
@@ -159,15 +159,15 @@ public class AppUtils extends MultiDexApplication {
      * True only when there is an active network and it reports connected.
      */
     public boolean isConnectedToInternet() {
-        boolean z = false;
+        boolean connected = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                z = true;
+                connected = true;
             }
         }
-        return z;
+        return connected;
     }
 
     /**
@@ -175,32 +175,31 @@ public class AppUtils extends MultiDexApplication {
      * ones. For a 3000x4000 image with a 1000x800 request: halves are 1500 and 2000. Size 2 gives
      * 750 and 1000, and 750 is not above 1000, so 2 is returned and the decode is 1500x2000.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i4 = options.outHeight;
-        int i5 = options.outWidth;
-        int i6 = 1;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
         // Images already within the requested size decode at full resolution (sample size 1).
-        if (i4 > i2 || i5 > i) {
-            int i7 = i4 / 2;
-            int i8 = i5 / 2;
-            while (i7 / i6 > i2 && i8 / i6 > i) {
-                i6 *= 2;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while (halfHeight / inSampleSize > reqHeight && halfWidth / inSampleSize > reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i6;
+        return inSampleSize;
     }
 
     /**
-     * i must be at least 3, or subSequence gets a negative end. For i = 10 and 15 chars, the first
-     * 7 chars plus "..." are shown, 10 in total. The length filter also caps later edits to i
-     * chars.
+     * maxLength must be at least 3, or subSequence gets a negative end. For maxLength = 10 and 15
+     * chars, the first 7 chars plus "..." are shown, 10 in total. The length filter also caps later
+     * edits to maxLength chars.
      */
-    public static void setTextViewTextLimit(TextView textView, CharSequence charSequence, int i) {
-        if (charSequence.length() > i) {
-            textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(i)});
+    public static void setTextViewTextLimit(TextView textView, CharSequence charSequence, int maxLength) {
+        if (charSequence.length() > maxLength) {
+            textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             StringBuilder sb = new StringBuilder();
-            int i2 = i - 3;
-            sb.append(charSequence.subSequence(0, i2));
+            sb.append(charSequence.subSequence(0, maxLength - 3));
             sb.append("...");
             textView.setText(sb.toString());
             return;
@@ -209,43 +208,43 @@ public class AppUtils extends MultiDexApplication {
     }
 
     // Writes each byte as two lowercase hex digits, high nibble first.
-    private static String convertToHex(byte[] bArr) {
+    private static String convertToHex(byte[] bytes) {
         StringBuffer stringBuffer = new StringBuffer();
         int i = 0;
-        while (i < bArr.length) {
-            int i2 = 0;
-            int i3 = 2;
-            for (int i4 = (bArr[i] >>> 4) & 15; i2 < i3; i4 = bArr[i] & 15) {
-                if (i4 < 0 || i4 > 9) {
-                    stringBuffer.append((char) ((i4 - 10) + 97));
+        while (i < bytes.length) {
+            int halfIndex = 0;
+            int halvesPerByte = 2;
+            for (int halfByte = (bytes[i] >>> 4) & 15; halfIndex < halvesPerByte; halfByte = bytes[i] & 15) {
+                if (halfByte < 0 || halfByte > 9) {
+                    stringBuffer.append((char) ((halfByte - 10) + 97));
                 } else {
-                    stringBuffer.append((char) (i4 + 48));
+                    stringBuffer.append((char) (halfByte + 48));
                 }
-                i2++;
-                i3 = 2;
+                halfIndex++;
+                halvesPerByte = 2;
             }
             i++;
         }
         return stringBuffer.toString();
     }
 
-    public static String getSHA1(String str) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        MessageDigest instance = MessageDigest.getInstance("SHA-1");
-        // ISO-8859-1 encodes each char as exactly one byte, so str.length() equals the byte count
+    public static String getSHA1(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
+        // ISO-8859-1 encodes each char as exactly one byte, so text.length() equals the byte count
         // and the whole string is hashed. Chars outside Latin-1 become '?' before hashing.
-        instance.update(str.getBytes(StandardCharsets.ISO_8859_1), 0, str.length());
-        return convertToHex(instance.digest());
+        messageDigest.update(text.getBytes(StandardCharsets.ISO_8859_1), 0, text.length());
+        return convertToHex(messageDigest.digest());
     }
 
-    public static Bitmap decodeFile(String str, int i, int i2) {
+    public static Bitmap decodeFile(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the bounds into options, without allocating pixels. The second
         // pass decodes with the computed sample size.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
-        options.inSampleSize = calculateInSampleSize(options, i, i2);
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(str, options);
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
@@ -327,16 +326,16 @@ public class AppUtils extends MultiDexApplication {
      * null or "" is rejected before matching. The domain must end in a dot and at least two
      * letters, and the local part may contain '+' and '-'.
      */
-    public static boolean eMailValidation(String str) {
-        if (str == null || str.length() == 0) {
+    public static boolean eMailValidation(String email) {
+        if (email == null || email.length() == 0) {
             return false;
         }
-        return Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(str).matches();
+        return Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches();
     }
 
     @Deprecated
-    public static void showToast(String str, Context context2) {
-        Toast.makeText(context2, str, 0).show();
+    public static void showToast(String message, Context context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -500,57 +499,57 @@ public class AppUtils extends MultiDexApplication {
         }
     }
 
-    public static Bitmap createDrawableFromView(Context context2, View view) {
+    public static Bitmap createDrawableFromView(Context context, View view) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) context2).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Raw pixel counts used as measure specs carry no mode bits, so the view measures at its
         // wanted size. The bitmap takes that measured size, not the display size.
         view.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
         view.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
         view.buildDrawingCache();
-        Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
-    public static void showCustomProgressDialog(Context context2, String str, String str2, boolean z) {
+    public static void showCustomProgressDialog(Context context, String title, String detail, boolean cancelable) {
         removeCustomProgressDialog();
-        mDialog = new Dialog(context2, R.style.MyDialog);
+        mDialog = new Dialog(context, R.style.MyDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.setContentView(R.layout.dialog_progress);
-        ImageView image1 = (ImageView) mDialog.findViewById(R.id.iv_dialog_progress);
-        ((TextView) mDialog.findViewById(R.id.tv_dialog_title)).setText(str);
-        ((TextView) mDialog.findViewById(R.id.tv_dialog_detail)).setText(str2);
-        image1.setBackgroundResource(R.drawable.loading);
-        final AnimationDrawable frameAnimation = (AnimationDrawable) image1.getBackground();
-        mDialog.setCancelable(z);
+        ImageView progressImage = (ImageView) mDialog.findViewById(R.id.iv_dialog_progress);
+        ((TextView) mDialog.findViewById(R.id.tv_dialog_title)).setText(title);
+        ((TextView) mDialog.findViewById(R.id.tv_dialog_detail)).setText(detail);
+        progressImage.setBackgroundResource(R.drawable.loading);
+        final AnimationDrawable frameAnimation = (AnimationDrawable) progressImage.getBackground();
+        mDialog.setCancelable(cancelable);
         // Starting is posted to run after the view is attached, because an AnimationDrawable
         // started earlier may not animate. setOneShot(false) makes it loop.
-        image1.post(new Runnable() {
+        progressImage.post(new Runnable() {
             public void run() {
                 frameAnimation.start();
                 frameAnimation.setOneShot(false);
             }
         });
-        if (!((Activity) context2).isFinishing()) {
+        if (!((Activity) context).isFinishing()) {
             mDialog.show();
         }
     }
 
 
 
-    public static void showCustomProgressDialogNew(Context context2, String str, String str2, boolean z) {
+    public static void showCustomProgressDialogNew(Context context, String title, String detail, boolean cancelable) {
         removeCustomProgressDialog();
-        mDialog = new Dialog(context2, R.style.MyDialog);
+        mDialog = new Dialog(context, R.style.MyDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.setContentView(R.layout.dialog_progress_new);
-        ((TextView) mDialog.findViewById(R.id.tv_dialog_title)).setText(str);
-        ((TextView) mDialog.findViewById(R.id.tv_dialog_detail)).setText(str2);
-        mDialog.setCancelable(z);
-        if (!((Activity) context2).isFinishing()) {
+        ((TextView) mDialog.findViewById(R.id.tv_dialog_title)).setText(title);
+        ((TextView) mDialog.findViewById(R.id.tv_dialog_detail)).setText(detail);
+        mDialog.setCancelable(cancelable);
+        if (!((Activity) context).isFinishing()) {
             mDialog.show();
         }
     }
@@ -901,17 +900,17 @@ public class AppUtils extends MultiDexApplication {
         return night_mode;
     }
 
-    public static void setClipboard(AppCompatActivity appCompatActivity, String str) {
+    public static void setClipboard(AppCompatActivity appCompatActivity, String text) {
         try {
             // Below API 11 only the older text clipboard exists. Newer versions store a plain-text
             // clip labelled with the copied text.
-            if (Build.VERSION.SDK_INT < 11) {
-                ((android.text.ClipboardManager) appCompatActivity.getSystemService("clipboard")).setText(str);
-                ToastUtils.showToast("Copied " + str, appCompatActivity, R.color.material_green_700);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                ((android.text.ClipboardManager) appCompatActivity.getSystemService("clipboard")).setText(text);
+                ToastUtils.showToast("Copied " + text, appCompatActivity, R.color.material_green_700);
                 return;
             }
-            ((android.content.ClipboardManager) appCompatActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied " + str, str));
-            ToastUtils.showToast("Copied " + str, appCompatActivity, R.color.material_green_700);
+            ((android.content.ClipboardManager) appCompatActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied " + text, text));
+            ToastUtils.showToast("Copied " + text, appCompatActivity, R.color.material_green_700);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -17,9 +17,9 @@ class MoneyUtils
         @JvmStatic
         fun formatMoneyInput(input: String, decimalPlaces: Int = 2): String
         {
-            val i = input.replace(",", "")
+            val stripped = input.replace(",", "")
             // Text that isn't a number comes back with its commas removed but otherwise unchanged.
-            val result : Double = i.toDoubleOrNull() ?: return i
+            val result : Double = stripped.toDoubleOrNull() ?: return stripped
             val whole = if (result < 0) ceil(result) else floor(result)
             var decimal : String = ""
             if(abs(result) > abs(whole))
@@ -137,9 +137,9 @@ class MoneyUtils
             currencyFormat = if("JPY"==currency.uppercase()) "¥" else currencyFormat
 
             // Commas go first, then the symbol, then the raw code as typed.
-            val i = amount.replace(",", "").replace(currencyFormat, "").replace(currency, "")
+            val stripped = amount.replace(",", "").replace(currencyFormat, "").replace(currency, "")
             // Text that still isn't a number is returned in its stripped form.
-            val result : Double = i.toDoubleOrNull() ?: return i
+            val result : Double = stripped.toDoubleOrNull() ?: return stripped
             val whole = floor(result)
             var decimal : String = ""
             if(result > whole)
@@ -151,19 +151,17 @@ class MoneyUtils
             }
             else
             {
-                if (i.contains("."))
+                if (stripped.contains("."))
                 {
                     val formatter = NumberFormat.getCurrencyInstance(Locale.US)
-                    val formattedAmount = formatter.format(result).replace("$", currencyFormat)
-                    return formattedAmount
+                    return formatter.format(result).replace("$", currencyFormat)
                 }
             }
 
             // Like the branch above, this uses the US currency pattern and swaps its dollar sign,
             // so output always has two decimals: "1234.5" with NGN gives "₦1,234.50".
             val formatter = NumberFormat.getCurrencyInstance(Locale.US)
-            val formattedAmount = formatter.format(result).replace("$", currencyFormat)
-            return formattedAmount
+            return formatter.format(result).replace("$", currencyFormat)
         }
 
         @JvmStatic
@@ -176,8 +174,8 @@ class MoneyUtils
             currencyFormat = if("JPY"==currency.uppercase()) "¥" else currencyFormat
 
             // Same stripping order as formatMoneyInputNew.
-            val i = amount.replace(",", "").replace(currencyFormat, "").replace(currency, "")
-            val result : Double = i.toDoubleOrNull() ?: return i
+            val stripped = amount.replace(",", "").replace(currencyFormat, "").replace(currency, "")
+            val result : Double = stripped.toDoubleOrNull() ?: return stripped
             val whole = floor(result)
             var decimal : String = ""
             if(result > whole)
@@ -189,21 +187,19 @@ class MoneyUtils
             }
             else
             {
-                if (i.contains("."))
+                if (stripped.contains("."))
                 {
-                    decimal = i.substring(i.lastIndexOf('.')+1)
+                    decimal = stripped.substring(stripped.lastIndexOf('.')+1)
                     if(decimal.length > decimalPlaces)
                         decimal =decimal.substring(0, decimalPlaces)
                     decimal = "." + decimal
                 }
             }
 
-            // The value shown is parsed from the stripped text i.
-            var double = result
-
+            // The value shown is parsed from the stripped text.
             // The pattern groups by thousands and shows at most two decimals, dropping trailing
             // zeros: 1234.5 gives "₦1,234.5".
-            return currencyFormat+DecimalFormat("###,###,###.##").format(double)
+            return currencyFormat+DecimalFormat("###,###,###.##").format(result)
         }
     }
 }

@@ -512,10 +512,10 @@ public class FIRInstanceIdService extends FirebaseMessagingService {
             case 1:
                 break;
             case 2:
-                Intent testIntent = new Intent(getApplicationContext(), DailogeNotice.class);
-                testIntent.putExtras(extras);
+                Intent noticeIntent = new Intent(getApplicationContext(), DailogeNotice.class);
+                noticeIntent.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(testIntent);
+                stackBuilder.addNextIntent(noticeIntent);
                 // The current NOTIFICATION_ID is the request code, so each message's back-stack
                 // intent keeps its own extras.
                 pendingIntent = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -524,10 +524,10 @@ public class FIRInstanceIdService extends FirebaseMessagingService {
                     new DatabaseHandler(getApplicationContext()).addContact(new News(extras.getString("title"), extras.getString("msg"), extras.getString("link"), extras.getString("image")), "News");
                 break;
             case 3:
-                Intent testIntent3 = new Intent(getApplicationContext(), CustomeWebView.class);
-                testIntent3.putExtras(extras);
+                Intent webViewIntent = new Intent(getApplicationContext(), CustomeWebView.class);
+                webViewIntent.putExtras(extras);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(testIntent3);
+                stackBuilder.addNextIntent(webViewIntent);
                 pendingIntent = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             case 4:

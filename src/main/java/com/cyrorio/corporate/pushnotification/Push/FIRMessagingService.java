@@ -197,10 +197,10 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
             case 2:
                 // image
-                Intent notificationIntent1 = new Intent(getApplicationContext(), DailogeNotice.class);
-                notificationIntent1.putExtras(bundleMsg);
+                Intent noticeIntent = new Intent(getApplicationContext(), DailogeNotice.class);
+                noticeIntent.putExtras(bundleMsg);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(notificationIntent1);
+                stackBuilder.addNextIntent(noticeIntent);
                 // NOTIFICATION_ID as the request code keeps each PendingIntent distinct, so
                 // FLAG_UPDATE_CURRENT does not overwrite the extras of an earlier notification.
                 pi = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -215,19 +215,19 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
             case 3:
                 // URL
-                Intent notificationIntent2 = new Intent(getApplicationContext(), CustomeWebView.class);
-                notificationIntent2.putExtras(bundleMsg);
+                Intent webViewIntent = new Intent(getApplicationContext(), CustomeWebView.class);
+                webViewIntent.putExtras(bundleMsg);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(notificationIntent2);
+                stackBuilder.addNextIntent(webViewIntent);
                 pi = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 break;
 
             case 4:
                 // NATIVE
-                Intent notificationIntent3 = new Intent(getApplicationContext(), MainActivity.class);
+                Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(notificationIntent3);
+                stackBuilder.addNextIntent(mainIntent);
                 pi = stackBuilder.getPendingIntent(NOTIFICATION_ID, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if(bundleMsg.getString("image") != null && !TextUtils.isEmpty(bundleMsg.getString("image").trim()) && !bundleMsg.getString("image").trim().equalsIgnoreCase("null")){
@@ -266,13 +266,13 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 // Send the Notification
                 mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
             }else if(Integer.parseInt(bundleMsg.getString("type")) == 2){
-                String  msg2 =bundleMsg.getString("msg");
+                String  message =bundleMsg.getString("msg");
                 // Blocking network fetch. onMessageReceived runs off the main thread, so this is
                 // allowed. The result is null when the download or decode fails.
                 bitmap = getBitmapfromUrl(bundleMsg.getString("image"));
                 // The image notification builds its own intent to MainActivity rather than using
                 // pi from the switch.
-                sendNotificationImage(bundleMsg.getString("title"), msg2, bitmap, "false");
+                sendNotificationImage(bundleMsg.getString("title"), message, bitmap, "false");
             }else if(Integer.parseInt(bundleMsg.getString("type"))== 3){
                 mNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
@@ -290,10 +290,10 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 // Send the Notification
                 mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
             }else if(Integer.parseInt(bundleMsg.getString("type"))==4){
-                String   msg2=bundleMsg.getString("msg");
+                String   message=bundleMsg.getString("msg");
 
                 bitmap = getBitmapfromUrl(bundleMsg.getString("image"));
-                sendNotificationImage(bundleMsg.getString("title"), msg2, bitmap, "false");
+                sendNotificationImage(bundleMsg.getString("title"), message, bitmap, "false");
             }
 
         }
