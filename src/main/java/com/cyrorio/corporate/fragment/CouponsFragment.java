@@ -191,15 +191,15 @@ public class CouponsFragment extends Fragment {
                                     JSONArray jsonArray = jsonObj.optJSONArray("Object");
 
                                     if (jsonArray != null && jsonArray.length() > 0) {
-                                        HashMap<String, String> erm;
+                                        HashMap<String, String> coupon;
                                         for (int k = 0; k < jsonArray.length(); k++) {
-                                            JSONObject jsonObject1 = jsonArray.getJSONObject(k);
-                                            erm = new HashMap<String, String>();
-                                            erm.put("CouponCode", jsonObject1.optString("CouponCode"));
-                                            erm.put("CouponValue", jsonObject1.optString("CouponValue"));
-                                            erm.put("Validity", jsonObject1.optString("Validity"));
-                                            erm.put("ValidityStatus", jsonObject1.optString("ValidityStatus"));
-                                            allEarnedCoupons.add(erm);
+                                            JSONObject couponJson = jsonArray.getJSONObject(k);
+                                            coupon = new HashMap<String, String>();
+                                            coupon.put("CouponCode", couponJson.optString("CouponCode"));
+                                            coupon.put("CouponValue", couponJson.optString("CouponValue"));
+                                            coupon.put("Validity", couponJson.optString("Validity"));
+                                            coupon.put("ValidityStatus", couponJson.optString("ValidityStatus"));
+                                            allEarnedCoupons.add(coupon);
                                         }
                                     }
 

@@ -1,7 +1,6 @@
 package com.cyrorio.corporate.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -305,7 +304,7 @@ class ProfileFragment(private var mode: Mode) : BaseFragment() {
 
         // Without a network connection it returns before showing the overlay, so there is nothing
         // to clear.
-        if (!AppUtils.isNetworkAvailable(activity as Activity?)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             AppUtils.showToast(
                 getString(R.string.no_internet),
                 activity

@@ -189,8 +189,7 @@ public class SelectPickUpMapFragment extends Fragment implements
 
 
 	public static SelectPickUpMapFragment newInstance() {
-		SelectPickUpMapFragment hiddenFrag = new SelectPickUpMapFragment();
-		return hiddenFrag;
+		return new SelectPickUpMapFragment();
 	}
 
 	@Override

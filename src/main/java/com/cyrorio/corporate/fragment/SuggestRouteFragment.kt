@@ -24,7 +24,6 @@ import com.cyrorio.corporate.utils.PreferenceHelper
 import com.cyrorio.corporate.utils.Validator
 import com.cyrorio.corporate.utils.system.EnvProps
 import com.cyrorio.corporate.utils.toastUtils.ToastUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import io.reactivex.Observer
@@ -309,7 +308,7 @@ class SuggestRouteFragment : BaseFragment() {
         bundle.putBoolean("isRoutesPage", false)
         bundle.putString("title", "Select Terminal")
         utilityLoaders.showTargetBottomSheetFragment(
-            MobilityTerminalRoutesFragment() as BottomSheetDialogFragment,
+            MobilityTerminalRoutesFragment(),
             this,
             MobilityTerminalRoutesFragment::class.java.simpleName,
             bundle, type

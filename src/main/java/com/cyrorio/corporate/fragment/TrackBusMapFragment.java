@@ -257,8 +257,7 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
     }
 
     public static TrackBusMapFragment newInstance() {
-        TrackBusMapFragment fragment = new TrackBusMapFragment();
-        return fragment;
+        return new TrackBusMapFragment();
     }
 
     @Override
@@ -964,9 +963,8 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
     private void animateCameraToMarker(LatLng location, boolean isAnimted, boolean isSource) {
 
         try {
-            // Same zoom as DEFAULT_ZOOM (15); isAnimted picks a smooth animation over an instant
-            // jump.
-            CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(location, 15f);
+            // isAnimted picks a smooth animation over an instant jump.
+            CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(location, DEFAULT_ZOOM);
             if (cu == null || map == null)
                 return;
             if (isAnimted)
@@ -1120,15 +1118,15 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
         map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
 
             @Override
-            public void onCameraChange(CameraPosition arg0) {
+            public void onCameraChange(CameraPosition cameraPosition) {
 
                 // -1 means no camera event has been seen yet; the first event records the zoom and
                 // carries on. Any later event whose zoom differs from the last one only records
                 // the new zoom and returns, so zooming never changes curretLatLng.
                 if (currentZoom == -1) {
-                    currentZoom = arg0.zoom;
-                } else if (arg0.zoom != currentZoom) {
-                    currentZoom = arg0.zoom;
+                    currentZoom = cameraPosition.zoom;
+                } else if (cameraPosition.zoom != currentZoom) {
+                    currentZoom = cameraPosition.zoom;
                     return;
                 }
 
@@ -1136,7 +1134,7 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
                 // of curretLatLng and is cleared right after, so it has to be set again before
                 // every event it should suppress.
                 if (!isMapTouched) {
-                    curretLatLng = arg0.target;
+                    curretLatLng = cameraPosition.target;
                 }
                 isMapTouched = false;
             }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyrorio.corporate.R
 import com.cyrorio.corporate.adapter.GenericRecyclerViewAdapter
@@ -85,12 +84,12 @@ class WalletHomeFragment : BaseFragment() {
     private fun setUpView() {
         setUpToolBar(
             binding!!.root.findViewById<Toolbar>(R.id.toolbar),
-            appCompatActivity as FragmentActivity?,
+            appCompatActivity,
             title
         )
         binding!!.viewMoreText.setOnClickListener {
             UtilityLoaders.pushFragment(
-                appCompatActivity as FragmentActivity?,
+                appCompatActivity,
                 WalletHistoryFragment()
             )
         }
@@ -110,7 +109,7 @@ class WalletHomeFragment : BaseFragment() {
         }
         binding!!.sendMoney.setOnClickListener {
             UtilityLoaders.pushFragment(
-                appCompatActivity as FragmentActivity?,
+                appCompatActivity,
                 SendMoneyFragment()
             )
         }

@@ -230,7 +230,7 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
                             valid = false;
                         }
                     } else if (input.length() == 5 && before == 0) {
-                        String s1 = input.substring(3);
+                        String enteredYearText = input.substring(3);
                         boolean isValid = false;
                         int year;
 
@@ -240,7 +240,7 @@ public class CardDetails extends BaseFragment implements View.OnClickListener {
                         // part; in the current year the month must not have passed.
                         year %= 100;
 
-                        int enteredYear = Integer.parseInt(s1);
+                        int enteredYear = Integer.parseInt(enteredYearText);
                         if (enteredYear > year || (enteredYear == year && month >= c.get(Calendar.MONTH) + 1)) {
                             isValid = true;
                         }

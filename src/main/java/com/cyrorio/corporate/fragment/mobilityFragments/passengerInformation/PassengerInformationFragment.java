@@ -253,7 +253,7 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
             // set call below throw.
             int passengerPosition = data.getIntExtra("passengerPosition", -1);
 
-            PassengerInfoModel passengerInfoModel1 = new PassengerInfoModel();
+            PassengerInfoModel passengerInfoModel = new PassengerInfoModel();
             String fullName = data.getStringExtra("fullName");
             String passengerStringType = data.getStringExtra("passengerStringType");
             int passengerType = data.getIntExtra("passengerType", 0);
@@ -269,27 +269,27 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
                 String travelDocumentNumber = data.getStringExtra("travelDocumentNumber");
 
 
-                passengerInfoModel1.setIdentificationNumber(travelDocumentNumber);
-                passengerInfoModel1.setTravelDocumentType(travelDocumentName);
-                passengerInfoModel1.setTravelDocumentID(travelDocumentID);
-                passengerInfoModel1.setInternational(true);
+                passengerInfoModel.setIdentificationNumber(travelDocumentNumber);
+                passengerInfoModel.setTravelDocumentType(travelDocumentName);
+                passengerInfoModel.setTravelDocumentID(travelDocumentID);
+                passengerInfoModel.setInternational(true);
             }
 
-            passengerInfoModel1.setMainBooker(false);
-            passengerInfoModel1.setFullName(fullName);
-            passengerInfoModel1.setPassengerType(passengerType);
-            passengerInfoModel1.setPassengerStringType(passengerStringType);
+            passengerInfoModel.setMainBooker(false);
+            passengerInfoModel.setFullName(fullName);
+            passengerInfoModel.setPassengerType(passengerType);
+            passengerInfoModel.setPassengerStringType(passengerStringType);
 
             if (gender == 1) {
-                passengerInfoModel1.setGender("Female");
-                passengerInfoModel1.setIntegerGender(1);
+                passengerInfoModel.setGender("Female");
+                passengerInfoModel.setIntegerGender(1);
             } else {
-                passengerInfoModel1.setGender("Male");
-                passengerInfoModel1.setIntegerGender(0);
+                passengerInfoModel.setGender("Male");
+                passengerInfoModel.setIntegerGender(0);
             }
 
 
-            passengerInfoModels.set(passengerPosition, passengerInfoModel1);
+            passengerInfoModels.set(passengerPosition, passengerInfoModel);
 
             // A fresh adapter is built over the same list on every result, so every row is rebound
             // rather than just the changed one.
@@ -311,7 +311,7 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
             boolean isInternational = mobilityTripModel.isInternational();
             Log.e(TAG, "isInternational: " + isInternational);
 
-            PassengerInfoModel passengerInfoModel1 = new PassengerInfoModel();
+            PassengerInfoModel passengerInfoModel = new PassengerInfoModel();
             String fullName = data.getStringExtra("fullName");
             String passengerStringType = data.getStringExtra("passengerStringType");
             int passengerType = data.getIntExtra("passengerType", 0);
@@ -323,27 +323,27 @@ public class PassengerInformationFragment extends BaseFragment implements View.O
                 String travelDocumentNumber = data.getStringExtra("travelDocumentNumber");
 
 
-                passengerInfoModel1.setIdentificationNumber(travelDocumentNumber);
-                passengerInfoModel1.setTravelDocumentType(travelDocumentName);
-                passengerInfoModel1.setTravelDocumentID(travelDocumentID);
-                passengerInfoModel1.setInternational(true);
+                passengerInfoModel.setIdentificationNumber(travelDocumentNumber);
+                passengerInfoModel.setTravelDocumentType(travelDocumentName);
+                passengerInfoModel.setTravelDocumentID(travelDocumentID);
+                passengerInfoModel.setInternational(true);
             }
 
-            passengerInfoModel1.setMainBooker(false);
-            passengerInfoModel1.setFullName(fullName);
-            passengerInfoModel1.setPassengerType(passengerType);
-            passengerInfoModel1.setPassengerStringType(passengerStringType);
+            passengerInfoModel.setMainBooker(false);
+            passengerInfoModel.setFullName(fullName);
+            passengerInfoModel.setPassengerType(passengerType);
+            passengerInfoModel.setPassengerStringType(passengerStringType);
 
             if (gender == 1) {
-                passengerInfoModel1.setGender("Female");
-                passengerInfoModel1.setIntegerGender(1);
+                passengerInfoModel.setGender("Female");
+                passengerInfoModel.setIntegerGender(1);
             } else {
-                passengerInfoModel1.setGender("Male");
-                passengerInfoModel1.setIntegerGender(0);
+                passengerInfoModel.setGender("Male");
+                passengerInfoModel.setIntegerGender(0);
             }
 
 
-            passengerInfoModels.add(passengerInfoModel1);
+            passengerInfoModels.add(passengerInfoModel);
 
 
             mobilityPassengerAdapter = new MobilityPassengerAdapter(passengerInfoModels,

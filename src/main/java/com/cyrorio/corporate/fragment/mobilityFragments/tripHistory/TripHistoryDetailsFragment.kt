@@ -332,9 +332,7 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
             val num = m.group()
             m.appendReplacement(sb, nf.format(num.toDouble()))
         }
-        val result = m.appendTail(sb).toString()
-
-        return result
+        return m.appendTail(sb).toString()
     }
 
     override fun onDateSet(
@@ -413,7 +411,7 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
         val jsonRequestData = HashMap<String, String>()
         jsonRequestData["Refcode"] = "" + refcode
         // The request body is {"Refcode": "<refcode>"}.
-        val jsonObject = JSONObject(jsonRequestData as Map<*, *>)
+        val jsonObject = JSONObject(jsonRequestData)
         AppLog.Log("TAG", "getReschedule Params : $jsonObject")
         val mediaType = "application/json".toMediaType()
         val body = RequestBody.create(mediaType, "" + jsonObject)
@@ -471,9 +469,9 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
                     mActivity!!.runOnUiThread(Runnable {
                         try {
 
-                            val jsonObject1 = JSONObject(stringResult)
-                            val code = jsonObject1.optString("Code")
-                            val SHORT_DESCRI = jsonObject1.optString("ShortDescription")
+                            val responseJson = JSONObject(stringResult)
+                            val code = responseJson.optString("Code")
+                            val SHORT_DESCRI = responseJson.optString("ShortDescription")
                             // optString returns "" for a missing key. Both fields must be
                             // non-empty and must not be the literal text "null".
                             if (code != null && !TextUtils.isEmpty(code) && !code.equals(
@@ -495,21 +493,21 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
                                     // With one match, its ids are stored and the date picker
                                     // opens. With several, the raw response is handed to the
                                     // multiple-refcode screen through its static field.
-                                    val objectArray = jsonObject1.optJSONArray("Object")
+                                    val objectArray = responseJson.optJSONArray("Object")
                                     if (objectArray != null && objectArray.length() > 0) {
                                         // The refcode is saved before branching, so both follow-up
                                         // screens can read it.
                                         preferenceHelper.putRescheduleRefCode(refcode)
                                         if (objectArray.length() == 1) {
-                                            val jsonObject2 = objectArray.getJSONObject(0)
+                                            val bookingJson = objectArray.getJSONObject(0)
                                             preferenceHelper.putRescheduleSeatManagementId(
-                                                "" + jsonObject2.optString("SeatManagementId")
+                                                "" + bookingJson.optString("SeatManagementId")
                                             )
                                             preferenceHelper.putRescheduleOldSeat(
-                                                "" + jsonObject2.optString("SeatNumber")
+                                                "" + bookingJson.optString("SeatNumber")
                                             )
                                             preferenceHelper.putRescheduleRouteId(
-                                                "" + jsonObject2.optString("RouteId")
+                                                "" + bookingJson.optString("RouteId")
                                             )
                                             UtilityLoaders.pushFragment(
                                                 mActivity as FragmentActivity,
@@ -742,9 +740,9 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
             .getTerminalsForMobility(AppUtils.getSelectedCountryCode(activity))
             .subscribeOn(Schedulers.from(executorService))
             .observeOn(Schedulers.from(executorService))
-            .takeWhile { jsonObject -> jsonObject.code.equals("200", ignoreCase = true) }
-            .map { jsonObject ->
-                val item = jsonObject.getObject() as TerminalItemModel
+            .takeWhile { response -> response.code.equals("200", ignoreCase = true) }
+            .map { response ->
+                val item = response.getObject() as TerminalItemModel
                 item.items
             }
             .subscribeOn(Schedulers.from(executorService))
@@ -914,8 +912,8 @@ class TripHistoryDetailsFragment : BaseFragment(), DatePickerDialog.OnDateSetLis
             view.measuredWidth, view.measuredHeight,
             Bitmap.Config.ARGB_8888
         )
-        val temp: Canvas = Canvas(bitmap)
-        view.draw(temp)
+        val canvas: Canvas = Canvas(bitmap)
+        view.draw(canvas)
         return bitmap
     }
 

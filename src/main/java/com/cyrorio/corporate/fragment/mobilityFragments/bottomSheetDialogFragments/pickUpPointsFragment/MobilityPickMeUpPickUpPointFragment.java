@@ -195,8 +195,8 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener((DialogInterface dialog1) -> {
-            BottomSheetDialog d = (BottomSheetDialog) dialog1;
+        dialog.setOnShowListener((DialogInterface dialogInterface) -> {
+            BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
             BottomSheetBehavior<FrameLayout> behavior = d.getBehavior();
             behavior.setFitToContents(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -289,11 +289,11 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
     public BroadcastReceiver internetConnectionReciever = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ConnectivityManager connectivityManagermanager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             //check network type
-            NetworkInfo mobNetInfo = connectivityManagermanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            NetworkInfo wifiNetInfo = connectivityManagermanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             if (!wifiNetInfo.isConnected() && (mobNetInfo == null || !mobNetInfo.isConnected())) {
                 //WIFI and 3G/4G not enabled
@@ -320,8 +320,8 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
                 .setMessage(getString(R.string.dialog_no_gps_messgae))
                 .setPositiveButton(getString(R.string.dialog_enable_gps), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent tnt = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        startActivity(tnt);
+                        Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                        startActivity(settingsIntent);
                         removeGpsDialog();
                     }
                 })
@@ -358,8 +358,8 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
                 .setMessage(getString(R.string.dialog_no_inter_message))
                 .setPositiveButton(getString(R.string.dialog_enable_3g), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent tnt = new Intent(Settings.ACTION_SETTINGS);
-                        startActivity(tnt);
+                        Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+                        startActivity(settingsIntent);
                         removeInternetDialog();
                     }
                 })

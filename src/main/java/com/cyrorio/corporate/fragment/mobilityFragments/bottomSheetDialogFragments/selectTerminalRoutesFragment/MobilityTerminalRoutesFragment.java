@@ -75,8 +75,8 @@ public class MobilityTerminalRoutesFragment extends CustomBottomSheetDialog
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Runs once the dialog is shown, when the sheet's behavior is attached. It opens the sheet
         // fully expanded rather than at the default peek height.
-        dialog.setOnShowListener(dialog12 -> {
-            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog12;
+        dialog.setOnShowListener(dialogInterface -> {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
             BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
             behavior.setFitToContents(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

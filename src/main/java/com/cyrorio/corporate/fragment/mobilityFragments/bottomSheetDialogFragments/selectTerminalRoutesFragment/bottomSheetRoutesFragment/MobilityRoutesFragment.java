@@ -108,8 +108,8 @@ public class MobilityRoutesFragment extends CustomBottomSheetDialog
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Expands the sheet on show and sets the peek height to the full display height, so it
         // never rests half-open.
-        dialog.setOnShowListener(dialog12 -> {
-            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog12;
+        dialog.setOnShowListener(dialogInterface -> {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
             BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
             behavior.setFitToContents(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

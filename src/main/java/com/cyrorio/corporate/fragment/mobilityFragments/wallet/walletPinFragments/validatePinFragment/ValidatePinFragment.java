@@ -113,7 +113,7 @@ public class ValidatePinFragment extends CustomBottomSheetDialog implements Text
                 .withBottomSheetFragment(this)
                 .build();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setUpBiometricAuthentication();
         }
     }
@@ -233,12 +233,10 @@ public class ValidatePinFragment extends CustomBottomSheetDialog implements Text
      * BIOMETRIC AUTHENTICATION CODE******************************************************************************************************************************************************
      **/
     private int biometricAuthenticationIsAvailable() {
-        int result;
         BiometricManager biometricManager = BiometricManager.from(appCompatActivity);
         // Only BIOMETRIC_STRONG counts, since prompts that carry a CryptoObject require strong
         // biometrics.
-        result = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        return result;
+        return biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
     }
 
     private void suggestBiometricSetUp() {
@@ -259,7 +257,7 @@ public class ValidatePinFragment extends CustomBottomSheetDialog implements Text
                     ToastUtils.showToast("Biometric authentication enabled for subsequent transactions", appCompatActivity, true);
                 }
             });
-        } else if (result == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED && !suspended && Build.VERSION.SDK_INT >= 30) {
+        } else if (result == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED && !suspended && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //Suggest users to Enroll biometric data
             MobilityDialog.Companion.showModal(appCompatActivity, "Biometric Authentication not set up", "Biometric  not enrolled on this device.\n You can suspend this transaction to complete set up.\nDo you wish to set it up now?", null, "Yes", "Later", false, (dialogInterface, i) -> {
                 MobilityDialog.Companion.clearIfOpen();
