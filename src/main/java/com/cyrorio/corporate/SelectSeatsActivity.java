@@ -1176,9 +1176,9 @@ public class SelectSeatsActivity extends AppCompatActivity implements AppBarLayo
 
 
         @Override
-        protected void onPostExecute(String driverRateCount) {
-            super.onPostExecute(driverRateCount);
-            if(driverRateCount != null) {
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if(result != null) {
                 try {
                     // An exception anywhere in setupUI stops it at that point. Examples are a null
                     // available seat list or a non-numeric traveller count. Listeners and data

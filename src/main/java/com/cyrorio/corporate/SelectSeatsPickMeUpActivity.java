@@ -1588,8 +1588,8 @@ public class SelectSeatsPickMeUpActivity extends AppCompatActivity implements Ap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SelectSeatsPickMeUpActivity.this.activity, StartActivity.class);
-                // Request code 10 equals LOGIN_REQUEST, the value onActivityResult checks.
-                SelectSeatsPickMeUpActivity.this.startActivityForResult(intent, 10);
+                // LOGIN_REQUEST is the value onActivityResult checks.
+                SelectSeatsPickMeUpActivity.this.startActivityForResult(intent, LOGIN_REQUEST);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

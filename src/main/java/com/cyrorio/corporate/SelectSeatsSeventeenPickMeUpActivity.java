@@ -456,29 +456,29 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
 
         // Terminal names look like "State-Terminal" and are split at the first '-'. Example: "A-B"
         // gives state "A" and terminal "B".
-        int isE = pick_up_terminal.indexOf("-");
-        if (isE != -1) {
-            state_pick_up = pick_up_terminal.substring(0, isE);
-            terminal_pick_up = pick_up_terminal.substring(isE + 1);
+        int pickUpDashIndex = pick_up_terminal.indexOf("-");
+        if (pickUpDashIndex != -1) {
+            state_pick_up = pick_up_terminal.substring(0, pickUpDashIndex);
+            terminal_pick_up = pick_up_terminal.substring(pickUpDashIndex + 1);
         } else {
             // If there is no '-', the split is at the first '='. The text after it is trimmed,
             // so "A= B" gives state "A" and terminal "B", and "A=" gives an empty terminal.
-            int isEs = pick_up_terminal.indexOf("=");
-            if (isEs != -1) {
-                state_pick_up = pick_up_terminal.substring(0, isEs);
-                terminal_pick_up = pick_up_terminal.substring(isEs + 1).trim();
+            int pickUpEqualsIndex = pick_up_terminal.indexOf("=");
+            if (pickUpEqualsIndex != -1) {
+                state_pick_up = pick_up_terminal.substring(0, pickUpEqualsIndex);
+                terminal_pick_up = pick_up_terminal.substring(pickUpEqualsIndex + 1).trim();
             }
         }
 
-        int isE2 = destination_terminal.indexOf("-");
-        if (isE2 != -1) {
-            state_destination = destination_terminal.substring(0, isE2);
-            terminal_destination = destination_terminal.substring(isE2 + 1);
+        int destinationDashIndex = destination_terminal.indexOf("-");
+        if (destinationDashIndex != -1) {
+            state_destination = destination_terminal.substring(0, destinationDashIndex);
+            terminal_destination = destination_terminal.substring(destinationDashIndex + 1);
         } else {
-            int isEd = destination_terminal.indexOf("=");
-            if (isEd != -1) {
-                state_destination = destination_terminal.substring(0, isEd);
-                terminal_destination = destination_terminal.substring(isEd + 1).trim();
+            int destinationEqualsIndex = destination_terminal.indexOf("=");
+            if (destinationEqualsIndex != -1) {
+                state_destination = destination_terminal.substring(0, destinationEqualsIndex);
+                terminal_destination = destination_terminal.substring(destinationEqualsIndex + 1).trim();
             }
         }
 
@@ -1419,7 +1419,7 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
         String adultFare = String.valueOf(busDetailsModel.getFarePrice());
         String childFare = String.valueOf(busDetailsModel.getChildFare());
         String adultDiscount = String.valueOf(busDetailsModel.getAppFare());
-        String CURRR = preferenceHelper.getPaymentUnit();
+        String currency = preferenceHelper.getPaymentUnit();
 
         try {
 
@@ -1442,8 +1442,8 @@ public class SelectSeatsSeventeenPickMeUpActivity extends AppCompatActivity impl
 
             // round to two decimal places
 
-            long round_wrt_millions = Math.round((adult_discount_value + child_discount_value) * 100);
-            tv_discount_amount.setText("Login to enjoy a discount of " + CURRR + " " + formatNumbers("" + (round_wrt_millions / 100.0)));
+            long discountHundredths = Math.round((adult_discount_value + child_discount_value) * 100);
+            tv_discount_amount.setText("Login to enjoy a discount of " + currency + " " + formatNumbers("" + (discountHundredths / 100.0)));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             tv_discount_amount.setText("Login to enjoy discount");

@@ -197,8 +197,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 		
 		protected String doInBackground( Void... arg0 )
 		{
-			String res = "";
-			return res;
+			return "";
 		}
 		
 		@Override
@@ -1488,7 +1487,7 @@ public class SelectSeatsSeventeenReturnActivity extends AppCompatActivity implem
 			double totalDiscount = discountToAdult+discountToChild;
 			// Rounds to two decimals. For example, 1234.567 × 100 = 123456.7, which rounds to
 			// 123457 and divides back to 1234.57.
-			double discount2Deci = (double) (Math.round(totalDiscount*100.0)/100.0);
+			double discount2Deci = Math.round(totalDiscount*100.0)/100.0;
 			
 			try {
 				tv_discount_amount.setText("Login to enjoy a discount of "+currency_in_use+" "+formatNumbers(""+discount2Deci));

@@ -1250,14 +1250,14 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
 
 
         @Override
-        protected void onPostExecute(String user) {
-            super.onPostExecute(user);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
 
 
 
             // A failure partway in setupUI, such as a non-numeric traveller count, would leave the
             // remaining views and listeners unbound, so a message is shown and the screen closes.
-            if (user != null) {
+            if (result != null) {
                 try {
                     setupUI();
                 } catch (Exception e) {
@@ -1438,10 +1438,10 @@ public class SelectSeatsSeventeenTransitReturnActivity extends AppCompatActivity
       * this screen with the dialog already dismissed.
       */
      @Override
-     protected void onActivityResult(int reqco, int res, Intent data) {
+     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-         if (reqco == LOGIN_REQUEST
-                 && res == RESULT_OK) {
+         if (requestCode == LOGIN_REQUEST
+                 && resultCode == RESULT_OK) {
 
              PassengersDetailsActivity.allSeats = allSeatsDeparture;
              PassengersDetailsActivity.allSeatsTransit = allSeatsTransit;

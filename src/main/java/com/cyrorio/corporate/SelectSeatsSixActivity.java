@@ -1346,12 +1346,12 @@ public class SelectSeatsSixActivity extends AppCompatActivity implements AppBarL
         }
 
         @Override
-        protected void onPostExecute(String args) {
-            super.onPostExecute(args);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
 
             // Any exception from setupUI, such as a non-numeric passenger count, is caught here;
             // a message is shown and the screen closes.
-            if (args != null) {
+            if (result != null) {
                 try {
 
                     AppLog.Log("TAG", "AllSeats Count BK " + allSeats.size());

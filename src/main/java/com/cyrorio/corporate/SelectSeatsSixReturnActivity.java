@@ -1004,14 +1004,13 @@ public class SelectSeatsSixReturnActivity extends AppCompatActivity implements A
 
         @Override
         protected String doInBackground(Void... voids) {
-            String result = "";
-            return result;
+            return "";
         }
 
         @Override
-        protected void onPostExecute(String success) {
-            super.onPostExecute(success);
-            if (success != null) {
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result != null) {
                 try {
                     // doInBackground returns an empty string, never null, so this always runs.
                     // Anything thrown inside setupUI is caught here; the steps after the failing

@@ -576,28 +576,28 @@ public class SelectSeatsSixTransitActivity extends AppCompatActivity implements 
 
             int index = routeName.indexOf("==>");
             if (index != -1) {
-                String str1 = routeName.substring(0, index);
+                String pickUpName = routeName.substring(0, index);
                 // index + 3 skips the three characters of the "==>" separator.
-                String str2 = routeName.substring(index + 3);
-                pickup_state_full.setText(str1);
-                pickup_terminal_full.setText(str1);
-                destination_state_full.setText(str2);
-                destination_terminal_full.setText(str2);
+                String destinationName = routeName.substring(index + 3);
+                pickup_state_full.setText(pickUpName);
+                pickup_terminal_full.setText(pickUpName);
+                destination_state_full.setText(destinationName);
+                destination_terminal_full.setText(destinationName);
 
                 // These values stand when a side has no "(", and are overwritten below when it
                 // does.
-                pickup_state.setText(str1);
-                destination_state.setText(str2);
+                pickup_state.setText(pickUpName);
+                destination_state.setText(destinationName);
 
-                int nindex = str1.indexOf("(");
-                if(nindex != -1){
-                    String str3 = str1.substring(0, nindex);
-                    pickup_state.setText(str3);
+                int pickUpParenIndex = pickUpName.indexOf("(");
+                if(pickUpParenIndex != -1){
+                    String pickUpState = pickUpName.substring(0, pickUpParenIndex);
+                    pickup_state.setText(pickUpState);
                 }
-                int kindex = str2.indexOf("(");
-                if(kindex != -1){
-                    String str4 = str2.substring(0, kindex);
-                    destination_state.setText(str4);
+                int destinationParenIndex = destinationName.indexOf("(");
+                if(destinationParenIndex != -1){
+                    String destinationState = destinationName.substring(0, destinationParenIndex);
+                    destination_state.setText(destinationState);
                 }
             } else {
                 pickup_state_full.setVisibility(View.VISIBLE);

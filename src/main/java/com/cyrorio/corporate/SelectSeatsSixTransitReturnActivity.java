@@ -1066,7 +1066,7 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
         String fare_price_2 = "";
         String child_fare_1 = "";
         String child_fare_2 = "";
-        String Sdiss = "Login to enjoy discount";
+        String discountMessage = "Login to enjoy discount";
         String currency = "";
         double total_app_fare, total_fare_price, total_child_fare;
 
@@ -1113,8 +1113,8 @@ public class SelectSeatsSixTransitReturnActivity extends AppCompatActivity imple
 
             total_discount = total_discount / 100;
 
-            Sdiss = "Login to enjoy a discount of " + currency + " " + formatNumbers("" + total_discount);
-            tv_discount_amount.setText(Sdiss);
+            discountMessage = "Login to enjoy a discount of " + currency + " " + formatNumbers("" + total_discount);
+            tv_discount_amount.setText(discountMessage);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             tv_discount_amount.setText("Login to enjoy discount");

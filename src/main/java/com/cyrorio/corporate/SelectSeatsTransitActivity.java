@@ -732,15 +732,15 @@ public class SelectSeatsTransitActivity extends AppCompatActivity implements App
 
                 // The compact header drops everything from the first "(", so "A (x)" is shown as
                 // "A ". With no "(" the compact labels keep the values set just above.
-                int datA = state_pick_up.indexOf("(");
-                if (datA != -1) {
-                    String state_name = state_pick_up.substring(0, datA);
+                int parenIndex = state_pick_up.indexOf("(");
+                if (parenIndex != -1) {
+                    String state_name = state_pick_up.substring(0, parenIndex);
                     pickup_state.setText(state_name);
                 }
 
-                datA = destination_terminal.indexOf("(");
-                if (datA != -1) {
-                    String state_name = destination_terminal.substring(0, datA);
+                parenIndex = destination_terminal.indexOf("(");
+                if (parenIndex != -1) {
+                    String state_name = destination_terminal.substring(0, parenIndex);
                     destination_state.setText(state_name);
                 }
 

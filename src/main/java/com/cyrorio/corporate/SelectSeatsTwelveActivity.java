@@ -1188,13 +1188,13 @@ public class SelectSeatsTwelveActivity extends AppCompatActivity implements AppB
             AppLog.Log("TAG", "Child Discount :" + child_discount);
 
             // Round the sum of the two
-            double value3 = adult_discount + child_discount;
+            double totalDiscount = adult_discount + child_discount;
             // Rounds to two decimals. For example, 1234.567 becomes 123457 hundredths and then
             // 1234.57.
-            long value4 = Math.round(value3 * 100);
-            double value5 = (double) value4 / 100;
+            long discountHundredths = Math.round(totalDiscount * 100);
+            double roundedDiscount = (double) discountHundredths / 100;
 
-            tv_discount_amount.setText("Login to enjoy a discount of " + passedCurrency + " " + formatNumbers("" + value5));
+            tv_discount_amount.setText("Login to enjoy a discount of " + passedCurrency + " " + formatNumbers("" + roundedDiscount));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             tv_discount_amount.setText("Login to enjoy discount");

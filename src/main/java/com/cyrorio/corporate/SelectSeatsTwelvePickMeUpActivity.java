@@ -258,7 +258,7 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
 
                         // The first entry of selectedSeatsUX is stored as the main booker's seat,
                         // together with the departure time and vehicle name of this trip.
-                        preferenceHelper.putLastBookingMainBookerSeatNumber(((String) selectedSeatsUX.get(0).get("selectedSeatsUX")).trim());
+                        preferenceHelper.putLastBookingMainBookerSeatNumber(selectedSeatsUX.get(0).get("selectedSeatsUX").trim());
                         preferenceHelper.putLastBookingDepartureTime(busDetailsModel.getDepartureTime().trim());
                         preferenceHelper.putLastBookingBusType(busDetailsModel.getVehicleName().trim());
 
@@ -770,7 +770,7 @@ public class SelectSeatsTwelvePickMeUpActivity extends AppCompatActivity impleme
             map.put("selectedSeatsUX", seat);
             selectedSeatsUX.add(map);
         } else if (selectedSeatsUX.size() == total_seats_selected) {
-            String seat_old = (String) selectedSeatsUX.get(0).get("selectedSeatsUX");
+            String seat_old = selectedSeatsUX.get(0).get("selectedSeatsUX");
             // unSelectSeatUX2 decrements seat_selected and clears the old seat's flag and image,
             // but leaves the list alone. That is why remove(0) below drops the entry before the
             // new one is added.

@@ -1366,9 +1366,9 @@ public class SelectSeatsTwelveReturnActivity extends AppCompatActivity implement
             // Rounds to two decimals: 1234.567 * 100 = 123456.7, which rounds to 123457 and
             // becomes 1234.57.
             long tmp = Math.round(total_discount_price * 100);
-            double s = ((double) tmp) / 100;
+            double roundedDiscount = ((double) tmp) / 100;
 
-            tv_discount_amount.setText("Login to enjoy a discount of " + currency + " " + formatNumbers("" + s));
+            tv_discount_amount.setText("Login to enjoy a discount of " + currency + " " + formatNumbers("" + roundedDiscount));
         }catch (NumberFormatException nu){
             nu.printStackTrace();
             tv_discount_amount.setText("Login to enjoy discount");

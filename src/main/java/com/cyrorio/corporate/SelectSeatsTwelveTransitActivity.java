@@ -1283,8 +1283,7 @@ public class SelectSeatsTwelveTransitActivity extends AppCompatActivity implemen
             String replaceStr = formatter.format(number);
             m.appendReplacement(buf, replaceStr);
         }
-        String str2 = m.appendTail(buf).toString();
-        return str2;
+        return m.appendTail(buf).toString();
     }
 
 

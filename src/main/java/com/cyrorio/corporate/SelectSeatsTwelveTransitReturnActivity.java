@@ -1176,8 +1176,8 @@ public class SelectSeatsTwelveTransitReturnActivity extends AppCompatActivity im
             // Rounds to two decimals by scaling to hundredths. For example, 1234.567 becomes
             // 123457 and then 1234.57.
             long total_discount = Math.round((adult_total_margin + child_total_margin) * 100);
-            double sDis = (double) total_discount / 100;
-            total_terminal_price = sDis;
+            double roundedDiscount = (double) total_discount / 100;
+            total_terminal_price = roundedDiscount;
             fair_price_add = "" + total_terminal_price;
             fair_price_add = formatNumbers(fair_price_add);
             tvDiscountAmount.setText("Login to enjoy a discount of " + currency + " " + fair_price_add);
