@@ -78,9 +78,9 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The flag is read before super.onCreate and later
+        // The flag is read before super.onCreate and later
         // decides whether the light-mode toolbar styling is applied.
-        if (AppCompatDelegate.getDefaultNightMode() == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             this.isNightMode = true;
         } else {
             this.isNightMode = false;
@@ -156,20 +156,20 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
             @Override
             public void onClick(View v) {
                 if (AddChildPassengerDetailsActivity.this.isValidate()) {
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("full_name", AddChildPassengerDetailsActivity.this.namesField.getText().toString());
-                    intent2.putExtra("gender", AddChildPassengerDetailsActivity.this.gender_);
+                    Intent intent = new Intent();
+                    intent.putExtra("full_name", AddChildPassengerDetailsActivity.this.namesField.getText().toString());
+                    intent.putExtra("gender", AddChildPassengerDetailsActivity.this.gender_);
                     // IdentificationType carries the selected TravelDocumentId, not the display
                     // name.
                     if (AddChildPassengerDetailsActivity.this.isInternational) {
-                        intent2.putExtra("IdentificationType", AddChildPassengerDetailsActivity.this.selectedTravelDocumentType);
-                        intent2.putExtra("IdentificationNumber", AddChildPassengerDetailsActivity.this.etTravelDocumentNumber.getText().toString());
-                        intent2.putExtra("MarkUpAmount", AddChildPassengerDetailsActivity.this.markUpAmount);
+                        intent.putExtra("IdentificationType", AddChildPassengerDetailsActivity.this.selectedTravelDocumentType);
+                        intent.putExtra("IdentificationNumber", AddChildPassengerDetailsActivity.this.etTravelDocumentNumber.getText().toString());
+                        intent.putExtra("MarkUpAmount", AddChildPassengerDetailsActivity.this.markUpAmount);
                     }
-                    // -1 is Activity.RESULT_OK. The caller reads the extras "full_name" and
+                    // The caller reads the extras "full_name" and
                     // "gender", and for international trips also "IdentificationType",
                     // "IdentificationNumber" and "MarkUpAmount".
-                    AddChildPassengerDetailsActivity.this.setResult(-1, intent2);
+                    AddChildPassengerDetailsActivity.this.setResult(RESULT_OK, intent);
                     AddChildPassengerDetailsActivity.this.finish();
                 }
             }
@@ -181,17 +181,12 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
         appCompatSpinner.setOnItemSelectedListener(this);
         this.markUpTextView = (RobotoTextView) findViewById(R.id.travel_document_fee_text_view);
         if (this.isInternational) {
-            // 0 is View.VISIBLE; the document number section is shown only for international
-            // trips.
-            this.LL_TravelDocumentNumber.setVisibility(0);
-            ArrayList<HashMap<String, String>> arrayList = allTravelDocumentType;
-            ArrayList<String> arrayList2 = this.TravelDocumentType;
+            // The document number section is shown only for international trips.
+            this.LL_TravelDocumentNumber.setVisibility(View.VISIBLE);
             // Reuse the document types passed in; otherwise load them from the server
-            if (arrayList != null && arrayList.size() > 0 && arrayList2 != null && arrayList2.size() > 0) {
-                // 17367048 and 17367049 are android.R.layout.simple_spinner_item and
-                // simple_spinner_dropdown_item.
-                ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, 17367048, this.TravelDocumentType);
-                arrayAdapter.setDropDownViewResource(17367049);
+            if (allTravelDocumentType != null && allTravelDocumentType.size() > 0 && this.TravelDocumentType != null && this.TravelDocumentType.size() > 0) {
+                ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, android.R.layout.simple_spinner_item, this.TravelDocumentType);
+                arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.spinner_document_types.setAdapter(arrayAdapter);
             } else {
                 try {
@@ -201,8 +196,7 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
                 }
             }
         } else {
-            // 8 is View.GONE.
-            this.LL_TravelDocumentNumber.setVisibility(8);
+            this.LL_TravelDocumentNumber.setVisibility(View.GONE);
         }
         setDayNightMode();
     }
@@ -251,8 +245,7 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemID = item.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up arrow.
-        if (itemID == 16908332) {
+        if (itemID == android.R.id.home) {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(item);
@@ -269,10 +262,9 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
             // markUpAmount and returned with the result only for international trips.
             this.markUpAmount = PassengerLoaders.getTravelDocumentFee(Integer.parseInt(this.selectedTravelDocumentType), AppUtils.countryIds());
             Log.e(TAG, "MarkUP Add Child Amount: " + this.markUpAmount);
-            RobotoTextView robotoTextView = this.markUpTextView;
             // The unit and the fee are joined as plain strings. For example, unit "U" and a fee of
             // 2500.0 show "Amount to pay for Passport: U2500.0".
-            robotoTextView.setText(String.format("Amount to pay for %s: %s", this.spinner_document_types.getSelectedItem(), this.preferenceHelper.getPaymentUnit() + this.markUpAmount));
+            this.markUpTextView.setText(String.format("Amount to pay for %s: %s", this.spinner_document_types.getSelectedItem(), this.preferenceHelper.getPaymentUnit() + this.markUpAmount));
         }
         int id = adapterView.getId();
         if (id == R.id.spinner_document_types) {
@@ -348,8 +340,8 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
                                             // document type" label, which keeps both lists
                                             // aligned. It has no "TravelDocumentId", so choosing
                                             // it leaves selectedTravelDocumentType null.
-                                            HashMap<String, String> map1 = new HashMap<>();
-                                            AddChildPassengerDetailsActivity.allTravelDocumentType.add(map1);
+                                            HashMap<String, String> empty = new HashMap<>();
+                                            AddChildPassengerDetailsActivity.allTravelDocumentType.add(empty);
                                             AddChildPassengerDetailsActivity.this.TravelDocumentType.add("Select document type");
                                             for (int i = 0; i < itemsArray.length(); i++) {
                                                 JSONObject jsonObject = itemsArray.getJSONObject(i);
@@ -362,8 +354,8 @@ public class AddChildPassengerDetailsActivity extends AppCompatActivity implemen
                                                 AddChildPassengerDetailsActivity.allTravelDocumentType.add(allTravelDocumentTypeHash);
                                                 AddChildPassengerDetailsActivity.this.TravelDocumentType.add(jsonObject.getString("DocumentType").trim());
                                             }
-                                            ArrayAdapter arrayAdapter = new ArrayAdapter(AddChildPassengerDetailsActivity.this.activity, 17367048, AddChildPassengerDetailsActivity.this.TravelDocumentType);
-                                            arrayAdapter.setDropDownViewResource(17367049);
+                                            ArrayAdapter arrayAdapter = new ArrayAdapter(AddChildPassengerDetailsActivity.this.activity, android.R.layout.simple_spinner_item, AddChildPassengerDetailsActivity.this.TravelDocumentType);
+                                            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                             AddChildPassengerDetailsActivity.this.spinner_document_types.setAdapter(arrayAdapter);
                                         }
                                     }

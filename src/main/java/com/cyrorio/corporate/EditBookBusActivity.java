@@ -707,18 +707,18 @@ public class EditBookBusActivity extends AppCompatActivity implements DatePicker
         public void onReceive(Context context, Intent intent) {
 
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork22 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 
-            boolean isConnected22 = false;
+            boolean isConnected = false;
             // The device counts as online if either the Wi-Fi or the mobile network is connected.
             if ((wifiNetwork != null && wifiNetwork.isConnected())
-                    || (activeNetwork22 != null && activeNetwork22.isConnected())) {
-                isConnected22 = true;
+                    || (mobileNetwork != null && mobileNetwork.isConnected())) {
+                isConnected = true;
             }
 
-            if (isConnected22) {
+            if (isConnected) {
                 removeInternetDialog();
             } else {
                 // isNetDialogShowing keeps repeated broadcasts from stacking several dialogs while

@@ -122,13 +122,13 @@ public class HireBusSummaryActivity extends AppCompatActivity implements DatePic
             SelectPaymentOptionHireActivity.obj_api = obj_api;
             Intent i = new Intent(activity, SelectPaymentOptionHireActivity.class);
             // Throws if this activity was started without extras.
-            MobilityHireTripModel mbhtm = (MobilityHireTripModel) getIntent().getExtras().getParcelable("mobilityHireTripModel");
-            Bundle b2 = new Bundle();
-            b2.putSerializable("mobilityHireTripModel", mbhtm);
+            MobilityHireTripModel mobilityHireTripModel = (MobilityHireTripModel) getIntent().getExtras().getParcelable("mobilityHireTripModel");
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("mobilityHireTripModel", mobilityHireTripModel);
             // Both puts use the same key, so the Parcelable replaces the Serializable entry. The
             // next screen has to read it as a Parcelable.
-            b2.putParcelable("mobilityHireTripModel", mbhtm);
-            i.putExtras(b2);
+            bundle.putParcelable("mobilityHireTripModel", mobilityHireTripModel);
+            i.putExtras(bundle);
            startActivity(i);
         });
 
@@ -261,7 +261,7 @@ public class HireBusSummaryActivity extends AppCompatActivity implements DatePic
         NumberFormat instance = NumberFormat.getInstance();
         StringBuffer stringBuffer = new StringBuffer();
         while (matcher.find()){
-            matcher.appendReplacement(stringBuffer, instance.format((double)Double.parseDouble(matcher.group())));
+            matcher.appendReplacement(stringBuffer, instance.format(Double.parseDouble(matcher.group())));
         }
         matcher.appendTail(stringBuffer);
         return stringBuffer.toString();

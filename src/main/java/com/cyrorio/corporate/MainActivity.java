@@ -1318,30 +1318,27 @@ public class MainActivity extends BaseActivity implements BaseSliderView.OnSlide
 			// A null feature text hides its line. An empty or "null" text leaves the line with the
 			// layout's own text. Lines are numbered "1. ", "2. " and "3. ".
 			if(preferenceHelper.getAppUpdateNewFeatures() != null){
-				String str1 = preferenceHelper.getAppUpdateNewFeatures().trim();
-				if(str1 != null && !TextUtils.isEmpty(str1) && !str1.equalsIgnoreCase("null")){
-					String ss = "1. "+ str1;
-					auditTv.setText(ss);
+				String newFeatures = preferenceHelper.getAppUpdateNewFeatures().trim();
+				if(newFeatures != null && !TextUtils.isEmpty(newFeatures) && !newFeatures.equalsIgnoreCase("null")){
+					auditTv.setText("1. "+ newFeatures);
 				}
 			} else {
 				auditTv.setVisibility(View.GONE);
 			}
 
 			if(preferenceHelper.getAppUpdateNewFeatures2() != null){
-				String str2 = preferenceHelper.getAppUpdateNewFeatures2().trim();
-				if(str2 != null && !TextUtils.isEmpty(str2) && !str2.equalsIgnoreCase("null")){
-					String ss2 = "2. "+ str2;
-					auditTv2.setText(ss2);
+				String newFeatures2 = preferenceHelper.getAppUpdateNewFeatures2().trim();
+				if(newFeatures2 != null && !TextUtils.isEmpty(newFeatures2) && !newFeatures2.equalsIgnoreCase("null")){
+					auditTv2.setText("2. "+ newFeatures2);
 				}
 			} else {
 				auditTv2.setVisibility(View.GONE);
 			}
 
 			if(preferenceHelper.getAppUpdateNewFeatures3() != null){
-				String str3 = preferenceHelper.getAppUpdateNewFeatures3().trim();
-				if(str3 != null && !TextUtils.isEmpty(str3) && !str3.equalsIgnoreCase("null")){
-					String ss3 = "3. "+ str3;
-					auditTv3.setText(ss3);
+				String newFeatures3 = preferenceHelper.getAppUpdateNewFeatures3().trim();
+				if(newFeatures3 != null && !TextUtils.isEmpty(newFeatures3) && !newFeatures3.equalsIgnoreCase("null")){
+					auditTv3.setText("3. "+ newFeatures3);
 				}
 			} else {
 				auditTv3.setVisibility(View.GONE);

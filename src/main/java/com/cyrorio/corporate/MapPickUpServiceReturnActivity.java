@@ -981,11 +981,11 @@ public class MapPickUpServiceReturnActivity extends AppCompatActivity implements
         @Override
         public void onReceive(Context context, Intent intent) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = cm.getNetworkInfo(0);
-            NetworkInfo activeNetwork2 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Either network being connected dismisses the dialog. Only when both are down is it
             // shown, and only once.
-            if ((activeNetwork2 != null && activeNetwork2.isConnected()) || (activeNetwork != null && activeNetwork.isConnected())) {
+            if ((wifiNetwork != null && wifiNetwork.isConnected()) || (activeNetwork != null && activeNetwork.isConnected())) {
                 removeInternetDialog();
             } else {
                 if (isNetDialogShowing) {

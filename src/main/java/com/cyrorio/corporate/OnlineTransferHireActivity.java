@@ -103,12 +103,11 @@ public class OnlineTransferHireActivity extends AppCompatActivity {
         NumberFormat nf = NumberFormat.getInstance(); //will take system locale by default
         StringBuffer result = new StringBuffer();
         while (m.find()) {
-            String abc = m.group();
+            String digits = m.group();
             boolean fraction = m.start() > 0 && format.charAt(m.start() - 1) == '.';
-            m.appendReplacement(result, fraction ? abc : nf.format(Double.parseDouble(abc)));
+            m.appendReplacement(result, fraction ? digits : nf.format(Double.parseDouble(digits)));
         }
-        String finalString = m.appendTail(result).toString();
-        return finalString;
+        return m.appendTail(result).toString();
     }
 
 

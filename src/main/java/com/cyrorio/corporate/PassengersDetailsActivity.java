@@ -1209,7 +1209,7 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
     }
 
     /**
-     * Network types 0 and 1 are mobile and Wi-Fi. The dialog is shown only when neither is
+     * The dialog is shown only when neither mobile nor Wi-Fi is
      * connected. getNetworkInfo can return null on devices without that radio; a null result
      * counts as not connected.
      */
@@ -1219,8 +1219,8 @@ public class PassengersDetailsActivity extends AppCompatActivity implements AppB
             try {
                 ConnectivityManager cm = (ConnectivityManager) context
                         .getSystemService(CONNECTIVITY_SERVICE);
-                NetworkInfo activeNetwork = cm.getNetworkInfo(0);
-                NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((wifiInfo == null || !wifiInfo.isConnected()) && (activeNetwork == null || !activeNetwork.isConnected())) {
 
                     boolean dialogNotShowing = !(isNetDialogShowing);

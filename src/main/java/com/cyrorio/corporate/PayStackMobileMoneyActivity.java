@@ -151,8 +151,7 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
 
         button_pay = findViewById(R.id.button_pay);
 
-        String ss = "Pay "+preferenceHelper.getLastBookingCurrencyPaystack()+" "+ formatNumbers(""+ preferenceHelper.getLastBookingCostPaystack());
-        button_pay.setText(ss);
+        button_pay.setText("Pay "+preferenceHelper.getLastBookingCurrencyPaystack()+" "+ formatNumbers(""+ preferenceHelper.getLastBookingCostPaystack()));
 
         button_pay.setOnClickListener((View v)->{
             if (isValidate()){
@@ -337,11 +336,11 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
                         }catch (Exception e){
                             e.printStackTrace();
                             stopAnimLoading();
-                            Intent d512 = new Intent(activity, BookingPaymentResultActivity.class);
+                            Intent intent = new Intent(activity, BookingPaymentResultActivity.class);
 
-                            d512.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            d512.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(d512);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
                             finish();
                         }
@@ -603,18 +602,18 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
 
                                 if (status != null && !TextUtils.isEmpty(status) && !status.equalsIgnoreCase("null") && status.equalsIgnoreCase("true") ){
                                     if (data != null){
-                                        String datam = data.optString("status");
+                                        String dataStatus = data.optString("status");
                                         String reference = data.optString("reference");
                                         String display_text = data.optString("display_text");
 
-                                        if (datam != null && !TextUtils.isEmpty(datam) && !datam.equalsIgnoreCase("null") && datam.equalsIgnoreCase("pending") || datam.equalsIgnoreCase("success")){
-                                            validateBookingOnServerNew("",display_text,datam);
-                                        }else if (datam != null && !TextUtils.isEmpty(datam) && !datam.equalsIgnoreCase("null") && datam.equalsIgnoreCase("send_otp")){
+                                        if (dataStatus != null && !TextUtils.isEmpty(dataStatus) && !dataStatus.equalsIgnoreCase("null") && dataStatus.equalsIgnoreCase("pending") || dataStatus.equalsIgnoreCase("success")){
+                                            validateBookingOnServerNew("",display_text,dataStatus);
+                                        }else if (dataStatus != null && !TextUtils.isEmpty(dataStatus) && !dataStatus.equalsIgnoreCase("null") && dataStatus.equalsIgnoreCase("send_otp")){
                                             // the provider asks for a voucher / OTP before charging
                                             showEnterPinDialog(display_text,activity);
 
                                         }else {
-                                            validateBookingOnServerNew("",display_text,datam);
+                                            validateBookingOnServerNew("",display_text,dataStatus);
                                         }
 
                                     }
@@ -711,14 +710,14 @@ public class PayStackMobileMoneyActivity extends AppCompatActivity implements Ad
 
                                     if (status != null && !TextUtils.isEmpty(status) && !status.equalsIgnoreCase("null") && status.equalsIgnoreCase("true") ){
                                         if (data != null){
-                                            String datam = data.optString("status");
+                                            String dataStatus = data.optString("status");
                                             String reference = data.optString("reference");
                                             String dataMessage = data.optString("message");
 
-                                            if (datam != null && !TextUtils.isEmpty(datam) && !datam.equalsIgnoreCase("null") && datam.equalsIgnoreCase("pending") || datam.equalsIgnoreCase("success")){
-                                                validateBookingOnServerNew("","",datam);
+                                            if (dataStatus != null && !TextUtils.isEmpty(dataStatus) && !dataStatus.equalsIgnoreCase("null") && dataStatus.equalsIgnoreCase("pending") || dataStatus.equalsIgnoreCase("success")){
+                                                validateBookingOnServerNew("","",dataStatus);
                                             }else {
-                                                validateBookingOnServerNew("",dataMessage,datam);
+                                                validateBookingOnServerNew("",dataMessage,dataStatus);
                                             }
 
                                         }

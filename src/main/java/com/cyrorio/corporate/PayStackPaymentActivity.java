@@ -280,11 +280,10 @@ public class PayStackPaymentActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 System.out.println("afterTextChanged");
-                String numberReversed = s.toString().trim();
+                String current_card_number = s.toString().trim();
 
-                String rstr = numberReversed;
                 // With 4 and '1234567812345678' the preview is "1234 5678 1234 5678".
-                String formatedStr = insertCharacterForEveryNDistance(4, rstr, ' ');
+                String formatedStr = insertCharacterForEveryNDistance(4, current_card_number, ' ');
                 tvCardNumberShow.setText(formatedStr);
 
 
@@ -295,8 +294,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
                     HashMap<String, Object> hashMap = listOfPatternNew.get(i);
                     String s1_query = ((String) hashMap.get("query")).trim();
                     String s1_card_type_name = ((String) hashMap.get("card_type_name")).trim();
-                    String number = numberReversed;
-                    if (number.matches(s1_query)) {
+                    if (current_card_number.matches(s1_query)) {
 
                         Log.d("DEBUG", "afterTextChanged : discover 6 " + s1_card_type_name);
                         if (s1_card_type_name.equalsIgnoreCase("VisaCard")) {
@@ -325,8 +323,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
                     HashMap<String, Object> hashMap = listOfPatternNew.get(i);
                     String s1_query = ((String) hashMap.get("query")).trim();
                     String s1_card_type_name = ((String) hashMap.get("card_type_name")).trim();
-                    String number = numberReversed;
-                    if (number.matches(s1_query)) {
+                    if (current_card_number.matches(s1_query)) {
                         Log.d("DEBUG", "afterTextChanged : discover 1 " + s1_card_type_name);
                         break;
                     }
@@ -669,8 +666,7 @@ public class PayStackPaymentActivity extends AppCompatActivity {
         if (msg == null) {
             return true;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, msg, 0).show();
+        Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
         return false;
     }
 

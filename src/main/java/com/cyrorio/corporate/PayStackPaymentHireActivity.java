@@ -867,8 +867,7 @@ public class PayStackPaymentHireActivity extends AppCompatActivity {
             m.appendReplacement(sb, replace);
         }
         m.appendTail(sb);
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public static void setPaystackKey(String publicKey){

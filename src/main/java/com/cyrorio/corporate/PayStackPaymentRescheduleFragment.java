@@ -516,14 +516,14 @@ public class PayStackPaymentRescheduleFragment extends BaseFragment implements V
                                 String code = resObj.optString("Code");
                                 String desc = resObj.optString("ShortDescription");
 
-                                JSONObject job = resObj.optJSONObject("Object");
+                                JSONObject object = resObj.optJSONObject("Object");
 
                                 // The outcome comes only from Object.Response. Exactly "Accepted"
                                 // (any case) shows the success screen. A missing Object or any
                                 // other value shows the failure screen, whatever Code and
                                 // ShortDescription say.
-                                if (job != null) {
-                                    String paystack_data = job.optString("Response");
+                                if (object != null) {
+                                    String paystack_data = object.optString("Response");
                                     if (paystack_data != null && paystack_data.equalsIgnoreCase("Accepted")) {
                                         UtilityLoaders.pushFragment(appCompatActivity, new PaymentSuccessfulRescheduleFragment());
                                     } else {

@@ -698,18 +698,18 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 	@Override
 	public boolean onMarkerClick(final Marker marker) {
 		if (markers != null) {
-			PickUpTerminalNew putn = markers.get(marker);
-			if (putn != null) {
-				String timeStr=putn.getOperatedTime();
+			PickUpTerminalNew pickUpTerminal = markers.get(marker);
+			if (pickUpTerminal != null) {
+				String timeStr=pickUpTerminal.getOperatedTime();
 				// Drops everything from the first "." onward, for example "07:15:00.0000000"
 				// becomes "07:15:00". A time without a dot is shown unchanged.
 				int ind=timeStr.indexOf(".");
 				if(ind!=-1){
 					timeStr=timeStr.substring(0,ind);
 				}else {
-					timeStr=putn.getOperatedTime();
+					timeStr=pickUpTerminal.getOperatedTime();
 				}
-				showUserDetailsWindow(putn.getId(),putn.getDisplayName(),timeStr);
+				showUserDetailsWindow(pickUpTerminal.getId(),pickUpTerminal.getDisplayName(),timeStr);
 			}
 		}
 
@@ -722,19 +722,19 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 	@Override
 	public void onNoteClick(int position, boolean isAnimated) {
 		if(allPickUpFiltered!=null && allPickUpFiltered.size()>0) {
-			PickUpTerminalNew putn = allPickUpFiltered.get(position);
-			if (putn != null) {
+			PickUpTerminalNew pickUpTerminal = allPickUpFiltered.get(position);
+			if (pickUpTerminal != null) {
 				try {
-					animateCameraToMarker(new LatLng(Double.parseDouble(putn.getLatitude()), Double.parseDouble(putn.getLongitude())));
+					animateCameraToMarker(new LatLng(Double.parseDouble(pickUpTerminal.getLatitude()), Double.parseDouble(pickUpTerminal.getLongitude())));
 					if (isAnimated){
-						String timeStr = putn.getOperatedTime();
+						String timeStr = pickUpTerminal.getOperatedTime();
 						int ind = timeStr.indexOf(".");
 						if (ind != -1) {
 							timeStr = timeStr.substring(0, ind);
 						} else {
-							timeStr = putn.getOperatedTime();
+							timeStr = pickUpTerminal.getOperatedTime();
 						}
-						showUserDetailsWindow(putn.getId(), putn.getDisplayName(), timeStr);
+						showUserDetailsWindow(pickUpTerminal.getId(), pickUpTerminal.getDisplayName(), timeStr);
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
@@ -752,7 +752,7 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 		dialog.setContentView(R.layout.dialog_pickup_map_details_new);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		RobotoTextView name2 = dialog.findViewById(R.id.tv_pickup_name);
+		RobotoTextView tv_pickup_name = dialog.findViewById(R.id.tv_pickup_name);
 		TextView timetoDisplay = dialog.findViewById(R.id.tv_pickup_time);
 		RobotoTextView tv_pickup_addrress = (RobotoTextView) dialog.findViewById(R.id.tv_pickup_addrress);
 		tv_pickup_addrress.setText(name);
@@ -907,8 +907,8 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 		if (requestCode == PICK_UP_REQUEST) {
 			if (resultCode == RESULT_OK) {
 				Place place = Autocomplete.getPlaceFromIntent(data);
-				String name = (String) place.getName();
-				String address = (String) place.getAddress();
+				String name = place.getName();
+				String address = place.getAddress();
 				curretLatLng = place.getLatLng();
 				pick_up_address = name;
 				// Two spaces separate the name and the address in the API form. The display form
@@ -1005,17 +1005,17 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 											if(jObjResult!=null && jObjResult.length()>0){
 												for(int i=0;i<jObjResult.length();i++){
 													JSONObject jObjSingle = jObjResult.getJSONObject(i);
-													PickUpTerminalNew putn = new PickUpTerminalNew();
+													PickUpTerminalNew pickUpTerminal = new PickUpTerminalNew();
 													// optString gives "" for a missing key, and trim
 													// never yields null, so later getters return
 													// non-null strings.
-													putn.setId(jObjSingle.optString("PickupPointId").trim());
-													putn.setDisplayName(jObjSingle.optString("PickupPointName").trim());
-													putn.setOperatedTime(jObjSingle.optString("PickupTime").trim());
-													putn.setLatitude(jObjSingle.optString("Latitude").trim());
-													putn.setLongitude(jObjSingle.optString("Longitude").trim());
-													putn.setImgUrl(jObjSingle.optString("Image").trim());
-													allPickUp.add(putn);
+													pickUpTerminal.setId(jObjSingle.optString("PickupPointId").trim());
+													pickUpTerminal.setDisplayName(jObjSingle.optString("PickupPointName").trim());
+													pickUpTerminal.setOperatedTime(jObjSingle.optString("PickupTime").trim());
+													pickUpTerminal.setLatitude(jObjSingle.optString("Latitude").trim());
+													pickUpTerminal.setLongitude(jObjSingle.optString("Longitude").trim());
+													pickUpTerminal.setImgUrl(jObjSingle.optString("Image").trim());
+													allPickUp.add(pickUpTerminal);
 												}
 											}else{
 												AppUtils.showAlert(PickMeUpMapActivity.this,"Warning","There are no Pick Up points for your location");
@@ -1121,18 +1121,18 @@ public class PickMeUpMapActivity extends AppCompatActivity implements OnMapReady
 	 * which is the centre of the search. With the 5000 m radius, a point 4999.9 m away is kept and
 	 * one exactly 5000 m away is not. A point whose coordinates fail to parse is skipped.
 	 */
-	private void filterPickupPoints(PickUpTerminalNew putn,final LatLng destLatlng) {
-		if(putn!=null && destLatlng!=null){
+	private void filterPickupPoints(PickUpTerminalNew pickUpTerminal,final LatLng destLatlng) {
+		if(pickUpTerminal!=null && destLatlng!=null){
 			try {
 				Location oldLoc = new Location("gps");
 				oldLoc.setLatitude(destLatlng.latitude);
 				oldLoc.setLongitude(destLatlng.longitude);
 				Location newLoc = new Location("gps");
-				newLoc.setLatitude(Double.parseDouble(putn.getLatitude()));
-				newLoc.setLongitude(Double.parseDouble(putn.getLongitude()));
+				newLoc.setLatitude(Double.parseDouble(pickUpTerminal.getLatitude()));
+				newLoc.setLongitude(Double.parseDouble(pickUpTerminal.getLongitude()));
 				float distance = oldLoc.distanceTo(newLoc);
 				if (distance < radiusDistanceMeters) {
-					allPickUpFiltered.add(putn);
+					allPickUpFiltered.add(pickUpTerminal);
 				}
 			}catch (NumberFormatException e){
 				e.printStackTrace();

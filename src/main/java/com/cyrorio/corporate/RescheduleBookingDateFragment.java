@@ -113,12 +113,12 @@ public class RescheduleBookingDateFragment extends BaseFragment implements DateP
         binding.llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle b1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // The calendar is opened for a single outbound date. This fragment is passed as
                 // target so the result returns to onActivityResult.
-                b1.putBoolean("isReturnTrip", false);
+                bundle.putBoolean("isReturnTrip", false);
                 UtilityLoaders utilityLoaders = new UtilityLoaders(activity);
-                utilityLoaders.showTargetBottomSheetFragment(new CustomCalendarFragment(), RescheduleBookingDateFragment.this, CustomCalendarFragment.class.getSimpleName(), b1, MOBILITY_ONE_WAY_DATE_FRAGMENT);
+                utilityLoaders.showTargetBottomSheetFragment(new CustomCalendarFragment(), RescheduleBookingDateFragment.this, CustomCalendarFragment.class.getSimpleName(), bundle, MOBILITY_ONE_WAY_DATE_FRAGMENT);
             }
         });
 

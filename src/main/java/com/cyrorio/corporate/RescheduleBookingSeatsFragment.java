@@ -99,9 +99,9 @@ public class RescheduleBookingSeatsFragment extends BaseFragment {
                         // The seats are cleared only after the status check passes, so a failed
                         // response keeps the earlier entries.
                         allSeats.clear();
-                        JSONObject parentObject1 = parentObject.optJSONObject("Object");
-                        if (parentObject1 != null) {
-                            JSONArray remainingArray = parentObject1.optJSONArray("remainingSeat");
+                        JSONObject object = parentObject.optJSONObject("Object");
+                        if (object != null) {
+                            JSONArray remainingArray = object.optJSONArray("remainingSeat");
                             if (remainingArray != null && remainingArray.length() > 0) {
                                 for (int i = 0; i < remainingArray.length(); i++) {
                                     HashMap<String, String> map = new HashMap<>();

@@ -93,7 +93,7 @@ public class SearchBarsActivity extends AppCompatActivity implements View.OnClic
 
         mSearchField = (EditText) findViewById(R.id.search_field);
         mXMark = (TextView) findViewById(R.id.search_x);
-        mMicrofon = (View) findViewById(R.id.search_microfon);
+        mMicrofon = findViewById(R.id.search_microfon);
         mListView = (ListView) findViewById(R.id.list_view);
         mListView.setOnItemClickListener(this);
         errorText = findViewById(R.id.error_text);

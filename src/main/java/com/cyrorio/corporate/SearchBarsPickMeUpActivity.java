@@ -87,7 +87,7 @@ public class SearchBarsPickMeUpActivity extends AppCompatActivity implements Vie
 
         mSearchField = (EditText) findViewById(R.id.search_field);
         mXMark = (TextView) findViewById(R.id.search_x);
-        mMicrofon = (View) findViewById(R.id.search_microfon);
+        mMicrofon = findViewById(R.id.search_microfon);
         mListView = (ListView) findViewById(R.id.list_view);
         mListView.setOnItemClickListener(this);
         errorText = (RobotoTextView) findViewById(R.id.error_text);
