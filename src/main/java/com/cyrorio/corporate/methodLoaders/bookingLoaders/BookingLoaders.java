@@ -309,7 +309,7 @@ public class BookingLoaders implements View.OnClickListener {
                 .observeOn(Schedulers.from(dbExecutor()))
                 .map(database -> database.busesDao().loadArrivalBuses(second, first))
                 .flatMapIterable(buses -> buses)
-                .toSortedList((o1, o2) -> compareDepartureTime(o1.getDepartureTime(), o2.getDepartureTime()))
+                .toSortedList((busA, busB) -> compareDepartureTime(busA.getDepartureTime(), busB.getDepartureTime()))
                 .blockingGet();
     }
 
@@ -323,7 +323,7 @@ public class BookingLoaders implements View.OnClickListener {
                 .observeOn(Schedulers.from(dbExecutor()))
                 .map(database -> database.busesDao().loadArrivalBuses(hasTransit))
                 .flatMapIterable(buses -> buses)
-                .toSortedList((o1, o2) -> compareDepartureTime(o1.getDepartureTime(), o2.getDepartureTime()))
+                .toSortedList((busA, busB) -> compareDepartureTime(busA.getDepartureTime(), busB.getDepartureTime()))
                 .blockingGet();
     }
 
@@ -333,7 +333,7 @@ public class BookingLoaders implements View.OnClickListener {
                 .observeOn(Schedulers.from(dbExecutor()))
                 .map(database -> database.busesDao().loadTransitArrivalBuses(hasTransit))
                 .flatMapIterable(buses -> buses)
-                .toSortedList((o1, o2) -> compareDepartureTime(o1.getDepartureTime(), o2.getDepartureTime()))
+                .toSortedList((busA, busB) -> compareDepartureTime(busA.getDepartureTime(), busB.getDepartureTime()))
                 .blockingGet();
     }
 
@@ -343,7 +343,7 @@ public class BookingLoaders implements View.OnClickListener {
                 .observeOn(Schedulers.from(dbExecutor()))
                 .map(database -> database.busesDao().loadTransitDepartureBuses(hasTransit))
                 .flatMapIterable(buses -> buses)
-                .toSortedList((o1, o2) -> compareDepartureTime(o1.getDepartureTime(), o2.getDepartureTime()))
+                .toSortedList((busA, busB) -> compareDepartureTime(busA.getDepartureTime(), busB.getDepartureTime()))
                 .blockingGet();
     }
 
@@ -598,7 +598,7 @@ public class BookingLoaders implements View.OnClickListener {
                             .flatMapIterable(buses -> buses)
                             .subscribeOn(Schedulers.from(inHouseNetworkExec()))
                             .observeOn(Schedulers.from(inHouseNetworkExec()))
-                            .toSortedList((o1, o2) -> compareDepartureTime(o1.getDepartureTime(), o2.getDepartureTime()))
+                            .toSortedList((busA, busB) -> compareDepartureTime(busA.getDepartureTime(), busB.getDepartureTime()))
                             .toObservable();
                 }
             case 0:
@@ -638,7 +638,7 @@ public class BookingLoaders implements View.OnClickListener {
                         .flatMapIterable(buses -> buses)
                         .subscribeOn(Schedulers.from(inHouseNetworkExec()))
                         .observeOn(Schedulers.from(inHouseNetworkExec()))
-                        .toSortedList((o1, o2) -> compareDepartureTime(o1.getDepartureTime(), o2.getDepartureTime()))
+                        .toSortedList((busA, busB) -> compareDepartureTime(busA.getDepartureTime(), busB.getDepartureTime()))
                         .toObservable();
             }
         }
@@ -854,16 +854,16 @@ public class BookingLoaders implements View.OnClickListener {
                 pickup_state.setText(state_pick_up);
                 destination_state.setText(state_destination);
 
-                int indexO = state_pick_up.indexOf("(");
+                int bracketIndex = state_pick_up.indexOf("(");
                 String strState = "";
-                if (indexO != -1) {
-                    strState = state_pick_up.substring(0, indexO);
+                if (bracketIndex != -1) {
+                    strState = state_pick_up.substring(0, bracketIndex);
                     pickup_state.setText(strState);
                 }
 
-                indexO = state_destination.indexOf("(");
-                if (indexO != -1) {
-                    strState = state_destination.substring(0, indexO);
+                bracketIndex = state_destination.indexOf("(");
+                if (bracketIndex != -1) {
+                    strState = state_destination.substring(0, bracketIndex);
 
                     destination_state.setText(strState);
                 }

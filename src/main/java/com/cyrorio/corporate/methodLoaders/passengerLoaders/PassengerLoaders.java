@@ -405,16 +405,16 @@ public class PassengerLoaders {
             JSONArray beneficiaries = new JSONArray();
             int seat = 1;
             for (ArrayList<HashMap<String, String>> list : java.util.Arrays.asList(allAddedAdult, allAddedChild)) {
-                for (HashMap<String, String> p : list) {
-                    if (p == booker) continue;
-                    JSONObject b = new JSONObject();
-                    b.put("fullName", p.get("full_name"));
-                    b.put("gender", "Female".equalsIgnoreCase(p.get("gender")) ? 1 : 0);
-                    b.put("passengerType", list == allAddedChild ? 1 : 0);
-                    b.put("seatNumber", allSeats != null && seat < allSeats.size() ? allSeats.get(seat).get("selectedSeatsUX") : "");
-                    if (p.get("IdentificationNumber") != null) b.put("identificationNumber", p.get("IdentificationNumber"));
-                    if (p.get("IdentificationType") != null) b.put("travelDocumentId", p.get("IdentificationType"));
-                    beneficiaries.put(b);
+                for (HashMap<String, String> passenger : list) {
+                    if (passenger == booker) continue;
+                    JSONObject beneficiary = new JSONObject();
+                    beneficiary.put("fullName", passenger.get("full_name"));
+                    beneficiary.put("gender", "Female".equalsIgnoreCase(passenger.get("gender")) ? 1 : 0);
+                    beneficiary.put("passengerType", list == allAddedChild ? 1 : 0);
+                    beneficiary.put("seatNumber", allSeats != null && seat < allSeats.size() ? allSeats.get(seat).get("selectedSeatsUX") : "");
+                    if (passenger.get("IdentificationNumber") != null) beneficiary.put("identificationNumber", passenger.get("IdentificationNumber"));
+                    if (passenger.get("IdentificationType") != null) beneficiary.put("travelDocumentId", passenger.get("IdentificationType"));
+                    beneficiaries.put(beneficiary);
                     seat++;
                 }
             }

@@ -335,7 +335,7 @@ public class TerminalRouteLoaders {
                     saveAllTerminals(terminalsModels);
                     return terminalsModels;
                 }).subscribeOn(Schedulers.from(executorService)).observeOn(Schedulers.from(executorService))
-                .toSortedList((o1, o2) -> o1.getTerminalName().compareToIgnoreCase(o2.getTerminalName()))
+                .toSortedList((terminalA, terminalB) -> terminalA.getTerminalName().compareToIgnoreCase(terminalB.getTerminalName()))
                 .subscribeOn(Schedulers.from(executorService))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<TerminalsModel>>() {
@@ -483,7 +483,7 @@ public class TerminalRouteLoaders {
                 .getDestinationTerminals(departureTerminalId)
                 .takeWhile(baseResponseModel -> baseResponseModel.getCode().equalsIgnoreCase("200"))
                 .map(BaseResponseModel::getObject).flatMapIterable(terminalsModels -> terminalsModels)
-                .toSortedList((o1, o2) -> o1.getTerminalName().compareToIgnoreCase(o2.getTerminalName())).subscribeOn(
+                .toSortedList((terminalA, terminalB) -> terminalA.getTerminalName().compareToIgnoreCase(terminalB.getTerminalName())).subscribeOn(
                 Schedulers.from(executorService)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<TerminalsModel>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {

@@ -838,9 +838,7 @@ public class UtilityLoaders implements View.OnClickListener {
     public static String getFormattedAmt(String amount, String currencySym) {
         try {
             DecimalFormat decimalFormat = new DecimalFormat("##,##0.00");
-            double d = Double.parseDouble(amount);
-
-            return currencySym + decimalFormat.format(d);
+            return currencySym + decimalFormat.format(Double.parseDouble(amount));
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -285,9 +285,9 @@ public class WalletLoader {
             builder.charge.setEmail(email);
             // For "2500.75" the charge amount becomes 250075. The product is rounded to the
             // nearest unit after scaling.
-            double tempy = Double.parseDouble(amount);
+            double amountDouble = Double.parseDouble(amount);
             // amount is sent in the smallest currency unit
-            int amountBooking = (int) Math.round(tempy * 100);
+            int amountBooking = (int) Math.round(amountDouble * 100);
             builder.charge.setAmount(amountBooking);
 
             /**

@@ -50,7 +50,7 @@ public class HireMobilityLoader implements
     }
 
     /**
-     * Request code 10 equals MOBILITY_HIRE_DEPARTURE_POINT_REQUEST, so the fragment handles this
+     * The request code is MOBILITY_HIRE_DEPARTURE_POINT_REQUEST, so the fragment handles this
      * result as a departure pick. Unlike openAutoCompleteIntentBuilder, this does not initialise
      * Places and relies on the Builder constructor having done it.
      */
@@ -62,7 +62,7 @@ public class HireMobilityLoader implements
         ).setCountries(Arrays.asList("NG", "GH"))
                 .build(builder.appCompatActivity);
 
-        builder.baseFragment.startActivityForResult(intent, 10);
+        builder.baseFragment.startActivityForResult(intent, Builder.MOBILITY_HIRE_DEPARTURE_POINT_REQUEST);
     }
 
     /**

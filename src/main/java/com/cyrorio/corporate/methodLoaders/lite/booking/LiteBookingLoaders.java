@@ -541,44 +541,44 @@ public class LiteBookingLoaders<T, U, F, G> {
     }
 
     public void setDeparturePrices(LiteSelectBusVH holder, LiteDepartureModel liteDepartureModel) {
-        String email = preferenceHelper.getLoginMobile();
-        String current = AppUtils.getSelectedCountryCurrency(activity);
-        double apfare1 = liteDepartureModel.getChildFare();
+        String loginMobile = preferenceHelper.getLoginMobile();
+        String currency = AppUtils.getSelectedCountryCurrency(activity);
+        double childFare = liteDepartureModel.getChildFare();
         double terminalFare = liteDepartureModel.getFarePrice();
         double apFare = liteDepartureModel.getAdultFare();
         double appFare = liteDepartureModel.getAppFare();
 
-        if (TextUtils.isEmpty(email)) {
+        if (TextUtils.isEmpty(loginMobile)) {
             holder.relative_layout_text_terminal_price.setVisibility(View.GONE);
-            holder.bus_adult_price.setText(String.format("%s %s", current, apFare));
-            holder.bus_child_price.setText(String.format("%s %s", current, apfare1));
-            holder.bus_terminal_price.setText(String.format("%s %s", current, terminalFare));
+            holder.bus_adult_price.setText(String.format("%s %s", currency, apFare));
+            holder.bus_child_price.setText(String.format("%s %s", currency, childFare));
+            holder.bus_terminal_price.setText(String.format("%s %s", currency, terminalFare));
         } else {
             holder.relative_layout_text_terminal_price.setVisibility(View.VISIBLE);
-            holder.bus_adult_price.setText(String.format("%s %s", current, appFare));
-            holder.bus_child_price.setText(String.format("%s %s", current, apfare1));
-            holder.bus_terminal_price.setText(String.format("%s %s", current, terminalFare));
+            holder.bus_adult_price.setText(String.format("%s %s", currency, appFare));
+            holder.bus_child_price.setText(String.format("%s %s", currency, childFare));
+            holder.bus_terminal_price.setText(String.format("%s %s", currency, terminalFare));
         }
     }
 
     public void setArrivalPrices(LiteSelectBusVH holder, LiteArrivalModel liteArrivalModel) {
-        String email = preferenceHelper.getLoginMobile();
-        String current = AppUtils.getSelectedCountryCurrency(activity);
-        double apfare1 = liteArrivalModel.getChildFare();
+        String loginMobile = preferenceHelper.getLoginMobile();
+        String currency = AppUtils.getSelectedCountryCurrency(activity);
+        double childFare = liteArrivalModel.getChildFare();
         double terminalFare = liteArrivalModel.getFarePrice();
         double apFare = liteArrivalModel.getAppReturnFare();
         double appFare = liteArrivalModel.getReturnFare();
 
-        if (TextUtils.isEmpty(email)) {
+        if (TextUtils.isEmpty(loginMobile)) {
             holder.relative_layout_text_terminal_price.setVisibility(View.GONE);
-            holder.bus_adult_price.setText(String.format("%s %s", current, appFare));
-            holder.bus_child_price.setText(String.format("%s %s", current, apfare1));
-            holder.bus_terminal_price.setText(String.format("%s %s", current, appFare));
+            holder.bus_adult_price.setText(String.format("%s %s", currency, appFare));
+            holder.bus_child_price.setText(String.format("%s %s", currency, childFare));
+            holder.bus_terminal_price.setText(String.format("%s %s", currency, appFare));
         } else {
             holder.relative_layout_text_terminal_price.setVisibility(View.VISIBLE);
-            holder.bus_adult_price.setText(String.format("%s %s", current, apFare));
-            holder.bus_child_price.setText(String.format("%s %s", current, apfare1));
-            holder.bus_terminal_price.setText(String.format("%s %s", current, terminalFare));
+            holder.bus_adult_price.setText(String.format("%s %s", currency, apFare));
+            holder.bus_child_price.setText(String.format("%s %s", currency, childFare));
+            holder.bus_terminal_price.setText(String.format("%s %s", currency, terminalFare));
         }
     }
 

@@ -83,11 +83,11 @@ public class CalendarLoaders implements ActivityCompat.OnRequestPermissionsResul
                 String formattedTime = sdf.format(date);
 
                 //Split hour and minute, falling back to 6:30
-                int s = formattedTime.indexOf(":");
+                int colonIndex = formattedTime.indexOf(":");
                 String hour = "6", minute = "30";
-                if (s != -1) {
-                    hour = formattedTime.substring(0, s);
-                    minute = formattedTime.substring(s + 1);
+                if (colonIndex != -1) {
+                    hour = formattedTime.substring(0, colonIndex);
+                    minute = formattedTime.substring(colonIndex + 1);
                 }
 
                 // The event runs from one hour before departure to departure: "02:15 PM" gives
@@ -159,7 +159,7 @@ public class CalendarLoaders implements ActivityCompat.OnRequestPermissionsResul
      */
     public static boolean checkFragmentCalendarPermission(FragmentActivity thisActivity, BaseFragment fragment) {
         // Below API 23 the permission is granted at install, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(thisActivity, Manifest.permission.WRITE_CALENDAR)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
@@ -187,7 +187,7 @@ public class CalendarLoaders implements ActivityCompat.OnRequestPermissionsResul
      * @return Boolean depending on whether or not there is a permission
      */
     public static boolean checkCalendarPermission(FragmentActivity thisActivity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(thisActivity, Manifest.permission.WRITE_CALENDAR)
                     != PackageManager.PERMISSION_GRANTED) {
 

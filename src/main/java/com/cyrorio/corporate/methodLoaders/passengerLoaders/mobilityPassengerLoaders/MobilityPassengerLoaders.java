@@ -373,11 +373,11 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
                 // Both validators run even if the first fails. Each one shows its own toast when
                 // the list size is wrong, and a second toast below then names the missing count,
                 // so the user can see two messages.
-                boolean adultBeneficiaries1 = validateAdultBeneficiaries();
+                boolean adultBeneficiariesValid = validateAdultBeneficiaries();
                 boolean childBeneficiaries = validateChildBeneficiaries();
-                Log.e(TAG, "adultBeneficiaries: " + adultBeneficiaries1);
+                Log.e(TAG, "adultBeneficiaries: " + adultBeneficiariesValid);
                 Log.e(TAG, "childBeneficiaries: " + childBeneficiaries);
-                if (!adultBeneficiaries1) {
+                if (!adultBeneficiariesValid) {
                     ToastUtils.showToast("Enter " + adultBeneficiaries + " adult beneficiaries", builder.appCompatActivity, R.color.mobility_red_color);
                     return false;
                 }
@@ -385,7 +385,7 @@ public class MobilityPassengerLoaders implements View.OnClickListener {
                     ToastUtils.showToast("Enter " + totalChildren + " child beneficiaries", builder.appCompatActivity, R.color.mobility_red_color);
                     return false;
                 }
-                if (!adultBeneficiaries1 || !childBeneficiaries) {
+                if (!adultBeneficiariesValid || !childBeneficiaries) {
                     return false;
                 }
             }

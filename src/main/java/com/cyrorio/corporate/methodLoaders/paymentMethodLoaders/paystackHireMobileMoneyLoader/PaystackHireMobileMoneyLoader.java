@@ -553,10 +553,10 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
 
                         if (status) {
                             //check the actual status
-                            String status1 = paystackMobileMoneyModel.getData().getStatus();
+                            String dataStatus = paystackMobileMoneyModel.getData().getStatus();
 
                             //prepare the data for this piece
-                            prepareDataStatus(status1, referenceCode);
+                            prepareDataStatus(dataStatus, referenceCode);
                         } else {
                             AppUtils.showDialogWindow(message, builder.appCompatActivity);
                             stopAnimLoading();
@@ -733,11 +733,11 @@ public class PaystackHireMobileMoneyLoader implements View.OnClickListener, Text
         // provider is selected.
         if (v.getId() == R.id.button_pay) {
 
-            String s = builder.mobileNumberEditText.getEditableText().toString();
+            String mobileNumber = builder.mobileNumberEditText.getEditableText().toString();
 
-            if (!s.isEmpty() && builder.spinner.getSelectedItemPosition() > 0) {
+            if (!mobileNumber.isEmpty() && builder.spinner.getSelectedItemPosition() > 0) {
                 hirePostSearch();
-            } else if (!s.isEmpty()) {
+            } else if (!mobileNumber.isEmpty()) {
                 ToastUtils.showToast("Please select a provider type", builder.appCompatActivity
                         , R.color.material_red_700);
             } else {

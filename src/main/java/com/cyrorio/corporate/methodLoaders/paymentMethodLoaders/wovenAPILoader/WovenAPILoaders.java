@@ -389,11 +389,11 @@ public class WovenAPILoaders implements View.OnClickListener {
 
                             // Only responses whose status passed the takeWhile check reach onNext,
                             // so this is always true here.
-                            boolean isCool = wovenPaymentModel.getStatus().equalsIgnoreCase("success");
+                            boolean isSuccess = wovenPaymentModel.getStatus().equalsIgnoreCase("success");
 
-                            Log.e(TAG, "isCool: " + isCool);
+                            Log.e(TAG, "isSuccess: " + isSuccess);
 
-                            if (isCool) {
+                            if (isSuccess) {
 
 
                                 ToastUtils.showToast("The process was completed successfully", builder.appCompatActivity, R.color.material_green_700);
@@ -553,9 +553,9 @@ public class WovenAPILoaders implements View.OnClickListener {
 
                             stopAnimLoading();
 
-                            boolean isCool = wovenPaymentModel.getStatus().equalsIgnoreCase("success");
+                            boolean isSuccess = wovenPaymentModel.getStatus().equalsIgnoreCase("success");
 
-                            Log.e(TAG, "isCool: " + isCool);
+                            Log.e(TAG, "isSuccess: " + isSuccess);
 
                         }
 

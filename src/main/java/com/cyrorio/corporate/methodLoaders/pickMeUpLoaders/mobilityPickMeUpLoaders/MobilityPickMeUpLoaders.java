@@ -213,7 +213,7 @@ public class MobilityPickMeUpLoaders {
         // Blocks the calling thread until the database stream completes, and yields 0 if it
         // completes without emitting.
         return GIGMCustomerDatabase.withRx(builder.appCompatActivity)
-                .map(l -> l.pickUpPointsDao().countPickUpPoints(searchString))
+                .map(database -> database.pickUpPointsDao().countPickUpPoints(searchString))
                 .subscribeOn(Schedulers.single())
                 .observeOn(Schedulers.single())
                 .blockingLast(0);
@@ -356,9 +356,9 @@ public class MobilityPickMeUpLoaders {
                     // has been stored. Its disposable joins the shared composite so that
                     // clearDisposables cancels it too.
                     Disposable disposable1 = GIGMCustomerDatabase.withRx(builder.appCompatActivity)
-                            .map(l -> {
-                                l.pickUpPointsDao().updatePickUpPoints(pickUpPointsModels);
-                                return l;
+                            .map(database -> {
+                                database.pickUpPointsDao().updatePickUpPoints(pickUpPointsModels);
+                                return database;
                             })
                             .subscribeOn(Schedulers.single())
                             .observeOn(Schedulers.single())
@@ -392,9 +392,9 @@ public class MobilityPickMeUpLoaders {
                     // been stored. Its disposable joins the shared composite so that
                     // clearDisposables cancels it too.
                     Disposable disposable1 = GIGMCustomerDatabase.withRx(builder.appCompatActivity)
-                            .map(l -> {
-                                l.pickUpPointsDao().updatePickUpPoints(pickUpPointsModels);
-                                return l;
+                            .map(database -> {
+                                database.pickUpPointsDao().updatePickUpPoints(pickUpPointsModels);
+                                return database;
                             })
                             .subscribeOn(Schedulers.single())
                             .observeOn(Schedulers.single())

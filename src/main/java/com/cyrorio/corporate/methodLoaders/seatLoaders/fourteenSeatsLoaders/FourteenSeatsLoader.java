@@ -147,8 +147,7 @@ public class FourteenSeatsLoader {
 
         // Adult total is fare times adults, e.g. 5000 × 2 = 10000. With one child at 2500 the
         // payable total is 12500, which is also written to the model through setAmount.
-        double adultAppFare2 = mobilityTripModel.getAppFare() * mobilityTripModel.getTotalAdults();
-        adultFare = adultAppFare2;
+        adultFare = mobilityTripModel.getAppFare() * mobilityTripModel.getTotalAdults();
         String currency = mobilityTripModel.getCurrency();
         // With no children, childFare keeps its previous value (0 on a new instance) and the child
         // fare rows are hidden but still take up space.

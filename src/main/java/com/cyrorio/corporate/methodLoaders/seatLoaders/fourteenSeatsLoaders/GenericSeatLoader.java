@@ -257,10 +257,10 @@ public class GenericSeatLoader implements View.OnClickListener {
         }
 
         for (int i = 0; i < selectedSeatsUX.size(); i++) {
-            String index = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
-            if (index.equalsIgnoreCase(unSelectedSeat)) {
+            String seat = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
+            if (seat.equalsIgnoreCase(unSelectedSeat)) {
                 selectedSeatsUX.remove(i);
-                AppLog.Log("TAG", "selectedSeatsUX size removed :" + index);
+                AppLog.Log("TAG", "selectedSeatsUX size removed :" + seat);
                 AppLog.Log("TAG", "selectedSeatsUX size New :" + selectedSeatsUX.size());
             }
         }

@@ -147,67 +147,67 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
     private ArrayList<HashMap<String, String>> selectedSeatsUX = new ArrayList<>();
 
     /**
-     * Marks seat k as selected and records it in selectedSeatsUX, which never grows past
+     * Marks seatNumber as selected and records it in selectedSeatsUX, which never grows past
      * total_seats_selected. The flag and view are set before the cap check, so the newly tapped
-     * seat always ends up selected. The cap is kept by dropping another seat instead. A k outside
+     * seat always ends up selected. The cap is kept by dropping another seat instead. A number outside
      * "1" to "17" changes no flag or view, but it is still counted and recorded.
      */
-    private void selectSeatUX(String k, SeatsView seatsView) {
+    private void selectSeatUX(String seatNumber, SeatsView seatsView) {
 
         seat_selected++;
         AppCompatImageView seatImageView = seatsView.getImageView();
 
         AppLog.Log("TAG", "seat_selected size A:" + seat_selected);
 
-        if(k.equalsIgnoreCase("1")) {
+        if(seatNumber.equalsIgnoreCase("1")) {
             isSeatSelected_1 = true;
             seatOne.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("2")) {
+        } else if (seatNumber.equalsIgnoreCase("2")) {
             isSeatSelected_2 = true;
             seatTwo.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("3")) {
+        } else if (seatNumber.equalsIgnoreCase("3")) {
             isSeatSelected_3 = true;
             seatThree.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("4")) {
+        } else if (seatNumber.equalsIgnoreCase("4")) {
             isSeatSelected_4 = true;
             seatFour.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("5")) {
+        } else if (seatNumber.equalsIgnoreCase("5")) {
             isSeatSelected_5 = true;
             seatFive.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("6")) {
+        } else if (seatNumber.equalsIgnoreCase("6")) {
             isSeatSelected_6 = true;
             seatSix.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("7")) {
+        } else if (seatNumber.equalsIgnoreCase("7")) {
             isSeatSelected_7 = true;
             seatSeven.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("8")) {
+        } else if (seatNumber.equalsIgnoreCase("8")) {
             isSeatSelected_8 = true;
             seatEight.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("9")) {
+        } else if (seatNumber.equalsIgnoreCase("9")) {
             isSeatSelected_9 = true;
             seatNine.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("10")) {
+        } else if (seatNumber.equalsIgnoreCase("10")) {
             isSeatSelected_10 = true;
             seatTen.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("11")) {
+        } else if (seatNumber.equalsIgnoreCase("11")) {
             isSeatSelected_11 = true;
             seatEleven.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("12")) {
+        } else if (seatNumber.equalsIgnoreCase("12")) {
             isSeatSelected_12 = true;
             seatTwelve.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("13")) {
+        } else if (seatNumber.equalsIgnoreCase("13")) {
             isSeatSelected_13 = true;
             seatThirteen.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("14")) {
+        } else if (seatNumber.equalsIgnoreCase("14")) {
             isSeatSelected_14 = true;
             seatFourteen.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("15")) {
+        } else if (seatNumber.equalsIgnoreCase("15")) {
             isSeatSelected_15 = true;
             seatFifteen.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("16")) {
+        } else if (seatNumber.equalsIgnoreCase("16")) {
             isSeatSelected_16 = true;
             seatSixteen.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
-        } else if (k.equalsIgnoreCase("17")) {
+        } else if (seatNumber.equalsIgnoreCase("17")) {
             isSeatSelected_17 = true;
             seatSeventeen.setSeat_status(SeatsView.SEAT_STATUS.SELECTED);
         }
@@ -217,7 +217,7 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
             // Each entry is a one-key map under "selectedSeatsUX" holding the seat number string.
             // unSelectSeatUX and the replace step read the same key.
             HashMap<String,String> hashMap = new HashMap<>();
-            hashMap.put("selectedSeatsUX", k);
+            hashMap.put("selectedSeatsUX", seatNumber);
             selectedSeatsUX.add(hashMap);
         } else if (selectedSeatsUX.size() == total_seats_selected) {
 
@@ -229,7 +229,7 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
             unSelectSeatUX2(previouslySelectedSeat, seatsView);
 
             HashMap<String,String> hashMap = new HashMap<>();
-            hashMap.put("selectedSeatsUX", k);
+            hashMap.put("selectedSeatsUX", seatNumber);
 
             // Removing slot 0 before appending keeps the list size equal to total_seats_selected
             // and the list in pick order.
@@ -243,11 +243,11 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
     }
 
     /**
-     * Reverses selectSeatUX for seat k: clears its flag, sets its view to UN_SELECTED and drops k
-     * from selectedSeatsUX. seat_selected is decremented on every call, even when k was not in the
+     * Reverses selectSeatUX for seatNumber: clears its flag, sets its view to UN_SELECTED and drops it
+     * from selectedSeatsUX. seat_selected is decremented on every call, even when seatNumber was not in the
      * list.
      */
-    private void unSelectSeatUX(String k, SeatsView seatsView) {
+    private void unSelectSeatUX(String seatNumber, SeatsView seatsView) {
 
         seat_selected--;
 
@@ -257,65 +257,65 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
 
 
 
-        if(k.equalsIgnoreCase("1")) {
+        if(seatNumber.equalsIgnoreCase("1")) {
             isSeatSelected_1 = false;
             seatOne.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("2")) {
+        } else if (seatNumber.equalsIgnoreCase("2")) {
             isSeatSelected_2 = false;
             seatTwo.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("3")) {
+        } else if (seatNumber.equalsIgnoreCase("3")) {
             isSeatSelected_3 = false;
             seatThree.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("4")) {
+        } else if (seatNumber.equalsIgnoreCase("4")) {
             isSeatSelected_4 = false;
             seatFour.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("5")) {
+        } else if (seatNumber.equalsIgnoreCase("5")) {
             isSeatSelected_5 = false;
             seatFive.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("6")) {
+        } else if (seatNumber.equalsIgnoreCase("6")) {
             isSeatSelected_6 = false;
             seatSix.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("7")) {
+        } else if (seatNumber.equalsIgnoreCase("7")) {
             isSeatSelected_7 = false;
             seatSeven.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("8")) {
+        } else if (seatNumber.equalsIgnoreCase("8")) {
             isSeatSelected_8 = false;
             seatEight.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("9")) {
+        } else if (seatNumber.equalsIgnoreCase("9")) {
             isSeatSelected_9 = false;
             seatNine.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("10")) {
+        } else if (seatNumber.equalsIgnoreCase("10")) {
             isSeatSelected_10 = false;
             seatTen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("11")) {
+        } else if (seatNumber.equalsIgnoreCase("11")) {
             isSeatSelected_11 = false;
             seatEleven.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("12")) {
+        } else if (seatNumber.equalsIgnoreCase("12")) {
             isSeatSelected_12 = false;
             seatTwelve.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("13")) {
+        } else if (seatNumber.equalsIgnoreCase("13")) {
             isSeatSelected_13 = false;
             seatThirteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("14")) {
+        } else if (seatNumber.equalsIgnoreCase("14")) {
             isSeatSelected_14 = false;
             seatFourteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("15")) {
+        } else if (seatNumber.equalsIgnoreCase("15")) {
             isSeatSelected_15 = false;
             seatFifteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("16")) {
+        } else if (seatNumber.equalsIgnoreCase("16")) {
             isSeatSelected_16 = false;
             seatSixteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("17")) {
+        } else if (seatNumber.equalsIgnoreCase("17")) {
             isSeatSelected_17 = false;
             seatSeventeen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
         }
 
         // Entries are compared after trimming, so a stored value with surrounding spaces still
-        // matches k.
+        // matches seatNumber.
         for (int i = 0; i < selectedSeatsUX.size(); i++) {
 
             String strVal = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
-            if(strVal.equalsIgnoreCase(k)) {
+            if(strVal.equalsIgnoreCase(seatNumber)) {
                 selectedSeatsUX.remove(i);
                 AppLog.Log("TAG", "selectedSeatsUX size removed :"+strVal);
                 AppLog.Log("TAG", "selectedSeatsUX size New :"+selectedSeatsUX.size());
@@ -325,12 +325,12 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
     }
 
     /**
-     * Unselects seat k in its flag and its SeatsView but leaves selectedSeatsUX alone, because
+     * Unselects seatNumber in its flag and its SeatsView but leaves selectedSeatsUX alone, because
      * selectSeatUX removes the slot itself right after. The seatsView argument is the newly
-     * tapped seat, not seat k. Only seat k's own SeatsView field is changed. Together with the
+     * tapped seat, not seatNumber. Only seatNumber's own SeatsView field is changed. Together with the
      * increment in selectSeatUX, a replacement leaves seat_selected at its old value.
      */
-    private void unSelectSeatUX2(String k, SeatsView seatsView) {
+    private void unSelectSeatUX2(String seatNumber, SeatsView seatsView) {
 
         seat_selected--;
 
@@ -340,55 +340,55 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
 
 
 
-        if(k.equalsIgnoreCase("1")) {
+        if(seatNumber.equalsIgnoreCase("1")) {
             isSeatSelected_1 = false;
             seatOne.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("2")) {
+        } else if (seatNumber.equalsIgnoreCase("2")) {
             isSeatSelected_2 = false;
             seatTwo.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("3")) {
+        } else if (seatNumber.equalsIgnoreCase("3")) {
             isSeatSelected_3 = false;
             seatThree.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("4")) {
+        } else if (seatNumber.equalsIgnoreCase("4")) {
             isSeatSelected_4 = false;
             seatFour.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("5")) {
+        } else if (seatNumber.equalsIgnoreCase("5")) {
             isSeatSelected_5 = false;
             seatFive.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("6")) {
+        } else if (seatNumber.equalsIgnoreCase("6")) {
             isSeatSelected_6 = false;
             seatSix.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("7")) {
+        } else if (seatNumber.equalsIgnoreCase("7")) {
             isSeatSelected_7 = false;
             seatSeven.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("8")) {
+        } else if (seatNumber.equalsIgnoreCase("8")) {
             isSeatSelected_8 = false;
             seatEight.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("9")) {
+        } else if (seatNumber.equalsIgnoreCase("9")) {
             isSeatSelected_9 = false;
             seatNine.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("10")) {
+        } else if (seatNumber.equalsIgnoreCase("10")) {
             isSeatSelected_10 = false;
             seatTen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("11")) {
+        } else if (seatNumber.equalsIgnoreCase("11")) {
             isSeatSelected_11 = false;
             seatEleven.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("12")) {
+        } else if (seatNumber.equalsIgnoreCase("12")) {
             isSeatSelected_12 = false;
             seatTwelve.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("13")) {
+        } else if (seatNumber.equalsIgnoreCase("13")) {
             isSeatSelected_13 = false;
             seatThirteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("14")) {
+        } else if (seatNumber.equalsIgnoreCase("14")) {
             isSeatSelected_14 = false;
             seatFourteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("15")) {
+        } else if (seatNumber.equalsIgnoreCase("15")) {
             isSeatSelected_15 = false;
             seatFifteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("16")) {
+        } else if (seatNumber.equalsIgnoreCase("16")) {
             isSeatSelected_16 = false;
             seatSixteen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if (k.equalsIgnoreCase("17")) {
+        } else if (seatNumber.equalsIgnoreCase("17")) {
             isSeatSelected_17 = false;
             seatSeventeen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
         }
@@ -875,12 +875,12 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
     }
 
     /**
-     * Handles a tap on seat k. SEAT_STATUS is the requested action, and onClick always passes
+     * Handles a tap on seatNumber. SEAT_STATUS is the requested action, and onClick always passes
      * SELECTED. What actually happens depends on the seat's current status, read from seatsView.
      */
-    private void determineSeatAvailability(String k, SeatsView.SEAT_STATUS SEAT_STATUS, final SeatsView seatsView) {
+    private void determineSeatAvailability(String seatNumber, SeatsView.SEAT_STATUS SEAT_STATUS, final SeatsView seatsView) {
 
-        String seatInt = k;
+        String seatInt = seatNumber;
 
         Log.i(TAG, "SEAT NUMBER: "+seatInt+" SEAT STATUS: "+SEAT_STATUS.toString());
 

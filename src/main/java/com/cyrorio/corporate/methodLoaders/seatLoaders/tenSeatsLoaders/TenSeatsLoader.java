@@ -205,48 +205,48 @@ public class TenSeatsLoader implements View.OnClickListener{
      * Clears the flag and status of one seat and drops its entry from the selection list. The trim
      * matters only if a label was stored with spaces.
      */
-    private void unSelectSeatUX(String position2, SeatsView subSeatsView){
+    private void unSelectSeatUX(String position, SeatsView subSeatsView){
         seat_selected--;
         AppLog.Log("TAG","seat_selected size B:"+ seat_selected);
         subSeatsView.getImageView();
 
-        if(position2.equalsIgnoreCase("1")){
+        if(position.equalsIgnoreCase("1")){
             isSeatSelected_1= false;
             seatOne.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("2")){
+        }else if(position.equalsIgnoreCase("2")){
             isSeatSelected_2= false;
             seatTwo.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if(position2.equalsIgnoreCase("3")){
+        } else if(position.equalsIgnoreCase("3")){
             isSeatSelected_3= false;
             seatThree.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if(position2.equalsIgnoreCase("4")){
+        } else if(position.equalsIgnoreCase("4")){
             isSeatSelected_4= false;
             seatFour.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("5")){
+        }else if(position.equalsIgnoreCase("5")){
             isSeatSelected_5= false;
             seatFive.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("6")){
+        }else if(position.equalsIgnoreCase("6")){
             isSeatSelected_6= false;
             seatSix.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("7")){
+        }else if(position.equalsIgnoreCase("7")){
             isSeatSelected_7= false;
             seatSeven.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("8")){
+        }else if(position.equalsIgnoreCase("8")){
             isSeatSelected_8= false;
             seatEight.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("9")){
+        }else if(position.equalsIgnoreCase("9")){
             isSeatSelected_9= false;
             seatNine.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("10")){
+        }else if(position.equalsIgnoreCase("10")){
             isSeatSelected_10= false;
             seatTen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
         }
 
         for (int i = 0; i < selectedSeatsUX.size(); i++) {
-            String hashMap_string = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
-            if(hashMap_string.equalsIgnoreCase(position2)){
+            String seat = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
+            if(seat.equalsIgnoreCase(position)){
                 selectedSeatsUX.remove(i);
-                AppLog.Log("TAG","selectedSeatsUX size removed :"+ hashMap_string);
+                AppLog.Log("TAG","selectedSeatsUX size removed :"+ seat);
                 AppLog.Log("TAG","selectedSeatsUX size New :"+ selectedSeatsUX.size());
             }
 
@@ -257,39 +257,39 @@ public class TenSeatsLoader implements View.OnClickListener{
      * Same flag and status reset as unSelectSeatUX, but it leaves selectedSeatsUX alone, because
      * selectSeatUX removes index 0 itself right after this call.
      */
-    private void unSelectSeatUX2(String position2, SeatsView subSeatsView){
+    private void unSelectSeatUX2(String position, SeatsView subSeatsView){
         seat_selected--;
         AppLog.Log("TAG","seat_selected size B:"+ seat_selected);
         subSeatsView.getImageView();
 
-        if(position2.equalsIgnoreCase("1")){
+        if(position.equalsIgnoreCase("1")){
             isSeatSelected_1= false;
             seatOne.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("2")){
+        }else if(position.equalsIgnoreCase("2")){
             isSeatSelected_2= false;
             seatTwo.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if(position2.equalsIgnoreCase("3")){
+        } else if(position.equalsIgnoreCase("3")){
             isSeatSelected_3= false;
             seatThree.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        } else if(position2.equalsIgnoreCase("4")){
+        } else if(position.equalsIgnoreCase("4")){
             isSeatSelected_4= false;
             seatFour.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("5")){
+        }else if(position.equalsIgnoreCase("5")){
             isSeatSelected_5= false;
             seatFive.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("6")){
+        }else if(position.equalsIgnoreCase("6")){
             isSeatSelected_6= false;
             seatSix.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("7")){
+        }else if(position.equalsIgnoreCase("7")){
             isSeatSelected_7= false;
             seatSeven.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("8")){
+        }else if(position.equalsIgnoreCase("8")){
             isSeatSelected_8= false;
             seatEight.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("9")){
+        }else if(position.equalsIgnoreCase("9")){
             isSeatSelected_9= false;
             seatNine.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
-        }else if(position2.equalsIgnoreCase("10")){
+        }else if(position.equalsIgnoreCase("10")){
             isSeatSelected_10= false;
             seatTen.setSeat_status(SeatsView.SEAT_STATUS.UN_SELECTED);
         }

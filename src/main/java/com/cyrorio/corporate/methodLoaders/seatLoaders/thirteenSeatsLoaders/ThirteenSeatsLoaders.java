@@ -270,10 +270,10 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
         // Entries are compared after trimming, against the seat number string passed in from
         // onClick.
         for (int i = 0; i < selectedSeatsUX.size(); i++) {
-            String a_number = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
-            if (a_number.equalsIgnoreCase(seatNo)) {
+            String seat = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
+            if (seat.equalsIgnoreCase(seatNo)) {
                 selectedSeatsUX.remove(i);
-                AppLog.Log("TAG", "selectedSeatsUX size removed :" + a_number);
+                AppLog.Log("TAG", "selectedSeatsUX size removed :" + seat);
                 AppLog.Log("TAG", "selectedSeatsUX size New :" + selectedSeatsUX.size());
             }
         }
@@ -576,8 +576,8 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
         }
     }
 
-    private void switchBookedSeats(int i) {
-        switch (i) {
+    private void switchBookedSeats(int bookedSeat) {
+        switch (bookedSeat) {
             case 1:
                 seatOne.setSeat_status(SeatsView.SEAT_STATUS.BOOKED);
                 break;
@@ -627,8 +627,8 @@ public class ThirteenSeatsLoaders implements View.OnClickListener{
         }
     }
 
-    private void switchAvailableSeats(int i) {
-        switch (i) {
+    private void switchAvailableSeats(int availableSeat) {
+        switch (availableSeat) {
             case 1:
                 seatOne.setSeat_status(SeatsView.SEAT_STATUS.AVAILABLE);
                 break;

@@ -444,8 +444,8 @@ public class TwelveSeatsLoader implements View.OnClickListener {
      * Numbers outside 1 to 12 fall to default and are ignored. The same holds in switchBookedSeats
      * and markSeatAvailable.
      */
-    private void switchDistancedSeats(int i) {
-        switch (i) {
+    private void switchDistancedSeats(int distancedSeat) {
+        switch (distancedSeat) {
             case 1:
                 seatOne.setSeat_status(SeatsView.SEAT_STATUS.DISTANCED);
                 break;
@@ -497,8 +497,8 @@ public class TwelveSeatsLoader implements View.OnClickListener {
         }
     }
 
-    private void switchBookedSeats(int i) {
-        switch (i) {
+    private void switchBookedSeats(int bookedSeat) {
+        switch (bookedSeat) {
             case 1:
                 seatOne.setSeat_status(SeatsView.SEAT_STATUS.BOOKED);
                 break;
@@ -547,8 +547,8 @@ public class TwelveSeatsLoader implements View.OnClickListener {
         }
     }
 
-    private void markSeatAvailable(int i) {
-        switch (i) {
+    private void markSeatAvailable(int availableSeat) {
+        switch (availableSeat) {
             case 1:
                 seatOne.setSeat_status(SeatsView.SEAT_STATUS.AVAILABLE);
                 break;

@@ -725,9 +725,9 @@ public class DataBundleLoader {
                                             // the name is left as it was.
                                             if (!customerValidationResponseModelBaseTicketMannModel.getPayLoad()
                                                     .getCustomerValidationModels().isEmpty()) {
-                                            String fullName = ((CustomerValidationModel) customerValidationResponseModelBaseTicketMannModel.getPayLoad()
+                                            String fullName = customerValidationResponseModelBaseTicketMannModel.getPayLoad()
                                                     .getCustomerValidationModels()
-                                                    .get(0))
+                                                    .get(0)
                                                     .getFullName();
 
                                             // The validated full name replaces any name taken from

@@ -432,8 +432,8 @@ public class ElectricityLoader {
                                     .getCustomerValidationModels().isEmpty() ) {
                                 // The customer name is taken from the first validation entry. A
                                 // null payload leaves the name blank instead of stopping the flow.
-                                builder.stringCustomerName = ((CustomerValidationModel) customerValidationResponseModelBaseTicketMannModel.getPayLoad()
-                                        .getCustomerValidationModels().get( 0 )).getFullName();
+                                builder.stringCustomerName = customerValidationResponseModelBaseTicketMannModel.getPayLoad()
+                                        .getCustomerValidationModels().get( 0 ).getFullName();
                             }else builder.stringCustomerName = "";
                             // The selections are copied into the builder here; toTransactionReview
                             // reads them again from the same spinners and assigns the same fields.

@@ -327,22 +327,22 @@ public class TransactionReviewLoader {
         switch (qTransactionType){
             case Airtime:
                 charge = Charges.Airtime.getValue();
-                builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
+                builder.amountText.setText(UtilityLoaders.getFormattedAmt(Double.parseDouble(amount) + charge, paymentUnit));
                 prepareAirtimeTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
             case Data:
                 charge = Charges.Data.getValue();
-                builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
+                builder.amountText.setText(UtilityLoaders.getFormattedAmt(Double.parseDouble(amount) + charge, paymentUnit));
                 prepareDataTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
             case TvSubscription:
                 charge = Charges.CableTv.getValue();
-                builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
+                builder.amountText.setText(UtilityLoaders.getFormattedAmt(Double.parseDouble(amount) + charge, paymentUnit));
                 prepareCableTVTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
             case Electricity:
                 charge = Charges.Electricity.getValue();
-                builder.amountText.setText(UtilityLoaders.getFormattedAmt((double)(Double.parseDouble(amount) + charge), paymentUnit));
+                builder.amountText.setText(UtilityLoaders.getFormattedAmt(Double.parseDouble(amount) + charge, paymentUnit));
                 prepareElectricityTransactionReview(transactionType, paymentUnit, amount, charge);
                 break;
         }

@@ -603,13 +603,13 @@ public class TVSubscriptionLoader {
                         }
 
                         @Override
-                        public void onNext(BaseTicketMannModel<CustomerValidationResponseModel> t) {
+                        public void onNext(BaseTicketMannModel<CustomerValidationResponseModel> validationResponse) {
                             MobilityDialog.Companion.clearIfOpen();
                             // Only the first validation entry is used for the customer name. A
                             // payload with a null or empty list is treated as a failure and gets
                             // the retry modal rather than the error toast.
-                            if (t.getPayLoad().getCustomerValidationModels() != null && !t.getPayLoad().getCustomerValidationModels().isEmpty()) {
-                                builder.customerName = t.getPayLoad().getCustomerValidationModels().get(0).getFullName();
+                            if (validationResponse.getPayLoad().getCustomerValidationModels() != null && !validationResponse.getPayLoad().getCustomerValidationModels().isEmpty()) {
+                                builder.customerName = validationResponse.getPayLoad().getCustomerValidationModels().get(0).getFullName();
                                 BillsPaymentBillersModel billsPaymentBillersModel =
                                         (BillsPaymentBillersModel) builder.binding.billsPaymentTvSubscriptionSpinner.getSelectedItem();
                                 builder.categoryName = billsPaymentBillersModel.getBillername();

@@ -121,7 +121,7 @@ public class CreatePinWalletLoader {
                     if (!isOk) {
                         builder.appCompatActivity.runOnUiThread(() -> {
                             stopAnimLoading();
-                            ToastUtils.showToast(model.getErrors() != null && model.getErrors().size() > 0 ? (String) model.getErrors().get(0) : "Something went wrong", builder.appCompatActivity, R.color.mobility_red_color);
+                            ToastUtils.showToast(model.getErrors() != null && model.getErrors().size() > 0 ? model.getErrors().get(0) : "Something went wrong", builder.appCompatActivity, R.color.mobility_red_color);
                         });
                     }
                     return isOk;
@@ -171,7 +171,7 @@ public class CreatePinWalletLoader {
                         if (!isOk) {
                             builder.appCompatActivity.runOnUiThread(() -> {
                                 stopAnimLoading();
-                                ToastUtils.showToast(model.getErrors() != null && model.getErrors().size() > 0 ? (String) model.getErrors().get(0) : "Something went wrong", builder.appCompatActivity, R.color.mobility_red_color);
+                                ToastUtils.showToast(model.getErrors() != null && model.getErrors().size() > 0 ? model.getErrors().get(0) : "Something went wrong", builder.appCompatActivity, R.color.mobility_red_color);
                             });
                         }
                         return isOk;

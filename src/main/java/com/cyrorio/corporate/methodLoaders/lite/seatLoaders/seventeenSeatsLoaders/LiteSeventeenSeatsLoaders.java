@@ -214,10 +214,10 @@ public class LiteSeventeenSeatsLoaders implements View.OnClickListener {
      * Each entry is unboxed to int, so a null element throws NullPointerException.
      */
     private void markAvailableSeats(List<Integer> seat_numbers_list) {
-        for (Integer integers : seat_numbers_list) {
-            int a = integers;
-            Log.e(TAG, "INTEGERS: " + a);
-            markSeatAvailable(a);
+        for (Integer seatInteger : seat_numbers_list) {
+            int seatNumber = seatInteger;
+            Log.e(TAG, "INTEGERS: " + seatNumber);
+            markSeatAvailable(seatNumber);
         }
     }
 
@@ -683,28 +683,28 @@ public class LiteSeventeenSeatsLoaders implements View.OnClickListener {
      *
      * @param seatNumber number of seat to deselect
      * @param seatImage_1 seat image 1
-     * @param i2 seat image 2
-     * @param i3 seat image 3
-     * @param i4 seat image 4
-     * @param i5 seat image 5
-     * @param i6 seat image 6
-     * @param i7 seat image 7
-     * @param i8 seat image 8
-     * @param i9 seat image 9
-     * @param i10 seat image 10
-     * @param i11 seat image 11
-     * @param i12 seat image 12
-     * @param i13 seat image 13
-     * @param i14 seat image 14
-     * @param i15 seat image 15
-     * @param i16 seat image 16
-     * @param i17 seat image 17
+     * @param seatImage_2 seat image 2
+     * @param seatImage_3 seat image 3
+     * @param seatImage_4 seat image 4
+     * @param seatImage_5 seat image 5
+     * @param seatImage_6 seat image 6
+     * @param seatImage_7 seat image 7
+     * @param seatImage_8 seat image 8
+     * @param seatImage_9 seat image 9
+     * @param seatImage_10 seat image 10
+     * @param seatImage_11 seat image 11
+     * @param seatImage_12 seat image 12
+     * @param seatImage_13 seat image 13
+     * @param seatImage_14 seat image 14
+     * @param seatImage_15 seat image 15
+     * @param seatImage_16 seat image 16
+     * @param seatImage_17 seat image 17
      */
     private void unSelectSeatUX2(String seatNumber, ImageView seatImage_1,
-                                 ImageView i2, ImageView i3, ImageView i4,
-                                 ImageView i5, ImageView i6, ImageView i7, ImageView i8,
-                                 ImageView i9, ImageView i10, ImageView i11, ImageView i12,
-                                 ImageView i13, ImageView i14, ImageView i15, ImageView i16, ImageView i17) {
+                                 ImageView seatImage_2, ImageView seatImage_3, ImageView seatImage_4,
+                                 ImageView seatImage_5, ImageView seatImage_6, ImageView seatImage_7, ImageView seatImage_8,
+                                 ImageView seatImage_9, ImageView seatImage_10, ImageView seatImage_11, ImageView seatImage_12,
+                                 ImageView seatImage_13, ImageView seatImage_14, ImageView seatImage_15, ImageView seatImage_16, ImageView seatImage_17) {
         // Parameter k must be the view for seat k; selectSeatUX passes the fields in that order.
         // selectedSeatsUX is not touched here, because the caller overwrites the slot itself.
         seat_selected--;
@@ -715,67 +715,67 @@ public class LiteSeventeenSeatsLoaders implements View.OnClickListener {
             isSeatSelected_1 = false;
         }
         else if (seatNumber.equalsIgnoreCase("2")) {
-            i2.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_2.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_2 = false;
         }
         else if (seatNumber.equalsIgnoreCase("3")) {
-            i3.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_3.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_3 = false;
         }
         else if (seatNumber.equalsIgnoreCase("4")) {
-            i4.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_4.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_4 = false;
         }
         else if (seatNumber.equalsIgnoreCase("5")) {
-            i5.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_5.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_5 = false;
         }
         else if (seatNumber.equalsIgnoreCase("6")) {
-            i6.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_6.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_6 = false;
         }
         else if (seatNumber.equalsIgnoreCase("7")) {
-            i7.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_7.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_7 = false;
         }
         else if (seatNumber.equalsIgnoreCase("8")) {
-            i8.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_8.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_8 = false;
         }
         else if (seatNumber.equalsIgnoreCase("9")) {
-            i9.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_9.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_9 = false;
         }
         else if (seatNumber.equalsIgnoreCase("10")) {
-            i10.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_10.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_10 = false;
         }
         else if (seatNumber.equalsIgnoreCase("11")) {
-            i11.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_11.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_11 = false;
         }
         else if (seatNumber.equalsIgnoreCase("12")) {
-            i12.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_12.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_12 = false;
         }
         else if (seatNumber.equalsIgnoreCase("13")) {
-            i13.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_13.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_13 = false;
         }
         else if (seatNumber.equalsIgnoreCase("14")) {
-            i14.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_14.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_14 = false;
         }
         else if (seatNumber.equalsIgnoreCase("15")) {
-            i15.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_15.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_15 = false;
         }
         else if (seatNumber.equalsIgnoreCase("16")) {
-            i16.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_16.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_16 = false;
         }
         else if (seatNumber.equalsIgnoreCase("17")) {
-            i17.setImageResource(R.drawable.ic_lite_available_seat);
+            seatImage_17.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_17 = false;
         }
     }

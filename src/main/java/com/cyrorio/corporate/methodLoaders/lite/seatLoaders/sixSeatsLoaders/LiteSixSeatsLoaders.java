@@ -191,13 +191,13 @@ public class LiteSixSeatsLoaders implements View.OnClickListener {
 
         // Each seat number is expected at most once in the list. A removal shifts later entries
         // down one index.
-        for (int H = 0; H < selectedSeatsUX.size(); H++) {
+        for (int i = 0; i < selectedSeatsUX.size(); i++) {
             // The stored value is trimmed before comparing; seatNumber is not.
-            String sex = selectedSeatsUX.get(H).get("selectedSeatsUX").trim();
-            if (sex.equalsIgnoreCase(seatNumber)) {
-                selectedSeatsUX.remove(H);
+            String seat = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
+            if (seat.equalsIgnoreCase(seatNumber)) {
+                selectedSeatsUX.remove(i);
 
-                AppLog.Log("TAG", "selectedSeatsUX size removed :" + sex);
+                AppLog.Log("TAG", "selectedSeatsUX size removed :" + seat);
                 AppLog.Log("TAG", "selectedSeatsUX size New :" + selectedSeatsUX.size());
             }
         }

@@ -522,8 +522,8 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
      * This changes only the images. Availability flags are left as they are.
      */
     private void setUnavailableSeats(List<Integer> unAvailableSeatsList) {
-        for (int integers : unAvailableSeatsList) {
-            setSeatNotAvailable(integers);
+        for (int seatNumber : unAvailableSeatsList) {
+            setSeatNotAvailable(seatNumber);
         }
     }
 
@@ -532,9 +532,9 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
      * markSeatAvailable.
      */
     private void setAvailableSeats(List<Integer> availableSeatsList) {
-        for (int integers : availableSeatsList) {
-            Log.e(TAG, "INTEGERS: " + integers);
-            markSeatAvailable(integers);
+        for (int seatNumber : availableSeatsList) {
+            Log.e(TAG, "INTEGERS: " + seatNumber);
+            markSeatAvailable(seatNumber);
         }
     }
 
@@ -542,8 +542,8 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
      * This sets both the availability flag and the available image for one seat. Any other number
      * does nothing.
      */
-    private void markSeatAvailable(int integers) {
-        switch (integers) {
+    private void markSeatAvailable(int seatNumber) {
+        switch (seatNumber) {
             case 1:
                 isSeatAvailable_1 = true;
                 //add icon to this specific bus seat
@@ -704,8 +704,8 @@ public class LiteTenSeatsLoaders implements View.OnClickListener {
     /**
      * This sets the image only. isSeatAvailable for the seat is not cleared here.
      */
-    private void setSeatNotAvailable(int integers) {
-        switch (integers) {
+    private void setSeatNotAvailable(int seatNumber) {
+        switch (seatNumber) {
             case 1:
                 //set seat to not available (seat 1)
                 bus_image_1.setImageResource(R.drawable.ic_lite_seat_not_available);

@@ -491,8 +491,8 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
      * false, so availability from an earlier call persists on the same instance. Indexes outside 1
      * to 13 are ignored.
      */
-    private void markSeatAvailable(int index) {
-        switch (index) {
+    private void markSeatAvailable(int seatNumber) {
+        switch (seatNumber) {
             case 1:
                 isSeatAvailable_1 = true;
                 bus_image_1.setImageResource(R.drawable.ic_lite_available_seat);
@@ -654,8 +654,8 @@ public class LiteThirteenSeatsLoaders implements View.OnClickListener {
      * Changes the image only; the seat's isSeatAvailable flag is left as it was. Indexes outside 1
      * to 13 are ignored.
      */
-    private void markSeatNotAvailable(int index) {
-        switch (index) {
+    private void markSeatNotAvailable(int seatNumber) {
+        switch (seatNumber) {
             case 1:
                 bus_image_1.setImageResource(R.drawable.ic_lite_seat_not_available);
                 break;

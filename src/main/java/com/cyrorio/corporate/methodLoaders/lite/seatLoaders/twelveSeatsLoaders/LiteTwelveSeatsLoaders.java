@@ -82,15 +82,15 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
     public LiteTwelveSeatsLoaders(AppCompatActivity activity) {
         this.activity = activity;
     }
-    public LiteTwelveSeatsLoaders(AppCompatActivity activity, ImageView v1, ImageView v2, ImageView v3, ImageView v4, ImageView v5, ImageView v6, ImageView v7, ImageView v8, ImageView v9, ImageView v10, ImageView v11, ImageView v12,
+    public LiteTwelveSeatsLoaders(AppCompatActivity activity, ImageView bus_image_1, ImageView bus_image_2, ImageView bus_image_3, ImageView bus_image_4, ImageView bus_image_5, ImageView bus_image_6, ImageView bus_image_7, ImageView bus_image_8, ImageView bus_image_9, ImageView bus_image_10, ImageView bus_image_11, ImageView bus_image_12,
                                   AppCompatButton button, ArrayList<HashMap<String, String>> selectedSeatsUX){
         this.activity = activity;
         // The caller's list is stored as is, so selections added or removed here are visible to
         // the caller through the same list.
         this.selectedSeatsUX = selectedSeatsUX;
-        this.bus_image_1 = v1; this.bus_image_2 = v2; this.bus_image_3 = v3; this.bus_image_4 = v4;
-        this.bus_image_5 = v5; this.bus_image_6 = v6; this.bus_image_7 = v7; this.bus_image_8 = v8;
-        this.bus_image_9 = v9; this.bus_image_10 = v10; this.bus_image_11 = v11; this.bus_image_12 = v12;
+        this.bus_image_1 = bus_image_1; this.bus_image_2 = bus_image_2; this.bus_image_3 = bus_image_3; this.bus_image_4 = bus_image_4;
+        this.bus_image_5 = bus_image_5; this.bus_image_6 = bus_image_6; this.bus_image_7 = bus_image_7; this.bus_image_8 = bus_image_8;
+        this.bus_image_9 = bus_image_9; this.bus_image_10 = bus_image_10; this.bus_image_11 = bus_image_11; this.bus_image_12 = bus_image_12;
         this.button = button;
 
         preferenceHelper = PreferenceHelper.getInstance(this.activity);
@@ -101,55 +101,55 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
      * evicting the entry at index 0 once it is full. seat_selected is only counted and logged
      * here.
      */
-    private void selectSeatUX(String s, ImageView v){
+    private void selectSeatUX(String seatNumber, ImageView seatImage){
         seat_selected += 1;
         AppLog.Log("TAG","seat_selected size A:"+ seat_selected);
-        if (s.equalsIgnoreCase("1")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        if (seatNumber.equalsIgnoreCase("1")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_1 = true;
         }
-        else if (s.equalsIgnoreCase("2")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("2")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_2 = true;
         }
-        else if (s.equalsIgnoreCase("3")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("3")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_3 = true;
         }
-        else if (s.equalsIgnoreCase("4")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("4")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_4 = true;
         }
-        else if (s.equalsIgnoreCase("5")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("5")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_5 = true;
         }
-        else if (s.equalsIgnoreCase("6")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("6")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_6 = true;
         }
-        else if (s.equalsIgnoreCase("7")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("7")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_7 = true;
         }
-        else if (s.equalsIgnoreCase("8")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("8")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_8 = true;
         }
-        else if (s.equalsIgnoreCase("9")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("9")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_9 = true;
         }
-        else if (s.equalsIgnoreCase("10")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("10")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_10 = true;
         }
-        else if (s.equalsIgnoreCase("11")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("11")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_11 = true;
         }
-        else if (s.equalsIgnoreCase("12")){
-            v.setImageResource(R.drawable.ic_lite_selected_seat);
+        else if (seatNumber.equalsIgnoreCase("12")){
+            seatImage.setImageResource(R.drawable.ic_lite_selected_seat);
             isSeatSelected_12 = true;
         }
 
@@ -157,7 +157,7 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
         // above are already set regardless of which branch runs.
         if (selectedSeatsUX.size() < total_seats_selected){
             HashMap<String, String> map = new HashMap<>();
-            map.put("selectedSeatsUX",s);
+            map.put("selectedSeatsUX",seatNumber);
             selectedSeatsUX.add(map);
         }else if (selectedSeatsUX.size() == total_seats_selected){
             // The list is full, so the oldest recorded seat at index 0 is deselected first. It
@@ -168,7 +168,7 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
                     bus_image_1, bus_image_2, bus_image_3, bus_image_4, bus_image_5, bus_image_6, bus_image_7, bus_image_8, bus_image_9, bus_image_10, bus_image_11, bus_image_12);
 
             HashMap<String, String> map = new HashMap<>();
-            map.put("selectedSeatsUX",s);
+            map.put("selectedSeatsUX",seatNumber);
             selectedSeatsUX.remove(0);
             selectedSeatsUX.add(map);
 
@@ -180,126 +180,126 @@ public class LiteTwelveSeatsLoaders implements View.OnClickListener {
 
     /**
      * Reverses selectSeatUX for a seat the user taps again: restores the available image, clears
-     * the flag and drops every selectedSeatsUX entry whose trimmed value matches s.
+     * the flag and drops every selectedSeatsUX entry whose trimmed value matches seatNumber.
      */
-    private void unSelectSeatUX(String s, ImageView view){
+    private void unSelectSeatUX(String seatNumber, ImageView view){
         seat_selected -= 1;
         AppLog.Log("TAG","seat_selected size B:"+ seat_selected);
-        if (s.equalsIgnoreCase("1")){
+        if (seatNumber.equalsIgnoreCase("1")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_1 = false;
         }
-        else if (s.equalsIgnoreCase("2")){
+        else if (seatNumber.equalsIgnoreCase("2")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_2 = false;
         }
-        else if (s.equalsIgnoreCase("3")){
+        else if (seatNumber.equalsIgnoreCase("3")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_3 = false;
         }
-        else if (s.equalsIgnoreCase("4")){
+        else if (seatNumber.equalsIgnoreCase("4")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_4 = false;
         }
-        else if (s.equalsIgnoreCase("5")){
+        else if (seatNumber.equalsIgnoreCase("5")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_5 = false;
         }
-        else if (s.equalsIgnoreCase("6")){
+        else if (seatNumber.equalsIgnoreCase("6")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_6 = false;
         }
-        else if (s.equalsIgnoreCase("7")){
+        else if (seatNumber.equalsIgnoreCase("7")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_7 = false;
         }
-        else if (s.equalsIgnoreCase("8")){
+        else if (seatNumber.equalsIgnoreCase("8")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_8 = false;
         }
-        else if (s.equalsIgnoreCase("9")){
+        else if (seatNumber.equalsIgnoreCase("9")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_9 = false;
         }
-        else if (s.equalsIgnoreCase("10")){
+        else if (seatNumber.equalsIgnoreCase("10")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_10 = false;
         }
-        else if (s.equalsIgnoreCase("11")){
+        else if (seatNumber.equalsIgnoreCase("11")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_11 = false;
         }
-        else if (s.equalsIgnoreCase("12")){
+        else if (seatNumber.equalsIgnoreCase("12")){
             view.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_12 = false;
         }
 
-        // Entries are compared trimmed and case-insensitively against s.
+        // Entries are compared trimmed and case-insensitively against seatNumber.
         for (int i=0; i<selectedSeatsUX.size(); i++){
-            String s1 = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
-            if (s1.equalsIgnoreCase(s)){
+            String seat = selectedSeatsUX.get(i).get("selectedSeatsUX").trim();
+            if (seat.equalsIgnoreCase(seatNumber)){
                 selectedSeatsUX.remove(i);
-                AppLog.Log("TAG","selectedSeatsUX size removed :"+ s1);
+                AppLog.Log("TAG","selectedSeatsUX size removed :"+ seat);
                 AppLog.Log("TAG","selectedSeatsUX size New :"+ selectedSeatsUX.size());
             }
         }
     }
 
     /**
-     * Clears the selected image and flag for seat s, choosing its view by number from v1..v12.
+     * Clears the selected image and flag for seatNumber, choosing its view by number from bus_image_N.
      * Unlike unSelectSeatUX, it leaves selectedSeatsUX untouched, so the caller must replace or
      * remove the entry itself.
      */
-    private void unSelectSeatUX2(String s, ImageView v1, ImageView v2, ImageView v3, ImageView v4, ImageView v5, ImageView v6, ImageView v7,
-                                 ImageView v8, ImageView v9, ImageView v10, ImageView v11, ImageView v12){
+    private void unSelectSeatUX2(String seatNumber, ImageView bus_image_1, ImageView bus_image_2, ImageView bus_image_3, ImageView bus_image_4, ImageView bus_image_5, ImageView bus_image_6, ImageView bus_image_7,
+                                 ImageView bus_image_8, ImageView bus_image_9, ImageView bus_image_10, ImageView bus_image_11, ImageView bus_image_12){
         seat_selected -= 1;
         AppLog.Log("TAG","seat_selected size B:"+ seat_selected);
-        if (s.equalsIgnoreCase("1")){
-            v1.setImageResource(R.drawable.ic_lite_available_seat);
+        if (seatNumber.equalsIgnoreCase("1")){
+            bus_image_1.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_1 = false;
         }
-        else if (s.equalsIgnoreCase("2")){
-            v2.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("2")){
+            bus_image_2.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_2 = false;
         }
-        else if (s.equalsIgnoreCase("3")){
-            v3.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("3")){
+            bus_image_3.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_3 = false;
         }
-        else if (s.equalsIgnoreCase("4")){
-            v4.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("4")){
+            bus_image_4.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_4 = false;
         }
-        else if (s.equalsIgnoreCase("5")){
-            v5.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("5")){
+            bus_image_5.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_5 = false;
         }
-        else if (s.equalsIgnoreCase("6")){
-            v6.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("6")){
+            bus_image_6.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_6 = false;
         }
-        else if (s.equalsIgnoreCase("7")){
-            v7.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("7")){
+            bus_image_7.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_7 = false;
         }
-        else if (s.equalsIgnoreCase("8")){
-            v8.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("8")){
+            bus_image_8.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_8 = false;
         }
-        else if (s.equalsIgnoreCase("9")){
-            v9.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("9")){
+            bus_image_9.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_9 = false;
         }
-        else if (s.equalsIgnoreCase("10")){
-            v10.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("10")){
+            bus_image_10.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_10 = false;
         }
-        else if (s.equalsIgnoreCase("11")){
-            v11.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("11")){
+            bus_image_11.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_11 = false;
         }
-        else if (s.equalsIgnoreCase("12")){
-            v12.setImageResource(R.drawable.ic_lite_available_seat);
+        else if (seatNumber.equalsIgnoreCase("12")){
+            bus_image_12.setImageResource(R.drawable.ic_lite_available_seat);
             isSeatSelected_12 = false;
         }
     }
