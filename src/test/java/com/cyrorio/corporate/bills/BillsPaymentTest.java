@@ -185,7 +185,7 @@ public class BillsPaymentTest {
 
     // ---- jobs ----------------------------------------------------------------------------
 
-    /** Job 12: the looked-up network replaces the one the user ticked, and the review shows it. */
+    /** The looked-up network replaces the one the user ticked, and the review shows it. */
     @Test
     public void airtimeLooksUpTheNetworkAndOpensTheReview() {
         openBillsCard(R.id.bills_payment_top_up_airtime_card);
@@ -199,7 +199,7 @@ public class BillsPaymentTest {
         assertTrue(text(R.id.bills_transaction_review_fourth_plan_text).contains("500"));
     }
 
-    /** Job 13: typing the number looks up the network and loads that network's bundles. */
+    /** Typing the number looks up the network and loads that network's bundles. */
     @Test
     public void dataBundleLoadsTheNetworksPlansAndValidatesTheNumber() {
         openBillsCard(R.id.bills_payment_data_bundle_airtime_card);
@@ -213,7 +213,7 @@ public class BillsPaymentTest {
         assertEquals("Airtel Nigeria", text(R.id.bills_transaction_review_tv_plan_text));
     }
 
-    /** Job 14: provider, plan (price filled in), smart card validated to the customer's name, charge 100. */
+    /** Provider, plan (price filled in), smart card validated to the customer's name, charge 100. */
     @Test
     public void tvSubscriptionValidatesTheSmartCard() {
         openBillsCard(R.id.bills_payment_tv_subscription_airtime_card);
@@ -228,7 +228,7 @@ public class BillsPaymentTest {
         assertTrue(text(R.id.bills_transaction_review_sixth_plan_text).contains("100"));
     }
 
-    /** Job 15: disco and meter type from the server, meter number validated, review shows both. */
+    /** Disco and meter type from the server, meter number validated, review shows both. */
     @Test
     public void electricityValidatesTheMeter() {
         openBillsCard(R.id.bills_payment_electricity_airtime_card);
@@ -242,7 +242,7 @@ public class BillsPaymentTest {
         assertEquals("Prepaid Token", text(R.id.bills_transaction_review_tv_plan_text));
     }
 
-    /** Jobs 16 and 18: a data bundle, a TV plan and an electricity token paid from the wallet, each then in the payer's bills history. */
+    /** A data bundle, a TV plan and an electricity token paid from the wallet, each then in the payer's bills history. */
     @Test
     public void payEachBillFromTheWallet() {
         List<String> refs = new ArrayList<>();
@@ -257,7 +257,7 @@ public class BillsPaymentTest {
         assertInTheBillsHistory(refs);
     }
 
-    /** Jobs 17 and 18: each bill paid by card is declined unless the stand-in has its reference paid; then it is in the payer's history. */
+    /** Each bill paid by card is declined unless the stand-in has its reference paid; then it is in the payer's history. */
     @Test
     public void payEachBillByCardDeclinedThenPaid() {
         List<String> refs = new ArrayList<>();
@@ -496,7 +496,7 @@ public class BillsPaymentTest {
 
     /**
      * Marks each bills reference paid at the stand-in the moment GenerateReference returns it, before
-     * the card is charged: the test's own "pay" for job 17.
+     * the card is charged: the test's own "pay" for a bill paid by card.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void payEveryBillReferenceAsIssued() {

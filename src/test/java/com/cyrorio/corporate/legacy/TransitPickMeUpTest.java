@@ -115,7 +115,7 @@ public class TransitPickMeUpTest {
         return open;
     }
 
-    /** Job 7: the arrival picker offers Benin from Abuja, which no bus runs to directly; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat, where the guest signs in. */
+    /** The arrival picker offers Benin from Abuja, which no bus runs to directly; after the Abuja-Lagos seat come the Lagos-Benin bus and its seat, where the guest signs in. */
     @Test
     public void aTransitTripGoesOnToTheConnectingBusAndItsSeats() throws Exception {
         PreferenceHelper p = prefs();
@@ -130,7 +130,7 @@ public class TransitPickMeUpTest {
         assertEquals(seat, PassengersDetailsActivity.allSeatsTransit.get(0).get("selectedSeatsUX"));
     }
 
-    /** Job 8: Abuja to Benin and back: after the outbound, transit and return (Lagos-Abuja) seats, the Benin-Lagos bus and seat, its own trip. */
+    /** Abuja to Benin and back: after the outbound, transit and return (Lagos-Abuja) seats, the Benin-Lagos bus and seat, its own trip. */
     @Test
     public void theReturnOfATransitTripGoesOnToItsConnectingBusAndSeats() throws Exception {
         PreferenceHelper p = prefs();
@@ -179,7 +179,7 @@ public class TransitPickMeUpTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Job 2: the bus list's header opens the stored search for editing; new terminals go back as the new search. */
+    /** The bus list's header opens the stored search for editing; new terminals go back as the new search. */
     @Test
     public void editTheTripSearchFromTheBusList() throws Exception {
         PreferenceHelper p = search("1", "1", "2");
@@ -244,7 +244,7 @@ public class TransitPickMeUpTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** Job 10: the home's Pick Me Up tile opens pick-me-up in its content frame: a destination from its sheet, another location typed on the place search, the pick-up point near it, then its buses. */
+    /** The home's Pick Me Up tile opens pick-me-up in its content frame: a destination from its sheet, another location typed on the place search, the pick-up point near it, then its buses. */
     @Test
     public void pickMeUpOffersThePickUpPointsNearAnotherLocationAndTheirBuses() throws Exception {
         PreferenceHelper p = prefs();
@@ -270,7 +270,7 @@ public class TransitPickMeUpTest {
         assertEquals(String.valueOf(shadowOf(terms).getResultIntent().getIntExtra("terminal_id", -1)), p.getDestination_terminal_id());
     }
 
-    /** Job 9: a bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in, who books them and pays: the booking holds the chosen pick-up point). */
+    /** A bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in, who books them and pays: the booking holds the chosen pick-up point). */
     @Test
     public void twoTravellersTakeTheirSeatsOnEachPickMeUpBus() throws Exception {
         String[][] legs = {{"Benin (Akpakpava)", "SelectSeatsSixPickMeUpActivity"}, {"Abuja (Utako)", "SelectSeatsPickMeUpActivity"}, {"Port Harcourt (Waterlines)", "SelectSeatsSeventeenPickMeUpActivity"}};

@@ -93,7 +93,7 @@ public class LiteFlowTest {
             return false; }, 20);
     }
 
-    /** J1 + J3(a): once the routes are synced, a terminal, then a route; the bus search then opens the bus list. */
+    /** Once the routes are synced, a terminal, then a route; the bus search then opens the bus list. */
     private void pickTerminalAndRoute() {
         tap(R.id.lite_llFrom);
         pickFirstRow(false);
@@ -101,7 +101,7 @@ public class LiteFlowTest {
         until(() -> top() instanceof LiteSearchBusesFragment, 20);
     }
 
-    @Test public void j1_pickTerminalAndRoute() {
+    @Test public void pickedTerminalAndRouteAreStored() {
         pickTerminalAndRoute();
         PreferenceHelper p = PreferenceHelper.getInstance(a);
         assertFalse(p.getPick_up_terminal_id().isEmpty());
@@ -109,7 +109,7 @@ public class LiteFlowTest {
         assertNotEquals(p.getPick_up_terminal_id(), p.getDestination_terminal_id());
     }
 
-    @Test public void j2_roundTripShowsReturnDate() {
+    @Test public void roundTripShowsReturnDate() {
         tap(R.id.lite_ll_tab_round_trip);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());
         tap(R.id.lite_ll_tab_one_way);
@@ -122,7 +122,7 @@ public class LiteFlowTest {
     }
 
     /** The first route's Hiace has A/C and Leg Room, no Media: its card shows those two badges only. */
-    @Test public void j3_searchListsBuses() {
+    @Test public void searchListsBuses() {
         pickTerminalAndRoute();
         busesListed();
         View card = ((RecyclerView) a.findViewById(R.id.lite_recycler_view)).getChildAt(0);
@@ -131,7 +131,7 @@ public class LiteFlowTest {
         assertFalse(card.findViewById(R.id.lite_bus_has_in_house_entertainment).isShown());
     }
 
-    /** J2: the travellers dialog, from 1 adult to the given counts. */
+    /** The travellers dialog, from 1 adult to the given counts. */
     private void travellers(int adults, int children) {
         tap(R.id.lite_llTravellers);
         for (int i = 1; i < adults; i++) tapInDialog(R.id.dialog_travellers_adult_plus);
@@ -139,7 +139,7 @@ public class LiteFlowTest {
         tapInDialog(R.id.dialog_travellers_done);
     }
 
-    /** J2: a date row's calendar, set to today + days, then OK. */
+    /** A date row's calendar, set to today + days, then OK. */
     private void chooseDate(int row, int days) {
         tap(row);
         android.app.AlertDialog d = (android.app.AlertDialog) ((android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("Datepickerdialog")).getDialog();
@@ -159,7 +159,7 @@ public class LiteFlowTest {
         return null;
     }
 
-    /** The expanded header (J3-J5): the toolbar's copy hidden (the seat map's read in the toolbar), each full text shown once, apart from the others and the toolbar, travellers in one or two lines. */
+    /** The expanded header: the toolbar's copy hidden (the seat map's read in the toolbar), each full text shown once, apart from the others and the toolbar, travellers in one or two lines. */
     private void headerReadsOnce(String png) throws Exception {
         View v = top().requireView();
         shadowOf(Looper.getMainLooper()).idle();
@@ -197,7 +197,7 @@ public class LiteFlowTest {
         for (int id : copy) assertEquals(1, ((TextView) v.findViewById(id)).getLineCount());
     }
 
-    /** J4: a bus card opens the seat map; Proceed without seats is refused, then n free seats go on. */
+    /** A bus card opens the seat map; Proceed without seats is refused, then n free seats go on. */
     private java.util.List<Integer> pickBusAndSeats(int n, boolean headers) throws Exception {
         busesListed();
         if (headers) headerReadsOnce("lite_buses");
@@ -224,8 +224,8 @@ public class LiteFlowTest {
         return picked;
     }
 
-    /** J4: two adults tap four free seats in turn; each tap past the limit frees the oldest pick, so the last two go on. */
-    @Test public void j4_pastTheLimitTheOldestSeatIsFreed() throws Exception {
+    /** Two adults tap four free seats in turn; each tap past the limit frees the oldest pick, so the last two go on. */
+    @Test public void pastTheLimitTheOldestSeatIsFreed() throws Exception {
         travellers(2, 0);
         pickTerminalAndRoute();
         java.util.List<Integer> picked = pickBusAndSeats(4, false);
@@ -233,7 +233,7 @@ public class LiteFlowTest {
         assertEquals(picked.subList(2, 4), ((com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel) top().requireArguments().getSerializable("liteTripModel")).getSelectedSeats());
     }
 
-    /** J5: a passenger through the add dialog; a gender must be ticked, and the box ticked is the one saved. */
+    /** A passenger through the add dialog; a gender must be ticked, and the box ticked is the one saved. */
     private void addPassenger(int addImage, String name, String gender) {
         tap(addImage);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lite_namesField_dialog)).setText(name);
@@ -243,7 +243,7 @@ public class LiteFlowTest {
         tapInDialog(R.id.lite_dialog_ok_add_passenger_details);
     }
 
-    /** J5: the contact details; the terms box must be ticked, and the booker's number may not be the next of kin's. */
+    /** The contact details; the terms box must be ticked, and the booker's number may not be the next of kin's. */
     private void contactDetails() {
         ((TextView) a.findViewById(R.id.lite_etEmail)).setText("ada@example.com");
         ((TextView) a.findViewById(R.id.lite_etNumber)).setText("08031234567");
@@ -261,7 +261,7 @@ public class LiteFlowTest {
         until(() -> top() instanceof LiteSelectPaymentOptionFragment, 10);
     }
 
-    /** J6: an unknown promo code changes nothing but is reported; WELCOME10 (10 %) takes a tenth off the total. */
+    /** An unknown promo code changes nothing but is reported; WELCOME10 (10 %) takes a tenth off the total. */
     private void promo() {
         double before = amount(R.id.lite_total_trip_cost);
         for (String code : new String[]{"NOSUCHCODE", "WELCOME10"}) {
@@ -277,7 +277,7 @@ public class LiteFlowTest {
         return Double.parseDouble(((TextView) a.findViewById(id)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
-    /** J7 + J8: the total shown is paid by card (declined, then the same booking paid); the details show the amount charged. */
+    /** The total shown is paid by card (declined, then the same booking paid); the details show the amount charged. */
     private String pay() {
         double shown = amount(R.id.lite_total_trip_cost);
         tap(R.id.lite_paystack_ll);
@@ -315,7 +315,7 @@ public class LiteFlowTest {
     }
 
     /** A one-way booking for 2 adults (the headers of the bus list, seat map, expanded and collapsed, and passenger screens read): the guest names both as Male, then edits the second to Female. */
-    @Test public void j7_guestBooksOneWayForTwoAdults() throws Exception {
+    @Test public void guestBooksOneWayForTwoAdults() throws Exception {
         travellers(2, 0);
         pickTerminalAndRoute();
         pickBusAndSeats(2, true);
@@ -348,7 +348,7 @@ public class LiteFlowTest {
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
     }
 
-    @Test public void j7_guestBooksRoundTripForAdultAndChild() throws Exception {
+    @Test public void guestBooksRoundTripForAdultAndChild() throws Exception {
         roundTripOnNewDates();
         addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
         addPassenger(R.id.lite_traveller_child_add_image, "Chidi Obi", "Male");
@@ -357,7 +357,7 @@ public class LiteFlowTest {
     }
 
     /** A signed-in company books one way for itself and an adult, with a promo code. */
-    @Test public void j7_companyBooksOneWayWithPromo() throws Exception {
+    @Test public void companyBooksOneWayWithPromo() throws Exception {
         signedInCompany();
         travellers(2, 0);
         pickTerminalAndRoute();
@@ -370,7 +370,7 @@ public class LiteFlowTest {
     }
 
     /** A signed-in company books a round trip for itself and a child on new dates, with a promo code. */
-    @Test public void j7_companyBooksRoundTripWithPromo() throws Exception {
+    @Test public void companyBooksRoundTripWithPromo() throws Exception {
         signedInCompany();
         roundTripOnNewDates();
         addPassenger(R.id.lite_traveller_child_add_image, "Chidi Obi", "Female");
@@ -379,7 +379,7 @@ public class LiteFlowTest {
         assertEquals(1, (int) sentGenders(pay()).get(1));
     }
 
-    @Test public void j9_calendarEventAfterGrant() {
+    @Test public void calendarEventAfterGrant() {
         PreferenceHelper p = PreferenceHelper.getInstance(a);
         p.putPick_up_terminal("Lagos (Jibowu)"); p.putDestination_Terminal("Abuja (Utako)");
         p.putDepartureTime("08:30 AM"); p.putLastBookingDateYear(2031); p.putLastBookingDateMonth(0); p.putLastBookingDateDay(5);

@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandIn;
 
-/** The dashboard booking flow (mobility.md jobs 1-15), from DashboardActivity, against the stand-in. */
+/** The dashboard booking flow, from DashboardActivity, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // taps land on the drawn screen: laid out as on a device
 public class BookingFlowTest {
@@ -163,7 +163,7 @@ public class BookingFlowTest {
         assertTrue(top() instanceof BookASeatFragment);
     }
 
-    /** Jobs 1-2: Lagos (Jibowu) to the destination. */
+    /** Lagos (Jibowu) to the destination. */
     void route(String to) { route("Lagos (Jibowu)", to); }
 
     void route(String from, String to) {
@@ -173,7 +173,7 @@ public class BookingFlowTest {
         pick(MobilityRoutesFragment.class, R.id.mobility_terminals_recycler_view, to);
     }
 
-    /** Job 4: travellers through the dialog. */
+    /** Travellers through the dialog. */
     void travellers(int adults, int children) {
         click(R.id.book_a_seat_llTravellers);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -182,8 +182,8 @@ public class BookingFlowTest {
         tap(d.findViewById(R.id.dialog_travellers_done));
     }
 
-    /** Job 1: a departure search that matches no terminal empties the list and says so; cleared, it lists them all again. */
-    @Test public void job1_searchTheTerminalsByName() {
+    /** A departure search that matches no terminal empties the list and says so; cleared, it lists them all again. */
+    @Test public void searchTheTerminalsByName() {
         bookASeat();
         click(R.id.book_a_seat_llFrom);
         until(() -> find(MobilityTerminalRoutesFragment.class) != null && ((RecyclerView) root(find(MobilityTerminalRoutesFragment.class)).findViewById(R.id.mobility_terminals_recycler_view)).getChildCount() > 0, 20);
@@ -201,7 +201,7 @@ public class BookingFlowTest {
         assertEquals("Lagos (Jibowu)", text(R.id.book_a_seat_tvFrom));
     }
 
-    @Test public void job1and2_terminalThenDestination() {
+    @Test public void terminalThenDestination() {
         bookASeat();
         assertFalse(a.findViewById(R.id.book_a_seat_llTo).isEnabled()); // no destination before a departure terminal
         click(R.id.book_a_seat_llTo);
@@ -212,7 +212,7 @@ public class BookingFlowTest {
         assertTrue(a.findViewById(R.id.book_a_seat_search_buses).isEnabled());
     }
 
-    @Test public void job3and4_dateAndTravellers() {
+    @Test public void dateAndTravellers() {
         bookASeat();
         String day = travelDay(2);
         assertEquals(day, text(R.id.book_a_seat_tvDateNumber));
@@ -220,7 +220,7 @@ public class BookingFlowTest {
         assertEquals("3", text(R.id.book_a_seat_tvTravelNumber));
     }
 
-    @Test public void job5_searchBuses() {
+    @Test public void searchBuses() {
         bookASeat();
         route("Abuja (Utako)");
         click(R.id.book_a_seat_search_buses);
@@ -230,13 +230,13 @@ public class BookingFlowTest {
         assertEquals(2, buses.getAdapter().getItemCount());
     }
 
-    /** Job 5: search, then tap the first bus (job 6 opens). */
+    /** Search, then tap the first bus (the seat map opens). */
     void searchAndTapBus() {
         click(R.id.book_a_seat_search_buses);
         tapBus();
     }
 
-    /** Job 5's list (outbound or return): taps the first bus; job 6 opens. */
+    /** The bus list (outbound or return): taps the first bus; the seat map opens. */
     void tapBus() {
         until(() -> { RecyclerView r = a.findViewById(R.id.available_seats_recycler_view); return top() instanceof AvailableBusesFragment && r != null && r.getChildCount() > 0; }, 20);
         alone();
@@ -245,7 +245,7 @@ public class BookingFlowTest {
         until(() -> top() instanceof SelectSeatsFragment && a.findViewById(R.id.gridView) != null, 10);
     }
 
-    /** Job 6: taps n available seats. */
+    /** Taps n available seats. */
     void seats(int n) {
         MobilitySeatLayout grid = a.findViewById(R.id.gridView);
         for (int c = 0; c < grid.getChildCount() && n > 0; c++) {
@@ -258,7 +258,7 @@ public class BookingFlowTest {
 
     void type(int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
 
-    /** Job 7: accepts the luggage terms and fills the main booker. */
+    /** Accepts the luggage terms and fills the main booker. */
     void passenger() {
         until(() -> top() instanceof PassengerInformationFragment, 10);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.proceed) != null, 10);
@@ -274,7 +274,7 @@ public class BookingFlowTest {
         click(R.id.mobility_checkbox_terms_agreement);
     }
 
-    @Test public void job6_pickSeats() {
+    @Test public void pickSeats() {
         bookASeat();
         route("Abuja (Utako)");
         travellers(2, 0);
@@ -287,7 +287,7 @@ public class BookingFlowTest {
         assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof PassengerInformationFragment);
     }
 
-    @Test public void job7_passengerDetails() {
+    @Test public void passengerDetails() {
         toPassengerDetails();
         type(R.id.mobility_nok_phone_number_edit_text, "08031234567");
         click(R.id.mobility_passengers_proceed_button);
@@ -297,8 +297,8 @@ public class BookingFlowTest {
         assertTrue(top() + " " + ShadowToast.getTextOfLatestToast(), top() instanceof SelectPaymentOptionsFragment);
     }
 
-    /** Job 7 for two adults: with the beneficiary entered, the terms must still be accepted before payment. */
-    @Test public void job7_beneficiaryDoesNotSkipTheTerms() {
+    /** Passenger details for two adults: with the beneficiary entered, the terms must still be accepted before payment. */
+    @Test public void beneficiaryDoesNotSkipTheTerms() {
         bookASeat();
         route("Abuja (Utako)");
         travellers(2, 0);
@@ -326,7 +326,7 @@ public class BookingFlowTest {
     /** The calendar's day a booking is for (0: tomorrow, as the screen opens). */
     int day;
 
-    /** Job 3 for a one-way trip: the calendar's day (0: tomorrow), swiped into sight, then Done. Returns the day's number as shown. */
+    /** The date of a one-way trip: the calendar's day (0: tomorrow), swiped into sight, then Done. Returns the day's number as shown. */
     String travelDay(int i) {
         click(R.id.book_a_seat_llDate);
         until(() -> { CustomCalendarFragment c = find(CustomCalendarFragment.class);
@@ -343,7 +343,7 @@ public class BookingFlowTest {
         return shown;
     }
 
-    /** Jobs 1-6 for one adult on Lagos-Abuja on the day, and the passenger's details typed in. */
+    /** Route, day, bus and seat for one adult on Lagos-Abuja on the day, and the passenger's details typed in. */
     void toPassengerDetails() {
         bookASeat();
         route("Abuja (Utako)");
@@ -354,7 +354,7 @@ public class BookingFlowTest {
         passenger();
     }
 
-    /** Jobs 1-7 for one adult on Lagos-Abuja: ends on the payment options. */
+    /** A booking for one adult on Lagos-Abuja: ends on the payment options. */
     void toPayment() {
         toPassengerDetails();
         click(R.id.mobility_passengers_proceed_button);
@@ -374,7 +374,7 @@ public class BookingFlowTest {
         fail("no gateway " + name);
     }
 
-    @Test public void job8_coupon() {
+    @Test public void couponCodeIsAskedForThenDiscountsTheTotal() {
         toPayment();
         String before = text(R.id.mobility_select_payment_total_text_fare_naira);
         click(R.id.coupon_code_apply_button);
@@ -386,8 +386,8 @@ public class BookingFlowTest {
         assertNotEquals(before, text(R.id.mobility_select_payment_total_text_fare_naira));
     }
 
-    /** Job 8 tapped twice with the same coupon: its discount is taken once, off the fare. */
-    @Test public void job8_couponAppliedTwiceDiscountsOnce() {
+    /** Apply tapped twice with the same coupon: its discount is taken once, off the fare. */
+    @Test public void couponAppliedTwiceDiscountsOnce() {
         toPayment();
         type(R.id.mobility_coupon_code_text_input_edit, "WELCOME10");
         click(R.id.coupon_code_apply_button);
@@ -410,7 +410,7 @@ public class BookingFlowTest {
         assertEquals(once, text(R.id.mobility_select_payment_total_text_fare_naira));
     }
 
-    @Test public void job9and10_gatewaysThenDeclinedCard() {
+    @Test public void gatewaysThenDeclinedCard() {
         toPayment();
         RecyclerView r = gateways();
         assertEquals(3, r.getAdapter().getItemCount());
@@ -425,7 +425,7 @@ public class BookingFlowTest {
         assertTrue(a.findViewById(R.id.card_details_make_payment_button).isEnabled());
     }
 
-    @Test public void job12and15_bankTransferPending() {
+    @Test public void bankTransferPending() {
         toPayment();
         gateway("Woven");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
@@ -444,8 +444,8 @@ public class BookingFlowTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
     }
 
-    /** Paid card (10) -> confirmation (15); the user, now logged in, reopens the app: the History tab (16), whose newest row (a row
-     *  tall: its route in sight) is that booking -> its details (17), drawn alone over the history. */
+    /** Paid card -> confirmation; the user, now logged in, reopens the app: the History tab, whose newest row (a row
+     *  tall: its route in sight) is that booking -> its details, drawn alone over the history. */
     TripHistoryDetailsFragment paidTripDetails() throws Exception {
         paidBooking(null);
         tap(a.findViewById(R.id.navigation).findViewById(R.id.action_history));
@@ -462,7 +462,7 @@ public class BookingFlowTest {
         return d;
     }
 
-    /** Jobs 1-10 and 15 (a paid card booking); then, after the trip took place when travelled, the user logs in and reopens the app. */
+    /** A paid card booking, up to its confirmation; then, after the trip took place when travelled, the user logs in and reopens the app. */
     void paidBooking(Runnable travelled) {
         payBookings();
         toPayment();
@@ -479,8 +479,8 @@ public class BookingFlowTest {
         idle();
     }
 
-    /** Job 19: the drawer's reschedule list, drawn alone over the dashboard, holds the paid booking; a tap opens its details. */
-    @Test public void job19_rescheduleList() throws Exception {
+    /** The drawer's reschedule list, drawn alone over the dashboard, holds the paid booking; a tap opens its details. */
+    @Test public void rescheduleList() throws Exception {
         phone = "08035550019"; // its own company: the list holds this booking alone
         paidBooking(null);
         HostFixes.drawerItem(a, R.id.action_reschedule);
@@ -500,8 +500,8 @@ public class BookingFlowTest {
         assertEquals(paidRef, TripHistoryDetailsFragment.Companion.getTripDetails().getBookingReferenceCode());
     }
 
-    /** Job 19's empty case: a company with no bookings is told there is nothing to reschedule. */
-    @Test public void job19_nothingToReschedule() {
+    /** The reschedule list's empty case: a company with no bookings is told there is nothing to reschedule. */
+    @Test public void nothingToReschedule() {
         com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
         p.putIsUserLoggedIn(true); p.putLoginMobile("08035550040"); p.putLoginEmail("none@corporate.example");
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -512,8 +512,8 @@ public class BookingFlowTest {
         until(() -> "You do not have any bookings to reschedule".equals(ShadowToast.getTextOfLatestToast()), 20);
     }
 
-    /** Job 16's empty case: a company with no bookings opens the History tab; the spinner gives way to the (empty) list. */
-    @Test public void job16_historyWithNoBookings() {
+    /** The trip history's empty case: a company with no bookings opens the History tab; the spinner gives way to the (empty) list. */
+    @Test public void historyWithNoBookings() {
         com.cyrorio.corporate.utils.PreferenceHelper p = com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a);
         p.putIsUserLoggedIn(true); p.putLoginMobile("08035550016"); p.putLoginEmail("nobooking@corporate.example");
         a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -538,9 +538,9 @@ public class BookingFlowTest {
         idle();
     }
 
-    /** Job 20: a trip booked a week ahead took place; the dashboard asks to rate it, drawn alone with five stars; 2 stars need a reason
+    /** A trip booked a week ahead took place; the dashboard asks to rate it, drawn alone with five stars; 2 stars need a reason
      *  and a comment; the rating is posted. */
-    @Test public void job20_rateLastTrip() throws Exception {
+    @Test public void rateLastTrip() throws Exception {
         phone = "08035550020";
         day = 6; // a week from today
         paidBooking(() -> StandIn.travelled(paidRef));
@@ -601,10 +601,10 @@ public class BookingFlowTest {
                 (o, m, args) -> m.getName().equals("getLastLocation") ? com.google.android.gms.tasks.Tasks.forResult(lm.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER)) : null));
     }
 
-    /** Jobs 10, 15, 16, then 17: the ticket's QR code and self check-in, first away from the departure terminal, then at it (the trip is
+    /** A paid card booking's details from the history: the ticket's QR code and self check-in, first away from the departure terminal, then at it (the trip is
      *  tomorrow: the server refuses), then with the app set to another country (the trip's terminal is not among its terminals);
      *  last, moved onto a bus leaving later today, the check-in succeeds and "View Ticket" opens the full-screen ticket. */
-    @Test public void job10and15to17_paidCardHistoryCheckIn() throws Exception {
+    @Test public void paidCardHistoryCheckIn() throws Exception {
         until(() -> com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getLongValue("check_in_radius") > 0, 20); // the dashboard's Remote Config fetch stored it
         TripHistoryDetailsFragment d = paidTripDetails();
         assertEquals(View.VISIBLE, d.requireView().findViewById(R.id.qrcode).getVisibility());
@@ -675,8 +675,8 @@ public class BookingFlowTest {
         click(R.id.mobility_select_payment_option_wallet_constraint_layout);
     }
 
-    /** Job 11: a company with a funded wallet pays from it with the PIN. */
-    @Test public void job11_walletPay() {
+    /** A company with a funded wallet pays from it with the PIN. */
+    @Test public void walletPay() {
         company(20000);
         toPayment();
         payFromWallet();
@@ -686,8 +686,8 @@ public class BookingFlowTest {
                 && "Successful Booking".equals(text(R.id.booking_confirmation_text_view)), 30);
     }
 
-    /** Job 11 with biometric approval turned on at the PIN sheet, then gone from the device (fingerprints removed): the typed PIN still pays. */
-    @Test public void job11_walletPayAfterBiometricsWentAway() {
+    /** Wallet payment with biometric approval turned on at the PIN sheet, then gone from the device (fingerprints removed): the typed PIN still pays. */
+    @Test public void walletPayAfterBiometricsWentAway() {
         org.robolectric.shadows.ShadowBiometricManager bio = org.robolectric.shadow.api.Shadow.extract(
                 androidx.test.core.app.ApplicationProvider.getApplicationContext().getSystemService(android.hardware.biometrics.BiometricManager.class));
         bio.setCanAuthenticate(true);
@@ -717,7 +717,7 @@ public class BookingFlowTest {
         assertEquals(f + " shows the screen below through", android.graphics.PixelFormat.OPAQUE, v.getBackground().getOpacity());
     }
 
-    /** Jobs 1-7 for a round trip of 1 adult + 1 child on Lagos-Abuja, each screen drawn alone: ends on the payment options. */
+    /** A round trip of 1 adult + 1 child on Lagos-Abuja, each screen drawn alone: ends on the payment options. */
     void roundTripToPayment() {
         bookASeat();
         alone();
@@ -800,8 +800,8 @@ public class BookingFlowTest {
         confirmedThenDone();
     }
 
-    /** Job 11's balance check: a company with a new wallet (PIN set, never funded) is asked to fund it first. */
-    @Test public void job11_walletBalanceTooLow() {
+    /** The wallet's balance check: a company with a new wallet (PIN set, never funded) is asked to fund it first. */
+    @Test public void walletBalanceTooLow() {
         company(0);
         toPayment();
         payFromWallet();
@@ -810,7 +810,7 @@ public class BookingFlowTest {
         assertNull(a.getSupportFragmentManager().findFragmentByTag("ValidatePinFragment"));
     }
 
-    @Test public void job13_firstBankUssd() {
+    @Test public void firstBankUssd() {
         toPayment();
         gateway("FirstBank USSD");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.three_button_dialog_first_button));
@@ -819,8 +819,8 @@ public class BookingFlowTest {
         assertFalse(com.cyrorio.corporate.utils.PreferenceHelper.getInstance(a).getCurrentBookingRefCode().isEmpty());
     }
 
-    /** Job 14: a Ghana trip paid by mobile money: the charge asks for an OTP, the payer approves on the phone, the server confirms. */
-    @Test public void job14_mobileMoney() {
+    /** A Ghana trip paid by mobile money: the charge asks for an OTP, the payer approves on the phone, the server confirms. */
+    @Test public void mobileMoney() {
         ((android.widget.Spinner) a.findViewById(R.id.mobility_dashboard_country_spinner)).setSelection(1);
         idle();
         bookASeat();

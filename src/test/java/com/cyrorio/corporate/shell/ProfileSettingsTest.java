@@ -146,7 +146,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void job7_theWalletPinIsChangedWithTheOldPinAndAnOtp() {
+    public void theWalletPinIsChangedWithTheOldPinAndAnOtp() {
         String email = "pin" + System.nanoTime() + "@corporate.example";
         DashboardActivity dashboard = walletOwner(email);
         HostFixes.tap(settings(dashboard).findViewById(R.id.change_pin));
@@ -160,7 +160,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void job8_aForgottenWalletPinIsResetByOtp() {
+    public void aForgottenWalletPinIsResetByOtp() {
         String email = "reset" + System.nanoTime() + "@corporate.example";
         DashboardActivity dashboard = walletOwner(email);
         HostFixes.tap(settings(dashboard).findViewById(R.id.reset_pin));
@@ -196,7 +196,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void job10_theProfileIsEditedAndSaved() {
+    public void theProfileIsEditedAndSaved() {
         DashboardActivity dashboard = loggedIn();
         View page = profile(dashboard);
         TextView button = page.findViewById(R.id.update_btn);
@@ -230,7 +230,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void job11_aGalleryPhotoIsUploadedThenRemoved() throws Exception {
+    public void aGalleryPhotoIsUploadedThenRemoved() throws Exception {
         DashboardActivity dashboard = loggedIn();
         View page = profile(dashboard);
         HostFixes.tap(page.findViewById(R.id.profile_image));
@@ -284,7 +284,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void job12_settingsKeepTheBiometricSwitchAndHideDarkModeFromAndroid10() {
+    public void settingsKeepTheBiometricSwitchAndHideDarkModeFromAndroid10() {
         DashboardActivity dashboard = walletOwner("bio" + System.nanoTime() + "@corporate.example");
         View page = settings(dashboard);
         assertEquals(View.GONE, page.findViewById(R.id.dark_mode_preference).getVisibility()); // the system's own setting rules

@@ -63,9 +63,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import standin.server.StandIn;
 
 /**
- * The wallet jobs (wallet.md §2A 1-9) as a user reaches them from the dashboard (card, add_money, drawer
+ * The wallet jobs as a user reaches them from the dashboard (card, add_money, drawer
  * action_wallet, onboarding sheet), against the stand-in wallet/app/Paystack/Woven servers; then the checks
- * (§5) those jobs rest on. The stand-in is shared: money is moved only in wallets a test makes itself.
+ * those jobs rest on. The stand-in is shared: money is moved only in wallets a test makes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so the sheets fit the w360dp-h640dp window as drawn
@@ -200,7 +200,7 @@ public class WalletJobsTest {
 
     // ---------------------------------------------------------------------------------------- jobs
 
-    @Test public void job1_dashboardCardShowsTheAvailableBalance() throws Exception {
+    @Test public void dashboardCardShowsTheAvailableBalance() throws Exception {
         login();
         String expected = UtilityLoaders.getFormattedAmt(available(EMAIL, PHONE), NAIRA);
         until("card balance", () -> text(dash.findViewById(R.id.wallet_balance)).equals(expected));
@@ -213,7 +213,7 @@ public class WalletJobsTest {
         assertTrue(text(dash.findViewById(R.id.wallet_balance)).contains("**"));
     }
 
-    @Test public void job2and3_walletHomeListsRecentHistoryAndViewMoreOpensTheList() throws Exception {
+    @Test public void walletHomeListsRecentHistoryAndViewMoreOpensTheList() throws Exception {
         String email = newWallet(true, "1234");
         String id = PreferenceHelper.getInstance().getLoggedInUserWalletID();
         String ref = WalletClient.getWalletApi().createPaymentDetails("", email, "10", id, "1", "1", NAIRA, "").blockingGet().getPayload().getReference();
@@ -234,7 +234,7 @@ public class WalletJobsTest {
         until("full history rows", () -> full.getAdapter() != null && full.getAdapter().getItemCount() == 4); // the code caps this page at 4 rows too
     }
 
-    @Test public void job4_fundByCardIsDeclinedUntilTheChargeIsPaid() throws Exception {
+    @Test public void fundByCardIsDeclinedUntilTheChargeIsPaid() throws Exception {
         String email = newWallet(true, "1234");
         fund("500", "Paystack");
         View v = await(EnterCardDetails.class).getView();
@@ -261,7 +261,7 @@ public class WalletJobsTest {
         assertEquals(500, PreferenceHelper.getInstance().getLoggedInUserWalletAvailableBalance(), 0.001);
     }
 
-    @Test public void job5_fundByBankTransferReachesTheBalanceOnceWovenHasTheMoney() throws Exception {
+    @Test public void fundByBankTransferReachesTheBalanceOnceWovenHasTheMoney() throws Exception {
         String email = newWallet(true, "1234");
         fund("2,000", "Woven");
         ShowWovenDetailsToPay sheet = await(ShowWovenDetailsToPay.class);
@@ -278,7 +278,7 @@ public class WalletJobsTest {
         assertEquals(2000, available(email, ""), 0.001);
     }
 
-    @Test public void job6_onboardingSheetCreatesThePinByOtpPinAndConfirmation() throws Exception {
+    @Test public void onboardingSheetCreatesThePinByOtpPinAndConfirmation() throws Exception {
         String email = newWallet(false, null);
         until("onboarding sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.title2) != null);
         HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(R.id.proceed));
@@ -295,7 +295,7 @@ public class WalletJobsTest {
         assertTrue(WalletClient.getWalletApi().getWalletByEmail(email, "").blockingFirst().getPayload().isHasPin());
     }
 
-    @Test public void job7_bvnCheckEndsInTheCodesOwnMockOutcome() throws Exception {
+    @Test public void bvnCheckEndsInTheCodesOwnMockOutcome() throws Exception {
         login();
         Bundle b = new Bundle();
         b.putString("email", EMAIL); b.putInt("pinType", 1);
@@ -306,8 +306,9 @@ public class WalletJobsTest {
         until("mock outcome", () -> dialogText(R.id.desciption).contains("wallet number") || dialogText(R.id.desciption).contains("BVN you entered is wrong"));
     }
 
-    @Test public void job8_sendMoneyRunsTheCodesMockBehindThePinSheet() throws Exception {
+    @Test public void sendMoneyRunsTheCodesMockBehindThePinSheet() throws Exception {
         login();
+        until("the dashboard's wallet details", () -> PreferenceHelper.getInstance().getLoggedInUserWalletHasPin()); // else the wallet home offers a PIN
         HostFixes.tap(openWalletHome().getView().findViewById(R.id.send_money));
         View form = await(SendMoneyFragment.class).getView();
         ((TextView) form.findViewById(R.id.account_number_input_etv)).setText("0123012301");
@@ -323,7 +324,7 @@ public class WalletJobsTest {
     }
 
     /** The fragment/… copy, opened as the booking's wallet row opens it (reason 1); biometrics run on Robolectric's shadows up to the key store. */
-    @Test public void job9_validatePinSheetWantsAPinAndOffersBiometrics() throws Exception {
+    @Test public void validatePinSheetWantsAPinAndOffersBiometrics() throws Exception {
         login();
         BiometricManager bm = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
         org.robolectric.shadows.ShadowBiometricManager sb = org.robolectric.shadow.api.Shadow.extract(bm);
