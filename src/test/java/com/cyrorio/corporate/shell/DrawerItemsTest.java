@@ -98,6 +98,8 @@ public class DrawerItemsTest {
         assertTrue(((TextView) dashboard.findViewById(R.id.mobility_dashboard_welcome_time_text)).getText().toString().endsWith(", Acme Logistics Ltd"));
         View card = dashboard.findViewById(R.id.card);
         assertEquals(View.VISIBLE, card.getVisibility());
+        // The server's wallet details show the card again (their button text ends in a space), so they come in first.
+        Screens.await("the wallet details", () -> "Fund Wallet ".equals(((TextView) dashboard.findViewById(R.id.add_money)).getText().toString()));
         Spinner country = dashboard.findViewById(R.id.mobility_dashboard_country_spinner);
         country.setSelection(1);
         idle(300);
