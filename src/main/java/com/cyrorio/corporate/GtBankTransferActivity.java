@@ -196,7 +196,13 @@ public class GtBankTransferActivity extends AppCompatActivity {
 
                     //ActivityCompat.shouldShowRequestPermissionRationale, will return true if users already refused that permission and returns false if used select never ask again option with refuse.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(GtBankTransferActivity.this, Manifest.permission.WRITE_CALENDAR)) {
-                        Toast.makeText(GtBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
+                        // toasts must be shown on the UI thread
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(GtBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         // The event is not written on this run. onRequestPermissionsResult writes it
                         // once the permission is granted.
                         ActivityCompat.requestPermissions(GtBankTransferActivity.this, new String[]{Manifest.permission.WRITE_CALENDAR},

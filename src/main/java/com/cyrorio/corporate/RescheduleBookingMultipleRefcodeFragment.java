@@ -42,8 +42,8 @@ public class RescheduleBookingMultipleRefcodeFragment extends BaseFragment imple
     private LinearLayout llDate;
     private RobotoTextView tvDateNumber;
     /**
-     * Static, so the rows outlive this fragment instance. setRefcodes clears it only on a
-     * 200/SUCCESS response; any other response leaves the earlier rows in place.
+     * Static, so the rows outlive this fragment instance. setRefcodes clears it first, so any
+     * response other than 200/SUCCESS leaves it empty.
      */
     public static ArrayList<HashMap<String, String>> allPassengers = new ArrayList<>();
     /**
@@ -93,6 +93,7 @@ public class RescheduleBookingMultipleRefcodeFragment extends BaseFragment imple
 
     private void setRefcodes() {
         try {
+            allPassengers.clear();
             JSONObject parentObject = new JSONObject(jsonResponse);
             String code = parentObject.optString("Code");
             String ShortDescription = parentObject.optString("ShortDescription");
@@ -103,9 +104,6 @@ public class RescheduleBookingMultipleRefcodeFragment extends BaseFragment imple
                 if (ShortDescription != null && !TextUtils.isEmpty(ShortDescription)
                         && !ShortDescription.equalsIgnoreCase("null")) {
                     if (code.equalsIgnoreCase("200") && ShortDescription.equalsIgnoreCase("SUCCESS")) {
-                        // The list is cleared only after the status check passes, so a failed
-                        // response keeps the previous passengers.
-                        allPassengers.clear();
                         JSONArray passebgerArray = parentObject.optJSONArray("Object");
                         if (passebgerArray != null && passebgerArray.length() > 0) {
                             for (int i = 0; i < passebgerArray.length(); i++) {

@@ -123,7 +123,13 @@ public class ZenithBankTransferActivity extends AppCompatActivity {
                     // Permission is not granted
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ZenithBankTransferActivity.this, Manifest.permission.WRITE_CALENDAR)) {
 
-                        Toast.makeText(ZenithBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
+                        // toasts must be shown on the UI thread
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ZenithBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         ActivityCompat.requestPermissions(ZenithBankTransferActivity.this,
                                 new String[]{Manifest.permission.WRITE_CALENDAR},
                                 MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);

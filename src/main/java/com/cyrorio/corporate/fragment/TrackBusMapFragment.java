@@ -917,11 +917,11 @@ public class TrackBusMapFragment extends Fragment implements SeekBar.OnSeekBarCh
                 if (response != null) {
                     try {
                         // A response that does not parse as JSON skips the update. The position
-                        // comes from the departure terminal coordinates stored in preferences; a
-                        // missing or non-numeric value throws and also skips it.
-                        JSONObject jsonObject = new JSONObject(response);
-                        String response_act_st_add = preferenceHelper.getDepartureTerminalLat();
-                        String response_act_end_add = preferenceHelper.getDepartureTerminalLng();
+                        // comes from the reply's VehicleLatitude and VehicleLongitude; a missing
+                        // or non-numeric value throws and also skips it.
+                        JSONObject jsonObject = new JSONObject(response).getJSONObject("Object");
+                        String response_act_st_add = jsonObject.getString("VehicleLatitude");
+                        String response_act_end_add = jsonObject.getString("VehicleLongitude");
                         double response_act_st_lat = Double.parseDouble(response_act_st_add);
                         double response_act_end_lng = Double.parseDouble(response_act_end_add);
                         setDriverMarker(new LatLng(response_act_st_lat, response_act_end_lng), 0);

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.BookingPaymentResultActivity;
@@ -31,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +163,33 @@ public class OlderPaymentScreensTest {
             assertEquals("CB-2002", ((TextView) a.findViewById(R.id.tvRefCode)).getText().toString());
             LegacyFixture.touch(a.findViewById(R.id.button_home));
             assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The customer once refused the calendar: the bank transfer screens say why they need it and ask for it again. */
+    @Test
+    @Config(shadows = AndroidToast.class)
+    public void transferScreensAskAgainForARefusedCalendar() throws Exception {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putCurrentBookingRefCode("CB-2002");
+        prefs.putLastBookingCost("18000.00");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_CALENDAR);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR, true);
+        for (Class<? extends Activity> c : java.util.Arrays.asList(GtBankTransferActivity.class, ZenithBankTransferActivity.class)) {
+            ShadowToast.reset();
+            Activity a = Robolectric.buildActivity(c).setup().get();
+            assertEquals(Manifest.permission.WRITE_CALENDAR, LegacyFixture.await(() -> shadowOf(a).getLastRequestedPermission()).requestedPermissions[0]);
+            assertEquals("Please provide access to use this app!", LegacyFixture.await(ShadowToast::getTextOfLatestToast));
+        }
+    }
+
+    /** Android's toast: made on a thread without a Looper it throws (the stock shadow lets it pass). */
+    @Implements(Toast.class)
+    public static class AndroidToast extends ShadowToast {
+        @Implementation
+        @Override
+        protected void __constructor__(Context context) {
+            if (Looper.myLooper() == null) throw new RuntimeException("Can't toast on a thread that has not called Looper.prepare()");
         }
     }
 }

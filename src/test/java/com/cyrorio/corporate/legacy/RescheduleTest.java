@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ import com.cyrorio.corporate.activities.mobility.dashboard.DashboardActivity;
 import com.cyrorio.corporate.fragment.customCalendarFragment.CustomCalendarFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryDetailsFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.tripHistory.TripHistoryFragment;
+import com.cyrorio.corporate.methodLoaders.rescheduleLoaders.RescheduleLoaders;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.json.JSONArray;
@@ -197,6 +199,27 @@ public class RescheduleTest {
     private static String chosen(DashboardActivity a) {
         PreferenceHelper p = PreferenceHelper.getInstance(a);
         return p.getRescheduleVehicleTripRegistrationId() + ":" + p.getRescheduleSeat();
+    }
+
+    /** The booking history as the reschedule loader lists it: the booking's row with its reference, cost and status. */
+    @Test
+    public void rescheduleLoaderListsTheBookingHistory() throws Exception {
+        String ref = LegacyFixture.paidBooking();
+        DashboardActivity a = dashboard(null);
+        RecyclerView rows = new RecyclerView(a);
+        new RescheduleLoaders.Builder(a).avLoader(new ConstraintLayout(a)).recyclerView(rows).build().getBookingHistory("08031234567");
+        JSONArray booked = LegacyFixture.call("api/bookings/history/08031234567", null).getJSONArray("Object");
+        int at = 0;
+        while (!ref.equals(booked.getJSONObject(at).getString("BookingReferenceCode"))) at++;
+        final int row = at;
+        View shown = LegacyFixture.await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);   // laid out as on a screen: the rows are bound
+            return rows.findViewHolderForAdapterPosition(row);
+        }).itemView;
+        assertEquals(ref, ((TextView) shown.findViewById(R.id.trip_ref)).getText().toString());
+        assertEquals(PreferenceHelper.getInstance(a).getPaymentUnit() + booked.getJSONObject(row).getDouble("Amount"), ((TextView) shown.findViewById(R.id.trip_history_cost)).getText().toString());
+        assertEquals("Approved", ((TextView) shown.findViewById(R.id.trip_history_status)).getText().toString());
     }
 
     /**

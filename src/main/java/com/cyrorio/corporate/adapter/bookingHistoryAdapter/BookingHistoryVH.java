@@ -23,5 +23,8 @@ public class BookingHistoryVH extends RecyclerView.ViewHolder {
         pickUpTextView = view.findViewById(R.id.trip_history_pickup);
         destinationTextView = view.findViewById(R.id.trip_history_destination);
         statusTextView = view.findViewById(R.id.trip_history_status);
+        refCodeTextView = view.findViewById(R.id.trip_ref);
+        costTextView = view.findViewById(R.id.trip_history_cost);
+        rescheduleTextView = view.findViewById(R.id.trip_history_reschedule);
     }
 }
