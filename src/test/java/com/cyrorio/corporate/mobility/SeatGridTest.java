@@ -8,8 +8,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cyrorio.corporate.R;
 import com.cyrorio.corporate.adapter.others.MobilitySeatLayoutAdapter;
+import com.cyrorio.corporate.methodLoaders.seatLoaders.seventeenSeatsLoaders.SeventeenSeatsLoader;
+import com.cyrorio.corporate.models.searchedBuses.busDetailsModel.BusDetailsModel;
 import com.cyrorio.corporate.models.seatModel.Seat;
+import com.cyrorio.corporate.models.tripModel.MobilityTripModel;
 import com.cyrorio.corporate.utils.SeatConfiguration;
 import com.cyrorio.corporate.view.MobilitySeatLayout;
 import com.cyrorio.corporate.view.MobilitySeatView;
@@ -93,5 +99,27 @@ public class SeatGridTest {
         available.get(1).performClick();
         assertTrue(available.get(1).isChecked());
         assertEquals(2, picked.size());
+    }
+
+    @Test
+    public void theSeventeenSeaterBlocksEveryDistancedSeat() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View screen = activity.getLayoutInflater().inflate(R.layout.mobility_seventeen_seats, null);
+        activity.setContentView(screen);
+        MobilityTripModel trip = new MobilityTripModel();
+        trip.setTotalPassengers(1);
+        trip.setTotalAdults(1);
+        trip.setCurrency("₦");
+        BusDetailsModel bus = new BusDetailsModel();
+        bus.setAvailableNumberOfSeats(4);
+        bus.setAvailableSeats(List.of(3, 14, 15, 17));
+        bus.setBookedSeats(new ArrayList<>());
+        bus.setExcludedSeats(new ArrayList<>());
+        bus.setActualExcludedSeats(List.of(3, 15, 17));
+        new SeventeenSeatsLoader().operateSeatAvailability(activity, screen, trip, bus, false);
+        assertFalse(screen.findViewById(R.id.seventeen_seats_three).isEnabled());
+        assertFalse(screen.findViewById(R.id.seventeen_seats_fifteen).isEnabled());
+        assertFalse(screen.findViewById(R.id.seventeen_seats_seventeen).isEnabled());
+        assertTrue(screen.findViewById(R.id.seventeen_seats_fourteen).isEnabled());
     }
 }

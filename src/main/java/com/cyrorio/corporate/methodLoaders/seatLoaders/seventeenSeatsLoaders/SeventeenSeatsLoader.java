@@ -585,8 +585,8 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
     }
 
     /**
-     * Only seat numbers 1 to 13 are handled here, and any other number leaves the seat unchanged.
-     * A null element throws NullPointerException when it is unboxed for the switch.
+     * Numbers outside 1 to 17 are ignored. A null element throws NullPointerException when it is
+     * unboxed for the switch.
      */
     private void switchDistancedSeats(Integer integer) {
         switch(integer) {
@@ -628,6 +628,18 @@ public class SeventeenSeatsLoader implements View.OnClickListener {
                 break;
             case 13:
                 seatThirteen.setSeat_status(SeatsView.SEAT_STATUS.DISTANCED);
+                break;
+            case 14:
+                seatFourteen.setSeat_status(SeatsView.SEAT_STATUS.DISTANCED);
+                break;
+            case 15:
+                seatFifteen.setSeat_status(SeatsView.SEAT_STATUS.DISTANCED);
+                break;
+            case 16:
+                seatSixteen.setSeat_status(SeatsView.SEAT_STATUS.DISTANCED);
+                break;
+            case 17:
+                seatSeventeen.setSeat_status(SeatsView.SEAT_STATUS.DISTANCED);
                 break;
         }
     }
