@@ -209,7 +209,13 @@ public class FirstBankTransferActivity extends AppCompatActivity {
                         != PackageManager.PERMISSION_GRANTED) {
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(FirstBankTransferActivity.this, Manifest.permission.WRITE_CALENDAR)) {
-                        Toast.makeText(FirstBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
+                        // toasts must be shown on the UI thread
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(FirstBankTransferActivity.this, "Please provide access to use this app!", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         ActivityCompat.requestPermissions(FirstBankTransferActivity.this,
                                 new String[]{Manifest.permission.WRITE_CALENDAR},
                                 MY_PERMISSIONS_REQUEST_WRITE_CALENDAR);

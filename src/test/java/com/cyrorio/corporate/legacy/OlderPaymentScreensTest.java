@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.cyrorio.corporate.HostFixes;
 import com.cyrorio.corporate.BookingPaymentResultActivity;
+import com.cyrorio.corporate.FirstBankTransferActivity;
 import com.cyrorio.corporate.GtBankTransferActivity;
 import com.cyrorio.corporate.OnlineTransferActivity;
 import com.cyrorio.corporate.PayStackMobileMoneyActivity;
@@ -175,7 +176,7 @@ public class OlderPaymentScreensTest {
         prefs.putLastBookingCost("18000.00");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_CALENDAR);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR, true);
-        for (Class<? extends Activity> c : java.util.Arrays.asList(GtBankTransferActivity.class, ZenithBankTransferActivity.class)) {
+        for (Class<? extends Activity> c : java.util.Arrays.asList(GtBankTransferActivity.class, ZenithBankTransferActivity.class, FirstBankTransferActivity.class)) {
             ShadowToast.reset();
             Activity a = Robolectric.buildActivity(c).setup().get();
             assertEquals(Manifest.permission.WRITE_CALENDAR, LegacyFixture.await(() -> shadowOf(a).getLastRequestedPermission()).requestedPermissions[0]);
