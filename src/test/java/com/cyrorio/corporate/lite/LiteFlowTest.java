@@ -109,6 +109,21 @@ public class LiteFlowTest {
         assertNotEquals(p.getPick_up_terminal_id(), p.getDestination_terminal_id());
     }
 
+    /** An adapter given only the routes of the picked terminal lists them by name. */
+    @Test public void routeOnlyAdapterShowsRouteNames() {
+        tap(R.id.lite_llFrom);
+        pickFirstRow(false);
+        int from = Integer.parseInt(PreferenceHelper.getInstance(a).getPick_up_terminal_id());
+        java.util.List<com.cyrorio.corporate.models.liteModels.routes.LiteOnlineRoutesModel> routes = GIGMCustomerDatabase.withRx(a)
+                .map(d -> d.liteRoutesDao().getRoutesForDepartureTerminal(from)).blockingFirst();
+        RecyclerView r = new RecyclerView(a);
+        r.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(a));
+        r.setAdapter(new com.cyrorio.corporate.adapter.lite.searchTerminalsAdapter.LiteSearchTerminalAdapter(PreferenceHelper.getInstance(a), true, a, routes));
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        assertEquals(routes.get(0).getRouteName(), ((TextView) r.getChildAt(0).findViewById(R.id.lite_terminal_name)).getText().toString());
+    }
+
     @Test public void roundTripShowsReturnDate() {
         tap(R.id.lite_ll_tab_round_trip);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());
@@ -224,13 +239,28 @@ public class LiteFlowTest {
         return picked;
     }
 
-    /** Two adults tap four free seats in turn; each tap past the limit frees the oldest pick, so the last two go on. */
+    /** Two adults tap four free seats in turn; each tap past the limit frees the oldest pick, so the last two go on, also in the trip handed on as a Parcelable. */
     @Test public void pastTheLimitTheOldestSeatIsFreed() throws Exception {
         travellers(2, 0);
         pickTerminalAndRoute();
         java.util.List<Integer> picked = pickBusAndSeats(4, false);
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
-        assertEquals(picked.subList(2, 4), ((com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel) top().requireArguments().getSerializable("liteTripModel")).getSelectedSeats());
+        assertEquals(picked.subList(2, 4), trip().getSelectedSeats());
+        assertEquals(picked.subList(2, 4), parcelled(trip()).getSelectedSeats());
+    }
+
+    private com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel trip() {
+        return (com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel) top().requireArguments().getSerializable("liteTripModel");
+    }
+
+    /** The trip as another screen reads it from an Intent's Parcelable extra. */
+    private static com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel parcelled(com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel m) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            p.writeParcelable(m, 0);
+            p.setDataPosition(0);
+            return p.readParcelable(com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel.class.getClassLoader());
+        } finally { p.recycle(); }
     }
 
     /** A passenger through the add dialog; a gender must be ticked, and the box ticked is the one saved. */
@@ -366,6 +396,8 @@ public class LiteFlowTest {
         addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
         contactDetails();
         promo();
+        assertTrue(trip().getDiscount() > 0);
+        assertEquals(trip().getDiscount(), parcelled(trip()).getDiscount(), 0.001);
         assertEquals(1, (int) sentGenders(pay()).get(1));
     }
 

@@ -38,7 +38,7 @@ public class LiteSearchTerminalAdapter extends RecyclerView.Adapter<LiteSearchTe
 
     /**
      * Route-only constructor. terminalsModels stays null here, so the count falls back to
-     * liteOnlineRoutesModels.
+     * liteOnlineRoutesModels and the rows show those routes' names.
      */
     public LiteSearchTerminalAdapter(PreferenceHelper preferenceHelper, boolean isDestinationTerminal, AppCompatActivity activity, List<LiteOnlineRoutesModel> liteOnlineRoutesModels) {
         this.liteOnlineRoutesModels = liteOnlineRoutesModels;
@@ -95,6 +95,10 @@ public class LiteSearchTerminalAdapter extends RecyclerView.Adapter<LiteSearchTe
 
     @Override
     public void onBindViewHolder(LiteSearchTerminalVH holder, final int position) {
+        if (terminalsModels == null) {
+            holder.terminalText.setText(liteOnlineRoutesModels.get(position).getRouteName());
+            return;
+        }
         final TerminalsModel terminalsModel = terminalsModels.get(position);
         // A route name, when present, is shown instead of the terminal name.
         if(terminalsModel.getRouteName() == null)

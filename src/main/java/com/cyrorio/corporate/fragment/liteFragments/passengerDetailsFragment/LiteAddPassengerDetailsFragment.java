@@ -103,6 +103,8 @@ public class LiteAddPassengerDetailsFragment extends BaseFragment implements Vie
 
         etTravelDocumentNumber = (MyFontEdittextView) view.findViewById(R.id.lite_etTravelDocumentNumber);
         ll_TravelDocumentNumber = (LinearLayout) view.findViewById(R.id.lite_LL_TravelDocumentNumber);
+        isInternational = getArguments().getBoolean("isInternational");
+        ll_TravelDocumentNumber.setVisibility(isInternational ? View.VISIBLE : View.GONE);
 
 
         return view;

@@ -378,8 +378,9 @@ public class LitePassengerDetailsFragment extends BaseFragment implements View.O
 
     @Override
     public void onClick(View v) {
-        // Built on every click but filled only by the two add-row cases.
+        // Built on every click but used only by the two add-row cases.
         Bundle bundle = new Bundle();
+        bundle.putBoolean("isInternational", liteTripModel.isInternational());
         switch (v.getId()) {
             case R.id.lite_button_continue:
                 proceed();

@@ -294,17 +294,12 @@ public class LiteBookingDetailsModel implements Serializable, Parcelable {
     @Expose
     @SerializedName("captainCode")
     private String captainCode;
-    /**
-     * Held as long, so Gson only accepts a whole number here. For example, 3.0 is read as 3, but
-     * 3.5 throws JsonSyntaxException and fails the whole parse, not just this field. latitude
-     * below follows the same rule.
-     */
     @Expose
     @SerializedName("longitude")
-    private long longitude;
+    private double longitude;
     @Expose
     @SerializedName("latitude")
-    private long latitude;
+    private double latitude;
 
     /**
      * Gson creates instances through this no-arg constructor. Any key missing from the JSON leaves
@@ -1001,19 +996,19 @@ public class LiteBookingDetailsModel implements Serializable, Parcelable {
         this.captainCode = captainCode;
     }
 
-    public long getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(long longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
-    public long getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(long latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
@@ -1133,8 +1128,8 @@ public class LiteBookingDetailsModel implements Serializable, Parcelable {
         rescheduleDate = (String) in.readValue(String.class.getClassLoader());
         rescheduleFeeDiff = (String) in.readValue(String.class.getClassLoader());
         captainCode = (String) in.readValue(String.class.getClassLoader());
-        longitude = (Long) in.readValue(long.class.getClassLoader());
-        latitude = (Long) in.readValue(long.class.getClassLoader());
+        longitude = (Double) in.readValue(double.class.getClassLoader());
+        latitude = (Double) in.readValue(double.class.getClassLoader());
         // Read last because writeToParcel writes it last. Moving it up in the declaration order
         // does not change this position.
         bookingDate = (String) in.readValue(String.class.getClassLoader());

@@ -197,6 +197,9 @@ public class LiteTripModel implements Parcelable, Serializable {
         vehicleName = in.readString();
         routeName = in.readString();
         availableNumberOfSeats = in.readInt();
+        selectedSeats = new ArrayList<>();
+        in.readList(selectedSeats, Integer.class.getClassLoader());
+        discount = in.readDouble();
     }
 
 
@@ -321,9 +324,11 @@ public class LiteTripModel implements Parcelable, Serializable {
         dest.writeInt(totalPassengers);
         dest.writeString(vehicleName);
         dest.writeString(routeName);
-        // This is the last value in the stream. A new field goes after it here and after
-        // availableNumberOfSeats in the constructor, so earlier positions stay unchanged.
+        // A new field goes at the end here and at the end of the constructor, so earlier
+        // positions stay unchanged.
         dest.writeInt(availableNumberOfSeats);
+        dest.writeList(selectedSeats);
+        dest.writeDouble(discount);
     }
 
     public String getDepartureTime() {
