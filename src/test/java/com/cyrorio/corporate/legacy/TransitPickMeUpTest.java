@@ -213,8 +213,8 @@ public class TransitPickMeUpTest {
         return (PickMeUpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** On pick-me-up: the destination from its sheet, "Ikeja" typed on the place search for the pick-up point near it, the travellers on their dialog, then Search; returns the screen it opens. */
-    private static Fragment searchPickMeUp(PickMeUpFragment f, String destination, int adults) throws Exception {
+    /** On pick-me-up: the destination from its sheet, then "Ikeja" typed on the place search; returns the sheet of the pick-up points near it. */
+    private static androidx.fragment.app.DialogFragment pickUpPointSheet(PickMeUpFragment f, String destination) throws Exception {
         FragmentActivity home = f.requireActivity();
         View v = f.getView();
         LegacyFixture.touch(v.findViewById(R.id.ll_travelling_to));
@@ -231,7 +231,14 @@ public class TransitPickMeUpTest {
         LegacyFixture.await(() -> shadowOf(home).peekNextStartedActivityForResult());   // the place search opens as the tab's line moves over
         HireBusTest.searchAndPick(home, "Ikeja", "Ikeja Along, Lagos");
         assertEquals("Ikeja Along, Lagos, Nigeria", text(v, R.id.alternate_address));
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
+        return (androidx.fragment.app.DialogFragment) LegacyFixture.await(() -> f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
+    }
+
+    /** On pick-me-up: the destination and the pick-up point near "Ikeja" (as above), the travellers on their dialog, then Search; returns the screen it opens. */
+    private static Fragment searchPickMeUp(PickMeUpFragment f, String destination, int adults) throws Exception {
+        FragmentActivity home = f.requireActivity();
+        View v = f.getView();
+        androidx.fragment.app.DialogFragment sheet = pickUpPointSheet(f, destination);
         // Google's map does not draw here: the sheet's "Done" closes it and hands back the point its marker's tap chose
         sheet.dismiss();
         f.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pickUpPointName", "Ikeja Along").putExtra("pickUpPointsID", 501L));
@@ -268,6 +275,17 @@ public class TransitPickMeUpTest {
         LegacyFixture.await(() -> tl.getAdapter() != null && tl.getAdapter().getCount() > 0);
         LegacyFixture.touch(LegacyFixture.await(() -> tl.getChildAt(0)));
         assertEquals(String.valueOf(shadowOf(terms).getResultIntent().getIntExtra("terminal_id", -1)), p.getDestination_terminal_id());
+    }
+
+    /** The device turns while the pick-up point sheet is shown: Android makes the home and its fragments again, the sheet without its arguments. */
+    @Test
+    public void thePickUpPointSheetOutlivesATurnOfTheDevice() throws Exception {
+        FragmentActivity home = pickUpPointSheet(openPickMeUp(), "Abuja (Utako)").requireActivity();
+        home.recreate();
+        LegacyFixture.idle(1000);
+        FragmentActivity again = (FragmentActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof MainActivity && a != home).findFirst().get();
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));   // it has no points to show: it closed
     }
 
     /** A bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in, who books them and pays: the booking holds the chosen pick-up point). */

@@ -30,6 +30,7 @@ import com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPaymentGate
 import com.cyrorio.corporate.fragment.mobilityFragments.wallet.walletPinFragments.createPinFragment.CreatePinFragment;
 import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.methodLoaders.walletLoaders.WalletLoader;
+import com.cyrorio.corporate.mobilityFragments.bottomSheetDialogFragments.BankBottomSheet;
 import com.cyrorio.corporate.mobilityFragments.wallet.WalletHistoryFragment;
 import com.cyrorio.corporate.mobilityFragments.wallet.WalletHomeFragment;
 import com.cyrorio.corporate.mobilityFragments.wallet.fundWallet.sendMoney.SendMoneyFragment;
@@ -321,6 +322,21 @@ public class WalletJobsTest {
         assertTrue(toast("Enter your wallet PIN"));
         typePin(pin, "1234");
         until("transfer result", () -> dialogText(R.id.desciption).contains("Transaction Successful"));
+    }
+
+    /** The device turns while the bank sheet of Send Money is shown: Android makes the dashboard and its fragments again, the sheet without its arguments. */
+    @Test public void theBankSheetOutlivesATurnOfTheDevice() throws Exception {
+        login();
+        until("the dashboard's wallet details", () -> PreferenceHelper.getInstance().getLoggedInUserWalletHasPin());
+        HostFixes.tap(openWalletHome().getView().findViewById(R.id.send_money));
+        HostFixes.tap(await(SendMoneyFragment.class).getView().findViewById(R.id.bank_input_etv));
+        await(BankBottomSheet.class);
+        dash.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity turned = dash;
+        dash = (DashboardActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof DashboardActivity && a != turned).findFirst().get();
+        await(BankBottomSheet.class);   // made again
     }
 
     /** The fragment/… copy, opened as the booking's wallet row opens it (reason 1); biometrics run on Robolectric's shadows up to the key store. */

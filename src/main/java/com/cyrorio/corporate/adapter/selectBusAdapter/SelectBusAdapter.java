@@ -19,13 +19,15 @@ import com.cyrorio.corporate.models.tripModel.MobilityTripModel;
 import com.cyrorio.corporate.utils.AppUtils;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each constructor fills only one source list, busDetailsModels or allBuses, and leaves the other
- * null. getItemCount relies on exactly one of them being set.
+ * Each constructor ends with only one source list set, busDetailsModels, and allBuses null.
+ * getItemCount relies on exactly one of them being set.
  */
 public class SelectBusAdapter extends RecyclerView.Adapter<SelectBusVH> {
 
@@ -65,14 +67,17 @@ public class SelectBusAdapter extends RecyclerView.Adapter<SelectBusVH> {
     }
 
     /**
-     * This constructor leaves busDetailsModels, childCount and the trip flags at their defaults,
-     * and getItemCount then counts allBuses.
+     * This constructor leaves childCount and the trip flags at their defaults. Rows are bound and
+     * tapped as BusDetailsModel, so the buses kept by filter are carried over into busDetailsModels
+     * by their JSON names, and that list is the one getItemCount counts.
      */
     public SelectBusAdapter(ArrayList<Bus> allBuses, AppCompatActivity context) {
         this.allBuses = allBuses;
         this.context = context;
         this.preferenceHelper = PreferenceHelper.getInstance(context);
         filter();
+        this.busDetailsModels = new Gson().fromJson(new Gson().toJson(allBuses), new TypeToken<List<BusDetailsModel>>() { }.getType());
+        this.allBuses = null;
     }
 
     @Override

@@ -44,6 +44,9 @@ class BankBottomSheet<T>(
 ) :
     CustomBottomSheetDialog(), View.OnClickListener, TextWatcher {
 
+    /** Android re-creates a shown sheet through this constructor (rotation, process restore), without its items. */
+    constructor() : this(mutableListOf(), object : ItemSelectedCallback<T> { override fun onItemSelected(item: T) {} })
+
     private var title: String? = null
 
     private var recyclerView: RecyclerView? = null

@@ -188,6 +188,13 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
     }
 
     /**
+     * Android re-creates a shown sheet through this constructor (after a rotation or a process
+     * restore), without the client and the points.
+     */
+    public MobilityPickMeUpPickUpPointFragment() {
+    }
+
+    /**
      * The behavior belongs to the shown dialog, so expansion is applied in the show listener.
      * fitToContents makes the expanded height match the content.
      */
@@ -246,6 +253,11 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
     @Override
     public void onResume() {
         super.onResume();
+        // A sheet Android re-created has neither the client nor the points to show, so it closes.
+        if (mGoogleApiClient == null) {
+            dismiss();
+            return;
+        }
 
         appCompatActivity.registerReceiver(internetConnectionReciever,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
