@@ -399,7 +399,7 @@ public class SelectBusHireActivity extends AppCompatActivity implements DatePick
 
         public View getView(final int pos, View convertView, ViewGroup parent) {
             // A new row view is inflated on every call. Each row therefore starts from the layout
-            // defaults for the checkbox icon and the quantity.
+            // defaults for the checkbox icon and the quantity, until the breakdown check below.
             convertView = getLayoutInflater().inflate(R.layout.single_view_select_bus_hire_booking, parent, false);
 
             final String vehicle_id = allBuses.get(pos).get("VehicleModelId");
@@ -438,6 +438,18 @@ public class SelectBusHireActivity extends AppCompatActivity implements DatePick
             final RobotoTextView hire_bus_quantity_count = (RobotoTextView) convertView.findViewById(R.id.hire_bus_quantity_count);
             final RobotoTextView hire_bus_plus = (RobotoTextView) convertView.findViewById(R.id.hire_bus_plus);
             final LinearLayout ll_hire_bus_minus = (LinearLayout) convertView.findViewById(R.id.ll_hire_bus_minus);
+
+            // A vehicle already in the breakdown is shown selected again, with its locked quantity.
+            checkBreakdownExist = dbhelper.checkBreakdownExist(vehicle_id);
+            if (checkBreakdownExist != null && checkBreakdownExist.size() > 0) {
+                select_bus_checkbox.setText(getString(R.string.material_icon_checked_full));
+                ll_all_sub_category.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_back_color));
+                quatity_count.setText(checkBreakdownExist.get(0).get("subcategoryQuantity"));
+                hire_bus_quantity_count.setText(checkBreakdownExist.get(0).get("subcategoryQuantity"));
+                quatity_count.setEnabled(false);
+                hire_bus_minus.setVisibility(View.INVISIBLE);
+                hire_bus_plus.setVisibility(View.INVISIBLE);
+            }
 
             bus_price.setText(String.format("%s %s", preferenceHelper.getPaymentUnit(),
                     allBuses.get(pos).get("FarePrice").trim()));
@@ -561,8 +573,8 @@ public class SelectBusHireActivity extends AppCompatActivity implements DatePick
                 @Override
                 public void onClick(View v) {
 
-                    // A row's selected state is held only in the checkbox icon text. The
-                    // empty-check icon means the row is not yet selected.
+                    // A row's selected state is read from the checkbox icon text, which getView
+                    // sets from the breakdown. The empty-check icon means the row is not yet selected.
                     if (select_bus_checkbox.getText().toString().equals(getString(R.string.material_icon_check_empty))) {
 
 

@@ -110,31 +110,13 @@ public class HireBusTest {
      * vehicle type -> booker details -> summary (its total kept in summaryTotal) -> payment options.
      */
     private static SelectPaymentOptionHireActivity toPaymentOptions(int days, boolean roundTrip, boolean sleepOver, int count, String from, String fromRow, String to, String toRow) throws Exception {
-        HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
-        if (roundTrip) HostFixes.tap(a.findViewById(R.id.ll_hire_type_checkbox_roundtrip));
-        if (sleepOver) LegacyFixture.touch(a.findViewById(R.id.llSleepOver));
-        pickPlace(a, R.id.llFrom, from, fromRow);
-        pickPlace(a, R.id.llTo, to, toRow);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, days);
-        HostFixes.tap(a.findViewById(R.id.llDate));
-        LegacyFixture.pickDate(day);
-        HostFixes.tap(a.findViewById(R.id.llTime));
-        LegacyFixture.pickTime(8, 30);
-        LegacyFixture.await(() -> a.findViewById(R.id.tvTo2).getVisibility() == View.VISIBLE);
-        LegacyFixture.idle(1000);   // the Directions answer (distance) arrives
-        shadowOf(a).clearNextStartedActivities();
-        HostFixes.tap(a.findViewById(R.id.button_search));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(SelectBusHireActivity.class.getName(), next.getComponent().getClassName());
-
-        SelectBusHireActivity buses = Robolectric.buildActivity(SelectBusHireActivity.class, next).setup().get();
+        SelectBusHireActivity buses = toBuses(days, roundTrip, sleepOver, from, fromRow, to, toRow);
         ListView list = buses.findViewById(R.id.list_view);
         View row = LegacyFixture.await(() -> list.getChildAt(0));
         for (int i = 1; i < count; i++) HostFixes.tap(row.findViewById(R.id.hire_bus_plus));
         HostFixes.tap(row.findViewById(R.id.ll_select_bus_checkbox));
         HostFixes.tap(buses.findViewById(R.id.btnContinue));
-        next = shadowOf(buses).getNextStartedActivity();
+        Intent next = shadowOf(buses).getNextStartedActivity();
         assertEquals(PassengersDetailsHireActivity.class.getName(), next.getComponent().getClassName());
 
         PassengersDetailsHireActivity form = Robolectric.buildActivity(PassengersDetailsHireActivity.class, next).setup().get();
@@ -162,6 +144,44 @@ public class HireBusTest {
         HostFixes.tap(summary.findViewById(R.id.btnContinue));
         next = shadowOf(summary).getNextStartedActivity();
         return Robolectric.buildActivity(SelectPaymentOptionHireActivity.class, next).setup().get();
+    }
+
+    /** HireBusActivity as in toPaymentOptions, up to the vehicle list it opens. */
+    private static SelectBusHireActivity toBuses(int days, boolean roundTrip, boolean sleepOver, String from, String fromRow, String to, String toRow) throws Exception {
+        HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
+        if (roundTrip) HostFixes.tap(a.findViewById(R.id.ll_hire_type_checkbox_roundtrip));
+        if (sleepOver) LegacyFixture.touch(a.findViewById(R.id.llSleepOver));
+        pickPlace(a, R.id.llFrom, from, fromRow);
+        pickPlace(a, R.id.llTo, to, toRow);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        HostFixes.tap(a.findViewById(R.id.llDate));
+        LegacyFixture.pickDate(day);
+        HostFixes.tap(a.findViewById(R.id.llTime));
+        LegacyFixture.pickTime(8, 30);
+        LegacyFixture.await(() -> a.findViewById(R.id.tvTo2).getVisibility() == View.VISIBLE);
+        LegacyFixture.idle(1000);   // the Directions answer (distance) arrives
+        shadowOf(a).clearNextStartedActivities();
+        HostFixes.tap(a.findViewById(R.id.button_search));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectBusHireActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectBusHireActivity.class, next).setup().get();
+    }
+
+    /** A vehicle chosen, scrolled out of sight and back, is still chosen: a second tap takes it off, and its fare with it. */
+    @Test
+    public void aChosenVehicleStaysChosenWhenScrolledBack() throws Exception {
+        SelectBusHireActivity buses = toBuses(5, false, false, "jibowu", "Lagos (Jibowu), Lagos", "wuse", "Wuse Market, FCT");
+        ListView list = buses.findViewById(R.id.list_view);
+        HostFixes.tap(LegacyFixture.await(() -> list.getChildAt(0)).findViewById(R.id.ll_select_bus_checkbox));
+        HostFixes.drag(list, list.getHeight());
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        HostFixes.drag(list, -list.getHeight());
+        View row = list.getChildAt(0);
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertEquals(buses.getString(R.string.material_icon_checked_full), ((TextView) row.findViewById(R.id.select_bus_checkbox)).getText().toString());
+        HostFixes.tap(row.findViewById(R.id.ll_select_bus_checkbox));
+        assertEquals(0, amount(buses.findViewById(R.id.total_selected_price_tv)), 0.001);
     }
 
     @Test
