@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -73,7 +74,7 @@ public class AppUtils extends MultiDexApplication {
      * the one currently held.
      */
     private static Dialog mDialog;
-    private static String access_token = "";
+    private static volatile String access_token = "";
     private static PreferenceHelper preferenceHelper;
     private static AppUtils singletonInstance;
     static int vHeight;
@@ -628,8 +629,9 @@ public class AppUtils extends MultiDexApplication {
             try {
                 OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build();
                 // With no usable cached token, this posts the login form inline instead of calling
-                // getTokenFresh. The method still returns before the response arrives.
-                client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "login").post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=password&username=app.user@mail.example&password=YOUR_PASSWORD")).addHeader("content-type", "application/x-www-form-urlencoded").addHeader("cache-control", "no-cache").build()).enqueue(new Callback() {
+                // getTokenFresh. On the main thread the method still returns before the response
+                // arrives; off it, the response is read first (requestToken).
+                requestToken(client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "login").post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=password&username=app.user@mail.example&password=YOUR_PASSWORD")).addHeader("content-type", "application/x-www-form-urlencoded").addHeader("cache-control", "no-cache").build()), new Callback() {
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         Log.e(AppUtils.class.getSimpleName(), "Get token issue: " + e.getMessage());
@@ -669,10 +671,10 @@ public class AppUtils extends MultiDexApplication {
         Log.e(AppUtils.class.getSimpleName(), "getToken Fresh: getting new token");
         preferenceHelper = PreferenceHelper.getInstance(context);
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build();
-        // enqueue runs asynchronously, so the value returned below is whatever access_token held
-        // at call time. The callback later overwrites access_token and the stored token and
-        // expiry.
-        client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "login").post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=password&username=app.user@mail.example&password=YOUR_PASSWORD")).addHeader("content-type", "application/x-www-form-urlencoded").addHeader("cache-control", "no-cache").build()).enqueue(new Callback() {
+        // On the main thread the request is queued, so the value returned below is whatever
+        // access_token held at call time and the callback later overwrites access_token and the
+        // stored token and expiry. Off the main thread the callback has run before the return.
+        requestToken(client.newCall(new Request.Builder().url(EnvProps.Companion.getResource().getBaseURL() + "login").post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=password&username=app.user@mail.example&password=YOUR_PASSWORD")).addHeader("content-type", "application/x-www-form-urlencoded").addHeader("cache-control", "no-cache").build()), new Callback() {
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 e.printStackTrace();
@@ -701,9 +703,25 @@ public class AppUtils extends MultiDexApplication {
                 }
             }
         });
-        // This is the token from before this request, or "" if none was ever received in this
-        // process.
+        // On the main thread this is the token from before this request, or "" if none was ever
+        // received in this process.
         return access_token;
+    }
+
+    /**
+     * Off the main thread the token request runs at once and its callback is called before this
+     * returns, so the caller gets the token it asked for; on the main thread it is queued.
+     */
+    private static void requestToken(Call call, Callback callback) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            call.enqueue(callback);
+            return;
+        }
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.cyrorio.corporate.shell.Screens.open;
 import static com.cyrorio.corporate.shell.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.cyrorio.corporate.fragment.mobilityFragments.login.LoginFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.register.CreatePasswordFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.register.RegisterFragment;
 import com.cyrorio.corporate.fragment.mobilityFragments.verifyAccount.OTPVerifyAccount;
+import com.cyrorio.corporate.utils.AppUtils;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
 import org.junit.BeforeClass;
@@ -169,5 +171,20 @@ public class AccountTest {
         type(start, R.id.reset_password_new_password, "Passw0rd!");
         click(start, R.id.btnShare);
         await("the login form", () -> content(start) instanceof LoginFragment);
+    }
+
+    /** The API calls ask for the token off the main thread: with none stored, and then with it expired, each gets the one the server just issued. */
+    @Test
+    public void theTokenAskedForOffTheMainThreadIsTheOneJustIssued() throws Exception {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        String first = io.submit(() -> AppUtils.getToken_2(context)).get();
+        assertFalse(first.isEmpty());
+        assertEquals(prefs.getAppToken(), first);
+        prefs.putAppTokenExpiryTime("Mon, 1 Jan 2001 00:00:00");
+        String fresh = io.submit(() -> AppUtils.getToken_2(context)).get();
+        assertNotEquals(first, fresh);
+        assertEquals(prefs.getAppToken(), fresh);
+        io.shutdown();
     }
 }
