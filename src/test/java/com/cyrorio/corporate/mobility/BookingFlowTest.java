@@ -230,6 +230,22 @@ public class BookingFlowTest {
         assertEquals(2, buses.getAdapter().getItemCount());
     }
 
+    /** A Lagos to Accra bus carries its travel document fees, and keeps them when the seat screen's arguments go through a Parcel (its state saved as the app is left). */
+    @Test public void internationalBusKeepsItsDocumentFeesThroughAParcel() {
+        bookASeat();
+        route("Accra (Kaneshie)");
+        searchAndTapBus();
+        android.os.Parcel p = android.os.Parcel.obtain();
+        p.writeBundle(top().requireArguments());
+        p.setDataPosition(0);
+        android.os.Bundle saved = p.readBundle(getClass().getClassLoader());
+        p.recycle();
+        com.cyrorio.corporate.models.searchedBuses.busDetailsModel.BusDetailsModel bus = saved.getParcelable("busDetailsModel");
+        assertNotNull(bus.getTravelDocumentFeeModels());
+        assertFalse(bus.getTravelDocumentFeeModels().isEmpty());
+        assertNotNull(bus.getTravelDocumentFeeModels().get(0).getTravelDocumentInfo());
+    }
+
     /** Search, then tap the first bus (the seat map opens). */
     void searchAndTapBus() {
         click(R.id.book_a_seat_search_buses);

@@ -175,7 +175,8 @@ public class BusDetailsModel implements Serializable, Parcelable {
 
     /**
      * Reads values in exactly the order writeToParcel writes them: 27 scalar values, then lists
-     * and scalars interleaved up to routeType, then bookedSeats and the trip flags. Any change on
+     * and scalars interleaved up to routeType, then bookedSeats, the trip flags and the travel
+     * document fees. Any change on
      * one side only shifts every later read
      * into the wrong field, often ending in a ClassCastException.
      */
@@ -243,6 +244,8 @@ public class BusDetailsModel implements Serializable, Parcelable {
         isArrival = (Boolean) in.readValue((boolean.class.getClassLoader()));
         isTransitDeparture = (Boolean) in.readValue((boolean.class.getClassLoader()));
         isTransitArrival = (Boolean) in.readValue((boolean.class.getClassLoader()));
+        travelDocumentFeeModels = new ArrayList<>();
+        in.readList(travelDocumentFeeModels, TravelDocumentFeeModel.class.getClassLoader());
     }
 
     /**
@@ -714,6 +717,7 @@ public class BusDetailsModel implements Serializable, Parcelable {
         dest.writeValue(isArrival);
         dest.writeValue(isTransitDeparture);
         dest.writeValue(isTransitArrival);
+        dest.writeList(travelDocumentFeeModels);
 
     }
 

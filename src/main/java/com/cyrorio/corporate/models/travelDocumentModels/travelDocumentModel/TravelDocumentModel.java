@@ -2,11 +2,13 @@ package com.cyrorio.corporate.models.travelDocumentModels.travelDocumentModel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson matches these keys to the JSON exactly, so "IsCompulsary" must keep its spelling even
  * though the field name can change.
  */
-public class TravelDocumentModel {
+public class TravelDocumentModel implements Serializable {
    @SerializedName("DocumentType")
   private  String documentType;
    @SerializedName("TravelDocumentId")
