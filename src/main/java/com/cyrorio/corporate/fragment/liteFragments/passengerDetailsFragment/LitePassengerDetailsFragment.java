@@ -289,6 +289,7 @@ public class LitePassengerDetailsFragment extends BaseFragment implements View.O
         }
         //============= Setting up pickup text Ends Here =============
         //============= If it is international Trip Starts Here =============
+        isInternational = liteTripModel.isInternational();
         if (isInternational) {
             etTravelDocumentNumber.setVisibility(View.VISIBLE);
             LL_TravelDocumentNumber.setVisibility(View.VISIBLE);
