@@ -124,6 +124,14 @@ public class LiteFlowTest {
         assertEquals(routes.get(0).getRouteName(), ((TextView) r.getChildAt(0).findViewById(R.id.lite_terminal_name)).getText().toString());
     }
 
+    /** An adapter given passengers as maps lists them by name. */
+    @Test public void passengerMapsAreListedByName() {
+        PreferenceHelper.getInstance(a).putAdult_Count("1");
+        java.util.HashMap<String, String> ada = new java.util.HashMap<>(java.util.Map.of("full_name", "Ada Obi", "gender", "Female"));
+        android.widget.BaseAdapter adapter = new com.cyrorio.corporate.adapter.lite.passengerAdapter.LitePassengerAdapter(java.util.List.of(ada), a, false, false, new java.util.ArrayList<>(), new java.util.ArrayList<>());
+        assertEquals("Ada Obi", ((TextView) adapter.getView(0, null, new android.widget.ListView(a)).findViewById(R.id.lite_checkbox_passanger_tv)).getText().toString());
+    }
+
     @Test public void roundTripShowsReturnDate() {
         tap(R.id.lite_ll_tab_round_trip);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());

@@ -14,6 +14,7 @@ import com.cyrorio.corporate.methodLoaders.lite.passengerLoaders.LitePassengerLo
 import com.cyrorio.corporate.models.liteModels.passengerInfoModel.PassengerInfoModel;
 import com.cyrorio.corporate.utils.PreferenceHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,10 +60,17 @@ public class LitePassengerAdapter extends BaseAdapter {
 
     /**
      * Takes passengers as key-value maps, together with every travel document type and the plain
-     * document type names.
+     * document type names. Each map's "full_name" and "gender" fill the passenger a row shows.
      */
     public LitePassengerAdapter(List<HashMap<String, String>> passengerList, AppCompatActivity activity, boolean isHasTransit, boolean isInternational, List<HashMap<String, String>> allTravelDocumentType,List<String> travelDocumentType) {
         this.passengerList = passengerList;
+        this.passengerInfoModels = new ArrayList<>();
+        for (HashMap<String, String> passenger : passengerList) {
+            PassengerInfoModel passengerInfoModel = new PassengerInfoModel();
+            passengerInfoModel.setFullName(passenger.get("full_name"));
+            passengerInfoModel.setGender(passenger.get("gender"));
+            passengerInfoModels.add(passengerInfoModel);
+        }
         this.activity = activity;
         this.isHasTransit = isHasTransit;
         this.isInternational = isInternational;
