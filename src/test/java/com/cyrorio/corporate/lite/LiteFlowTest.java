@@ -132,6 +132,11 @@ public class LiteFlowTest {
         assertEquals("Ada Obi", ((TextView) adapter.getView(0, null, new android.widget.ListView(a)).findViewById(R.id.lite_checkbox_passanger_tv)).getText().toString());
     }
 
+    /** No stored route links Abuja to Benin: the reverse-route lookup gives null, as documented. */
+    @Test public void noRouteBetweenTerminalsGivesNull() {
+        assertNull(com.cyrorio.corporate.methodLoaders.lite.routes.LiteRouteLoaders.with().loadRoutesFromTerminalToAnother(2, 3));
+    }
+
     @Test public void roundTripShowsReturnDate() {
         tap(R.id.lite_ll_tab_round_trip);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_llDateReturnTrip).getVisibility());

@@ -19,6 +19,7 @@ import com.cyrorio.corporate.utils.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -143,9 +144,9 @@ public class LiteRouteLoaders {
      */
     public LiteOnlineRoutesModel loadRoutesFromTerminalToAnother(int fromTerminalId, int toTerminalId) {
         return GIGMCustomerDatabase.withRx(AppUtils.getContexts())
-                .map(database -> database.liteRoutesDao().getRoutesForDepartureTerminal(fromTerminalId, toTerminalId))
+                .flatMapMaybe(database -> Maybe.fromCallable(() -> database.liteRoutesDao().getRoutesForDepartureTerminal(fromTerminalId, toTerminalId)))
                 .subscribeOn(Schedulers.io())
-                .blockingFirst();
+                .blockingFirst(null);
     }
 
     public void clearDisposables() {
