@@ -345,6 +345,25 @@ public class BillsPaymentTest {
         for (String ref : refs) waitFor(() -> contains(activity.getWindow().getDecorView(), "Ref: " + ref));
     }
 
+    /** An electricity bill with kobo, paid from the wallet: the wallet is debited the whole amount plus the charge. */
+    @Test
+    public void walletIsDebitedTheBillsKobo() {
+        double before = WalletClient.getWalletApi().getWalletByEmail("demo@corporate.example", "08030000001").blockingFirst().getPayload().getAvailableBalance();
+        openBillsCard(R.id.bills_payment_electricity_airtime_card);
+        pick(R.id.bills_payment_service_provider_spinner, "Ikeja Electric");
+        pick(R.id.bills_electricity_meter_type_spinner, "Prepaid Token");
+        type(R.id.bills_electricity_meter_edit_number, "45012345678");
+        type(R.id.bills_electricity_amount_edit_text, "1500.50");
+        click(R.id.bills_electricity_proceed_button);
+        toReview();
+        waitFor(() -> !text(R.id.bills_transaction_review_wallet_balance_text).isEmpty());
+        click(R.id.bills_payment_transaction_review_wallet_constraint_layout);
+        enterPin("1234");
+        waitFor(() -> dialogShows(" Successful"));
+        double after = WalletClient.getWalletApi().getWalletByEmail("demo@corporate.example", "08030000001").blockingFirst().getPayload().getAvailableBalance();
+        assertEquals(1600.50, before - after, 0.001);
+    }
+
     // ---- rules ---------------------------------------------------------------------------
 
     /** Unknown smart card: the TV screen's "Oops" modal, no review; unknown meter: the review opens, name blank. */

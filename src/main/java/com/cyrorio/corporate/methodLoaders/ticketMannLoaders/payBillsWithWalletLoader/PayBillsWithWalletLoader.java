@@ -44,7 +44,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -123,13 +125,13 @@ public class PayBillsWithWalletLoader {
 
         type = QTransactionType.Companion.getType(transactionType.getNumValue());
         // get an instance of decimalformat
-        DecimalFormat decimalFormat = new DecimalFormat("#");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         decimalFormat.setDecimalSeparatorAlwaysShown(false);
 
         double newAmount = Double.parseDouble(amount);
-        // The cast truncates: "99.75" with no charge gives 99, so the formatted string carries no
+        // The kobo are kept: "99.75" with no charge gives "99.75", and a whole amount carries no
         // decimals.
-        int totalAmount = (int) (newAmount + determineCharges(type));
+        double totalAmount = newAmount + determineCharges(type);
         String newValueAmount = decimalFormat.format(totalAmount);
         System.out.println(TAG + "String newAmount: " + newValueAmount);
         // A balance equal to the total is enough to pay.
@@ -313,7 +315,7 @@ public class PayBillsWithWalletLoader {
                 .withAvLoader(builder.avLoadingIndicatorView)
                 .withArguments(builder.bundle)
                 .build();
-        // amount here is the charged total, already formatted as a whole number.
+        // amount here is the charged total, formatted with at most two decimals.
         return builder.walletLoader
                 .debitWallet(mobile,
                         email,
