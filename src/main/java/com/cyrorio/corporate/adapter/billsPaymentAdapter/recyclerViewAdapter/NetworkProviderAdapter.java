@@ -82,6 +82,7 @@ public class NetworkProviderAdapter extends RecyclerView.Adapter<NetworkProvider
                 notifyItemChanged(thisPosition);
                 thisPosition = position;
                 notifyItemChanged(thisPosition);
+                selectAirtimeNetwork.onNetWorkSelected(networkProvider.getLogoUrl(), networkProvider.getCategoryname(), networkProvider.getCategoryid());
 
             }
 
