@@ -866,7 +866,7 @@ public class WalletLoader {
     }
 
     /**
-     * Debits the wallet; the amount is sent as a whole number.
+     * Debits the wallet; the amount is sent with its fraction.
      */
     public Single<BaseWalletModel<WalletPayLoadModel>> debitWallet(String walletCallingEmailAddress,
                                                                    String walletCallingPhoneNumber,
@@ -876,10 +876,9 @@ public class WalletLoader {
                                                                    String paymentUnit,
                                                                    String pin) {
 
-        // The cast truncates, so 150.99 is sent as 150.
         return WalletClient.getWalletApi()
                 .debitWallet(walletCallingEmailAddress,walletCallingPhoneNumber,
-                        (int) amount,walletID,
+                        amount,walletID,
                         pin,reference,paymentUnit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());

@@ -105,7 +105,7 @@ public interface WalletEndpoint {
     Single<BaseWalletModel<WalletPayLoadModel>> debitWallet(
             @Field("PhoneNumber") String phoneNumber,
             @Field("Email") String email,
-            @Field("Amount") int amount,
+            @Field("Amount") double amount,
             @Field("WalletId") String walletId,
             @Field("TransactionDesc") String booking,
             @Field("Reference") String bookingRef,
