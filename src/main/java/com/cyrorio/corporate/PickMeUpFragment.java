@@ -851,7 +851,7 @@ public class PickMeUpFragment extends BaseFragment implements
                 NetworkInfo mobileNetwork = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetwork = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                if (wifiNetwork.isConnected() || mobileNetwork.isConnected()) {
+                if (wifiNetwork.isConnected() || (mobileNetwork != null && mobileNetwork.isConnected())) {
                     removeInternetDialog();
                     AppUtils.getToken_2(appCompatActivity);
                     checkPaymentGatewayStatus();

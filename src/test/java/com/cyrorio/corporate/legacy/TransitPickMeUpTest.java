@@ -1,6 +1,7 @@
 package com.cyrorio.corporate.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,10 +205,12 @@ public class TransitPickMeUpTest {
         assertEquals(to.getStringExtra("destination_terminal_name"), p.getDestination_Terminal());
     }
 
+    private static org.robolectric.android.controller.ActivityController<MainActivity> homeScreen;
+
     /** The home's Pick Me Up tile (Remote Config offers it), which opens pick-me-up in the home's content frame. */
     private static PickMeUpFragment openPickMeUp() throws Exception {
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);   // the user let the app see where they are
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = (homeScreen = Robolectric.buildActivity(MainActivity.class).setup()).get();
         LegacyFixture.await(prefs()::getIsPickMeUp);   // Remote Config isPickMeUpAvailable, as the home fetched it
         LegacyFixture.touch(home.findViewById(R.id.llPickup));
         return (PickMeUpFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -286,6 +289,35 @@ public class TransitPickMeUpTest {
         FragmentActivity again = (FragmentActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof MainActivity && a != home).findFirst().get();
         assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));   // it has no points to show: it closed
+    }
+
+    /** The user leaves the app and comes back to the pick-up point sheet, then closes it (back key) at once, before its half second's wait for Play services is over: pick-me-up's client keeps no callbacks of it. */
+    @Test
+    public void aPickUpPointSheetClosedAtOnceLeavesNothingWithTheClient() throws Exception {
+        PickMeUpFragment f = openPickMeUp();
+        androidx.fragment.app.DialogFragment sheet = pickUpPointSheet(f, "Abuja (Utako)");
+        homeScreen.pause().stop().restart().start().resume();   // away to another app and back
+        Dialog d = sheet.requireDialog();   // the back key, at once
+        d.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        d.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, f.getParentFragmentManager().findFragmentByTag("MobilityPickMeUpPickUpPointFragment"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.google.android.gms.common.api.GoogleApiClient client = org.robolectric.util.ReflectionHelpers.getField(f, "mGoogleApiClient");
+        assertFalse(client.isConnectionCallbacksRegistered((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) sheet));
+    }
+
+    /** Wi-Fi drops on a device without a mobile radio (it has no mobile network at all): pick-me-up says it is offline. */
+    @Test
+    public void pickMeUpTellsAPhoneWithoutAMobileRadioThatItIsOffline() throws Exception {
+        PickMeUpFragment f = openPickMeUp();
+        android.net.ConnectivityManager cm = f.requireActivity().getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        f.requireActivity().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        Dialog d = LegacyFixture.await(() -> LegacyFixture.dialogWith(androidx.appcompat.R.id.alertTitle));
+        assertEquals("No internet connection", text(d.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
     }
 
     /** A bus of a pick-me-up search opens the pick-me-up seat map of its size (6, 14 and 17 seats); two travellers' seats go on to the passengers (on the last signed in, who books them and pays: the booking holds the chosen pick-up point). */

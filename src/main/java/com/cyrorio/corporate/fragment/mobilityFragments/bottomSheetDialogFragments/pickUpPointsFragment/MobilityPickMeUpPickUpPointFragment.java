@@ -12,6 +12,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,7 +43,6 @@ import com.cyrorio.corporate.databinding.MobilityPickUpBottomSheetDialogBinding;
 import com.cyrorio.corporate.interfaces.mobility.SelectPickUpPointsInterface;
 import com.cyrorio.corporate.methodLoaders.pickMeUpLoaders.PickMeUpLoaders;
 import com.cyrorio.corporate.methodLoaders.pickMeUpLoaders.mobilityPickMeUpLoaders.MobilityPickMeUpLoaders;
-import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.models.PickUpTerminalNew;
 import com.cyrorio.corporate.models.pickUpPointModel.PickUpPointsModel;
 import com.cyrorio.corporate.models.tripModel.MobilityTripModel;
@@ -160,6 +161,8 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
 
     private PreferenceHelper preferenceHelper;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     /**
      * Removes the GPS dialog as soon as the GPS provider is enabled. It shows at most one dialog
      * while GPS is off.
@@ -269,13 +272,13 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
 
         // Callbacks are registered before connect() so that onConnected reaches this fragment.
         // They are registered again on every resume and removed in onPause, so a paused sheet gets
-        // no callbacks from the shared client. The work runs through UtilityLoaders.doAt with 500
-        // rather than directly.
-        UtilityLoaders.doAt(500L, () -> {
+        // no callbacks from the shared client. The work runs 500 ms later rather than directly;
+        // onPause cancels it when it has not run yet.
+        handler.postDelayed(() -> {
             mGoogleApiClient.registerConnectionCallbacks(this);
             mGoogleApiClient.registerConnectionFailedListener(this);
             mGoogleApiClient.connect();
-        });
+        }, 500L);
 
 
     }
@@ -405,6 +408,7 @@ public class MobilityPickMeUpPickUpPointFragment extends BottomSheetDialogFragme
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         try {
             if (mGoogleApiClient.isConnected()) {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
