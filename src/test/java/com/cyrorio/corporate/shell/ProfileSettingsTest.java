@@ -171,6 +171,19 @@ public class ProfileSettingsTest {
         await("the reset", () -> ShadowToast.showedToast("PIN has been updated successfully!"));
     }
 
+    /** The device turns while the PIN change is shown: Android makes the dashboard and its screens again, and the dashboard starts again at its home. */
+    @Test
+    public void theDashboardOutlivesATurnOfTheDeviceDuringThePinChange() {
+        DashboardActivity dashboard = walletOwner("turn" + System.nanoTime() + "@corporate.example");
+        HostFixes.tap(settings(dashboard).findViewById(R.id.change_pin));
+        shown(dashboard, ChangePasswordFragment.class);
+        dashboard.recreate();
+        idle(300);
+        DashboardActivity again = (DashboardActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof DashboardActivity && a != dashboard).findFirst().get();
+        assertNull(find(again.getSupportFragmentManager(), ChangePasswordFragment.class));
+    }
+
     @Test
     public void pinFormsCheckLengthsAndConfirmationAndTheSheetChecksTheOtp() {
         String email = "bad" + System.nanoTime() + "@corporate.example";

@@ -45,6 +45,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class ChangePasswordFragment(private val viewType: ViewType) : BaseFragment() {
+    /** Android re-creates the screen through this constructor (rotation, process restore); its host, the dashboard, then starts again at its home and pops it. */
+    constructor() : this(ViewType.Password)
+
     private lateinit var appCompatActivity: AppCompatActivity
     private lateinit var binding: FragmentChangePasswordBinding
     private lateinit var preferenceHelper: PreferenceHelper
