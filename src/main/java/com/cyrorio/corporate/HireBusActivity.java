@@ -859,7 +859,7 @@ public class HireBusActivity extends AppCompatActivity implements DatePickerDial
                 NetworkInfo mobileNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                if (wifiNetworkInfo.isConnected() || mobileNetworkInfo.isConnected()) {
+                if (wifiNetworkInfo.isConnected() || (mobileNetworkInfo != null && mobileNetworkInfo.isConnected())) {
                     removeInternetDialog();
 
                     AppUtils.getToken_2(activity);

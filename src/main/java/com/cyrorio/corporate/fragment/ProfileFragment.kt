@@ -79,6 +79,9 @@ import org.json.JSONObject
  * after every change of mode.
  */
 class ProfileFragment(private var mode: Mode) : BaseFragment() {
+    /** Android re-creates the screen through this constructor (rotation, process restore); its host, the dashboard, then starts again at its home and pops it. */
+    constructor() : this(Mode.Presentation)
+
     enum class Mode {
         Edit, Presentation
     }

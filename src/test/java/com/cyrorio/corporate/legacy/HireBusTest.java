@@ -95,6 +95,19 @@ public class HireBusTest {
         assertEquals("Please select Pick Up location", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Wi-Fi drops on a device without a mobile radio (it has no mobile network at all): hire says it is offline. */
+    @Test
+    public void hireTellsAPhoneWithoutAMobileRadioThatItIsOffline() throws Exception {
+        HireBusActivity a = Robolectric.buildActivity(HireBusActivity.class).setup().get();
+        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        a.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        android.app.Dialog d = LegacyFixture.await(() -> LegacyFixture.dialogWith(androidx.appcompat.R.id.alertTitle));
+        assertEquals(a.getString(R.string.dialog_no_internet), ((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
     /** The amount a screen shows after its currency ("₦ 238,000.0"). */
     private static double amount(TextView shown) {
         String t = shown.getText().toString();

@@ -171,9 +171,9 @@ public class ProfileSettingsTest {
         await("the reset", () -> ShadowToast.showedToast("PIN has been updated successfully!"));
     }
 
-    /** The device turns while the PIN change is shown: Android makes the dashboard and its screens again, and the dashboard starts again at its home. */
+    /** The device turns while the PIN change is shown, then while the profile is: Android makes the dashboard and its screens again, and the dashboard starts again at its home. */
     @Test
-    public void theDashboardOutlivesATurnOfTheDeviceDuringThePinChange() {
+    public void theDashboardOutlivesATurnOfTheDeviceDuringThePinChangeAndTheProfile() {
         DashboardActivity dashboard = walletOwner("turn" + System.nanoTime() + "@corporate.example");
         HostFixes.tap(settings(dashboard).findViewById(R.id.change_pin));
         shown(dashboard, ChangePasswordFragment.class);
@@ -182,6 +182,11 @@ public class ProfileSettingsTest {
         DashboardActivity again = (DashboardActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof DashboardActivity && a != dashboard).findFirst().get();
         assertNull(find(again.getSupportFragmentManager(), ChangePasswordFragment.class));
+        profile(again);   // and again while the profile is shown
+        again.recreate();
+        idle(300);
+        assertTrue(androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().anyMatch(a -> a instanceof DashboardActivity && a != dashboard && a != again));
     }
 
     @Test
