@@ -49,6 +49,7 @@ import standin.server.StandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so the touch targets have their real sizes
 public class LiteFlowTest {
     private BookLiteGIGMActivity a;
+    static { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }   // a spinner set to its own selection calls no listener, as on Android
 
     @Before public void start() throws Exception {
         StandIn.start();
@@ -80,15 +81,19 @@ public class LiteFlowTest {
 
     private void tapInDialog(int id) { HostFixes.tap(ShadowDialog.getLatestDialog().findViewById(id)); }
 
-    /** Taps the first row of the open terminal sheet (routes=false) or route sheet (routes=true). */
-    private void pickFirstRow(boolean routes) {
+    private void pickFirstRow(boolean routes) { pickRow(routes, ""); }
+
+    /** Taps the first row naming the text given in the open terminal sheet (routes=false) or route sheet (routes=true). */
+    private void pickRow(boolean routes, String name) {
         until(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (!(f instanceof LiteSearchTerminalBottomFragment) || !f.isResumed() || f.requireArguments().getBoolean("isDepartureTerminal") != routes) continue;
                 RecyclerView r = f.requireView().findViewById(R.id.lite_searchTerminalRecyclerView);
-                if (r.getChildCount() == 0) return false;
-                HostFixes.tap(r.getChildAt(0).findViewById(R.id.lite_terminal_linear_layout));
-                return true;
+                for (int i = 0; i < r.getChildCount(); i++)
+                    if (((TextView) r.getChildAt(i).findViewById(R.id.lite_terminal_name)).getText().toString().contains(name)) {
+                        HostFixes.tap(r.getChildAt(i).findViewById(R.id.lite_terminal_linear_layout));
+                        return true;
+                    }
             }
             return false; }, 20);
     }
@@ -260,6 +265,19 @@ public class LiteFlowTest {
         until(() -> top() instanceof LitePassengerDetailsFragment, 10);
         assertEquals(picked.subList(2, 4), trip().getSelectedSeats());
         assertEquals(picked.subList(2, 4), parcelled(trip()).getSelectedSeats());
+    }
+
+    /** A trip on the international Lagos-Accra route: the passenger screen shows the travel document fields. */
+    @Test public void internationalTripShowsTravelDocument() throws Exception {
+        tap(R.id.lite_llFrom);
+        pickRow(false, "Lagos");
+        pickRow(true, "Accra");
+        until(() -> top() instanceof LiteSearchBusesFragment, 20);
+        pickBusAndSeats(1, false);
+        until(() -> top() instanceof LitePassengerDetailsFragment, 10);
+        assertTrue(trip().isInternational());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lite_LL_TravelDocumentNumber).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lite_etTravelDocumentNumber).getVisibility());
     }
 
     private com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel trip() {

@@ -466,6 +466,8 @@ public class LiteBookingLoaders<T, U, F, G> {
         if (liteDepartureModels != null && liteDepartureModels.size() > 0) {
             return Observable.just(liteDepartureModels)
                     .map(liteDepartureList -> {
+                        for (LiteDepartureModel liteDepartureModel : liteDepartureList)
+                            liteDepartureModel.setInternational(liteBusObjectModel.isInternational());
                         updateLiteDepartureBuses(liteDepartureList);
                         return liteDepartureList;
                     })

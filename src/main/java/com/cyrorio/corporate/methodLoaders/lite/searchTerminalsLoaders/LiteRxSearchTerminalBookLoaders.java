@@ -12,6 +12,7 @@ import com.cyrorio.corporate.methodLoaders.lite.routes.LiteRouteLoaders;
 import com.cyrorio.corporate.methodLoaders.utilityLoaders.UtilityLoaders;
 import com.cyrorio.corporate.models.TerminalsModel;
 import com.cyrorio.corporate.models.liteModels.bookingModels.LiteBusObjectModel;
+import com.cyrorio.corporate.models.liteModels.bookingModels.LiteDepartureModel;
 import com.cyrorio.corporate.models.liteModels.terminalModel.LiteTerminalResultModel;
 import com.cyrorio.corporate.retrofit.ApiClient;
 import com.cyrorio.corporate.retrofit.liteEndpoints.LiteAPIInterface;
@@ -382,6 +383,8 @@ public class LiteRxSearchTerminalBookLoaders {
                                         if (liteBusObjectModel.getDepartures() != null && liteBusObjectModel.getDepartures().size() > 0) {
                                             int departuresSize = liteBusObjectModel.getDepartures().size();
                                             Log.e(TAG, "Departures: " + departuresSize);
+                                            for (LiteDepartureModel liteDepartureModel : liteBusObjectModel.getDepartures())
+                                                liteDepartureModel.setInternational(liteBusObjectModel.isInternational());
                                             gigmCustomerDatabase.liteBusesDao().updateDepartureBuses(liteBusObjectModel.getDepartures());
                                         }
                                         if (liteBusObjectModel.getArrivals() != null && liteBusObjectModel.getArrivals().size() > 0) {
