@@ -267,7 +267,7 @@ public class LiteFlowTest {
         assertEquals(picked.subList(2, 4), parcelled(trip()).getSelectedSeats());
     }
 
-    /** A trip on the international Lagos-Accra route: the passenger screen shows the travel document fields. */
+    /** A trip on the international Lagos-Accra route: the passenger screen shows the travel document fields, and the number typed goes on with the trip. */
     @Test public void internationalTripShowsTravelDocument() throws Exception {
         tap(R.id.lite_llFrom);
         pickRow(false, "Lagos");
@@ -278,6 +278,10 @@ public class LiteFlowTest {
         assertTrue(trip().isInternational());
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_LL_TravelDocumentNumber).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.lite_etTravelDocumentNumber).getVisibility());
+        addPassenger(R.id.lite_traveller_adult_add_image, "Ada Obi", "Female");
+        ((TextView) a.findViewById(R.id.lite_etTravelDocumentNumber)).setText("A01234567");
+        contactDetails();
+        assertEquals("A01234567", trip().getTravelDocumentNumber());
     }
 
     private com.cyrorio.corporate.models.liteModels.tripModel.LiteTripModel trip() {

@@ -1044,6 +1044,7 @@ public class LitePassengerLoaders implements View.OnClickListener, AdapterView.O
             liteTripModel.setTotalPassengers(totalPassengers);
             liteTripModel.setEmail(etEmail_);
             liteTripModel.setPhoneNumber(etNumber_);
+            liteTripModel.setTravelDocumentNumber(etTravelDocumentNumber.getText().toString().trim());
 
             // The pickup choice is written both to preferences and to the trip model.
             if (activity.getString(R.string.material_icon_checked_full).contentEquals(checkbox_pickup.getText())) {
